@@ -1,0 +1,231 @@
+package com.example.memoryproject.home.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.blankj.utilcode.util.n;
+import com.example.memoryproject.R;
+import com.example.memoryproject.app.MyApp;
+import com.example.memoryproject.home.my.adapter.NewMemberAdapter;
+import com.example.memoryproject.model.FriendBean;
+import com.example.memoryproject.utils.PrefsUtils;
+import com.example.memoryproject.utils.StatusBarUtils;
+import com.example.memoryproject.utils.UiHelper;
+import com.example.memoryproject.utils.db.FriendRepository;
+
+import d.a.a.e_2;
+import d.f.a.c.a.i.h_2;
+import d.q.a.k.c.d_2;
+import d.r.a.f_2;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists pending family join requests page by page and lets the manager accept or refuse each one.
+ */
+@SuppressLint("NonConstantResourceId")
+public class NewMemberActivity extends AppCompatActivity {
+
+    private Unbinder unbinder;
+
+    @BindView(R.id.tv_common_save)
+    TextView tv_common_save;
+    @BindView(R.id.tv_common_title)
+    TextView tv_common_title;
+    @BindView(R.id.sp_member)
+    SwipeRefreshLayout sp_member;
+    @BindView(R.id.rv_member)
+    RecyclerView rv_member;
+
+    private Context context;
+
+    private String token;
+
+    private int managerId;
+    private int page = 1;
+    private boolean hasMore = false;
+
+    private List<FriendBean> friends = new ArrayList<>();
+    private NewMemberAdapter adapter;
+    private FriendRepository friendDbHelper;
+
+    private void initView() {
+        context = this;
+        friendDbHelper = new FriendRepository();
+        token = PrefsUtils.getString(MyApp.getContext(), "token");
+        // The manager id is sent as clan_id in both the list and the accept/refuse requests.
+        managerId = PrefsUtils.getInt(MyApp.getContext(), "manager_id");
+        tv_common_title.setText("新的家人");
+        tv_common_save.setVisibility(View.GONE);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        rv_member.setLayoutManager(layoutManager);
+        adapter = new NewMemberAdapter(friends, context);
+        rv_member.setAdapter(adapter);
+        sp_member.setColorSchemeResources(R.color.blue);
+        adapter.getLoadMoreModule().w(new h_2() {
+            @Override
+            public void onLoadMore() {
+                // The page counter goes up before the request is sent; a failed request is not
+                // rolled back, so that page is skipped on the next load.
+                page++;
+                adapter.getLoadMoreModule().p();
+                // query() is asynchronous, so hasMore here still holds the previous response's
+                // value, not this page's.
+                query(false);
+                //检测是否为最后一页
+                if (hasMore) {
+                    adapter.getLoadMoreModule().q();
+                }
+            }
+
+        });
+        //下拉刷新
+        sp_member.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // A refresh starts again from page 1 and sets isRefresh, so the list is cleared
+                // when the response arrives rather than now.
+                page = 1;
+                query(true);
+                adapter.getLoadMoreModule().p();
+                sp_member.setRefreshing(false);
+            }
+        });
+        adapter.addChildClickViewIds(R.id.tv_agree, R.id.tv_refuse);
+        adapter.setOnItemChildClickListener(new d.f.a.c.a.i.b_2() {
+            @Override
+            public void onItemChildClick(d.f.a.c.a.b_2 adapter, View view, int position) {
+                FriendBean friend = (FriendBean) adapter.getItem(position);
+                int id = view.getId();
+                if (id == R.id.tv_agree) {
+                    handleRequest(friend, 1);
+                } else {
+                    // Any child click other than agree counts as refuse; type 1 means accept and 2
+                    // means refuse.
+                    handleRequest(friend, 2);
+                }
+            }
+        });
+    }
+
+    private void query(final boolean isRefresh) {
+        d_2 request = d.q.a.a_2.a("https://test.memoryapp.example/api/User_Clan/xinList");
+        request.s("token", token);
+        request.v("clan_id", managerId);
+        request.v("page", page);
+        ((d.q.a.k.a_2) request).d(new d.q.a.d.c_2() {
+            @Override
+            public void onSuccess(d.q.a.j.d_2<String> response) {
+                f_2.c(response.a());
+                e_2 jsonObject = d.a.a.a_2.o(response.a());
+                int code = jsonObject.z("code");
+                if (code == 200) {
+                    e_2 object = jsonObject.C("data");
+                    List<FriendBean> friendBeans = d.a.a.a_2.n(object.B("data").d(), FriendBean.class);
+                    // Clearing happens only once a successful response arrives, so a failed
+                    // refresh keeps the old rows.
+                    if (isRefresh) {
+                        friends.clear();
+                    }
+                    //计算最后一页
+                    int total_page = object.z("last_page");
+                    String current_page = object.E("current_page");
+                    // The result is decided by the UiHelper helper, comparing the integer
+                    // last_page with current_page, which arrives as a string.
+                    hasMore = UiHelper.getInstance().isNotGreaterThan(total_page, current_page);
+
+                    friends.addAll(friendBeans);
+                    adapter.notifyDataSetChanged();
+
+                }
+            }
+        });
+    }
+
+    private void handleRequest(FriendBean bean, int state) {
+        d_2 request = d.q.a.a_2.a("https://test.memoryapp.example/api/User_Clan/xinEdit");
+        request.s("token", token);
+        request.v("clan_id", managerId);
+        request.v("user_id", bean.getId());
+        request.v("type", state);
+        ((d.q.a.k.a_2) request).d(new d.q.a.d.c_2() {
+            @Override
+            public void onSuccess(d.q.a.j.d_2<String> response) {
+                f_2.c(response.a());
+                e_2 jsonObject = d.a.a.a_2.o(response.a());
+                int code = jsonObject.z("code");
+                if (code == 200) {
+                    // The row is removed only after the server returns code 200.
+                    adapter.remove(bean);
+                    String msg = jsonObject.E("msg");
+                    if (state == 1) {//同意，如果同意，需要写入本地数据库
+                        // Only an accepted request gets the server's job type and is saved
+                        // locally; a refused one is just removed from the list.
+                        Integer jobType = jsonObject.A("data");
+                        bean.setJobType(jobType);
+                        try {
+                            friendDbHelper.insertFriend(bean);
+                        } catch (SQLException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    n.l(msg);
+
+                }
+
+            }
+        });
+    }
+
+    @OnClick
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ll_common_back:
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_new_member);
+        StatusBarUtils.setStatusBarTransparent(this);
+        unbinder = ButterKnife.bind(this);
+        initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unbinder.unbind();
+        if (friendDbHelper != null) {
+            friendDbHelper.close();
+        }
+    }
+
+    /**
+     * Every return to the screen reloads from page 1, which replaces what load-more had gathered.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        page = 1;
+        query(true);
+    }
+}

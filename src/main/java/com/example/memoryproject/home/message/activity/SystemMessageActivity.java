@@ -1,0 +1,170 @@
+package com.example.memoryproject.home.message.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.example.memoryproject.R;
+import com.example.memoryproject.app.MyApp;
+import com.example.memoryproject.home.my.adapter.SysMsgAdapter;
+import com.example.memoryproject.model.SystemMessagesBean;
+import com.example.memoryproject.utils.PrefsUtils;
+import com.example.memoryproject.utils.StatusBarUtils;
+import com.example.memoryproject.utils.UiHelper;
+
+import d.a.a.e_2;
+import d.f.a.c.a.i.h_2;
+import d.q.a.k.c.d_2;
+import d.r.a.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@SuppressLint("NonConstantResourceId")
+public class SystemMessageActivity extends AppCompatActivity {
+
+    private Unbinder unbinder;
+    @BindView(R.id.tv_common_save)
+    TextView tv_common_save;
+    @BindView(R.id.tv_common_title)
+    TextView tv_common_title;
+    @BindView(R.id.sp_sys)
+    SwipeRefreshLayout sp_sys;
+    @BindView(R.id.rv_sys)
+    RecyclerView rv_sys;
+
+    /**
+     * Page number sent with the next query; reset to 1 on refresh and on every resume, and bumped
+     * before each load-more attempt.
+     */
+    private int page = 1;
+    private String token;
+    /**
+     * Set from the last response: true once the server reports no page beyond the current one,
+     * which stops further load-more requests.
+     */
+    private boolean lastPage = false;
+    private Context context;
+    private SysMsgAdapter adapter;
+    /**
+     * Shared with the adapter by reference, so clearing or adding here and then notifying the
+     * adapter is what updates the list.
+     */
+    private List<SystemMessagesBean> messages = new ArrayList<>();
+
+    private void initViewAndData() {
+        tv_common_save.setVisibility(View.GONE);
+        tv_common_title.setText("系统消息");
+        context = this;
+        token = PrefsUtils.getString(MyApp.getContext(), "token");
+        LinearLayoutManager manager = new LinearLayoutManager(context);
+        rv_sys.setLayoutManager(manager);
+        sp_sys.setColorSchemeResources(R.color.blue);
+        adapter = new SysMsgAdapter(messages);
+        rv_sys.setAdapter(adapter);
+        sp_sys.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // Reset before the query so the request fetches the first page and the callback
+                // replaces the list instead of appending.
+                page = 1;
+                query(true);
+                adapter.getLoadMoreModule().p();
+                // The spinner is hidden right away rather than when the response arrives, since
+                // the query is asynchronous.
+                sp_sys.setRefreshing(false);
+            }
+        });
+        adapter.getLoadMoreModule().w(new h_2() {
+            @Override
+            public void onLoadMore() {
+                // The page is advanced even when lastPage is already true, so the counter can run
+                // past the last page; a later refresh or resume resets it.
+                page += 1;
+                if(!lastPage){
+                    adapter.getLoadMoreModule().p();
+                    query(false);
+                }else {
+                    adapter.getLoadMoreModule().q();
+                }
+            }
+        });
+    }
+
+    /**
+     * Fetches one page of system messages for the current page value. With refresh true the old
+     * items are dropped first; otherwise the new page is appended. Responses whose code is not 200
+     * leave the list untouched.
+     */
+    private void query(final boolean refresh) {
+        d_2 request = d.q.a.a_2.a("https://test.appserver.example/api/system_messages/selMess").x(this);
+        ((d.q.a.k.a_2) ((d.q.a.k.a_2) request.s("token", token)).v("page", page)).d(new d.q.a.d.c_2() {
+            @Override
+            public void onSuccess(d.q.a.j.d_2<String> response) {
+                f_2.c(response.a());
+                e_2 json = d.a.a.a_2.o(response.a());
+                int code = json.z("code");
+                if (code == 200) {
+                    e_2 dataObj = json.C("data");
+                    List<SystemMessagesBean> array = d.a.a.a_2.n(dataObj.B("data").d(), SystemMessagesBean.class);
+                    if (refresh) {
+                        // Cleared inside the callback, not before the request, so the old list
+                        // stays visible until new data is ready.
+                        messages.clear();
+                    }
+                    // Worked example: last_page 3 and current_page 3 gives true, so the next
+                    // load-more ends loading instead of querying.
+                    lastPage = UiHelper.getInstance().isNotGreaterThan(dataObj.z("last_page"), dataObj.E("current_page"));
+                    messages.addAll(array);
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        });
+
+    }
+
+    @OnClick({R.id.ll_common_back})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ll_common_back:
+                this.finish();
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_system_message);
+        StatusBarUtils.setStatusBarTransparent(this);
+        unbinder = ButterKnife.bind(this);
+        initViewAndData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unbinder.unbind();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Every return to this screen reloads from the first page, so messages read elsewhere show
+        // up without a manual pull.
+        page = 1;
+        query(true);
+    }
+}

@@ -1,0 +1,84 @@
+package com.example.memoryproject.home.my.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.example.memoryproject.R;
+import com.example.memoryproject.app.MyApp;
+import com.example.memoryproject.home.my.bean.ZHAQBean;
+import com.example.memoryproject.utils.PrefsUtils;
+import com.example.memoryproject.utils.StatusBarUtils;
+
+import d.a.a.e_2;
+import d.q.a.d.c_2;
+
+/**
+ * Shows the signed-in user's nickname and mobile number, fetched once when the screen is created,
+ * with a back control that closes it.
+ */
+public class AccountSecurityActivity extends AppCompatActivity {
+    /**
+     * Read when the activity object is constructed, so a token saved after that point is not seen
+     * until the screen is opened again.
+     */
+    private String token = PrefsUtils.getString(MyApp.getContext(), "token");
+
+    @BindView(R.id.security_name)
+    TextView security_name;
+    @BindView(R.id.security_phone)
+    TextView security_phone;
+    @BindView(R.id.tv_common_title)
+    TextView tv_common_title;
+    @BindView(R.id.tv_common_save)
+    TextView tv_common_save;
+
+    @OnClick({R.id.ll_common_back})
+    public void onClck(View view) {
+        if (view.getId() == R.id.ll_common_back) {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_account_security);
+        StatusBarUtils.setStatusBarTransparent(this);
+        // Binding must follow setContentView, or the annotated views would not be found.
+        ButterKnife.bind(this);
+        initData();
+    }
+
+    private void initData() {
+        // The request is sent before the title is set; its result arrives later through a
+        // callback, so it does not depend on this order.
+        query();
+        tv_common_save.setVisibility(View.GONE);
+        tv_common_title.setText("账户与安全");
+    }
+
+    private void query() {
+        d.q.a.a_2.<String>a("https://api.server.example/api/user/selNamephone").x(this).s("token", token).d(new c_2() {
+            @Override
+            public void onSuccess(d.q.a.j.d_2<String> response) {
+                e_2 jsonObject = d.a.a.a_2.o(response.a());
+                // Only code 200 fills the fields; any other code leaves them as laid out, with no
+                // message shown.
+                if (jsonObject.z("code") == 200) {
+                    ZHAQBean.DataBean dataBean = jsonObject.C("data").x(ZHAQBean.DataBean.class);
+                    String nickname = dataBean.getNickname();
+                    security_name.setText(nickname);
+                    String mobile = dataBean.getMobile();
+                    security_phone.setText(mobile);
+                }
+            }
+        });
+    }
+}

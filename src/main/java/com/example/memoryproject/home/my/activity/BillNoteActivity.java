@@ -1,0 +1,203 @@
+/*
+ * Shows a paged list of bills for one item, identified by the "id" extra, with swipe-to-refresh,
+ * load-more paging and a button to upload a new bill. onCreate binds the views, and initView reads
+ * the extras and wires the adapter and listeners. The first page is loaded by onResume, which
+ * resets to page 1 each time the screen becomes visible, so the list is reloaded on return from
+ * PublishBillActivity. query sends token, hd_id and currentPage; its success handler appends the
+ * page to mList, clearing it first for a first-page load, and records isLoaded from the page
+ * numbers.
+ */
+package com.example.memoryproject.home.my.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.example.memoryproject.R;
+import com.example.memoryproject.app.MyApp;
+import com.example.memoryproject.home.my.adapter.BillAdapter;
+import com.example.memoryproject.model.BillListBean;
+import com.example.memoryproject.utils.PrefsUtils;
+import com.example.memoryproject.utils.StatusBarUtils;
+import com.example.memoryproject.utils.UiHelper;
+
+import d.a.a.e_2;
+import d.f.a.c.a.i.h_2;
+import d.q.a.k.c.d_2;
+import d.r.a.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@SuppressLint("NonConstantResourceId")
+public class BillNoteActivity extends AppCompatActivity {
+
+    private Unbinder bind;
+    @BindView(R.id.image2)
+    ImageView image2;
+    @BindView(R.id.common_fresh)
+    SwipeRefreshLayout common_fresh;
+    @BindView(R.id.common_recycler_view)
+    RecyclerView common_recycler_view;
+    @BindView(R.id.tv_common_save)
+    TextView tv_common_save;
+    @BindView(R.id.tv_common_title)
+    TextView tv_common_title;
+    private String token;
+    /**
+     * Shared with BillAdapter, so it is changed in place and the adapter is then notified.
+     */
+    private List<BillListBean> mList = new ArrayList<>();
+    /**
+     * Page number sent as "page", starting at 1; refresh and onResume reset it to 1, and load-more
+     * increments it before each request.
+     */
+    private int currentPage = 1;
+
+    private BillAdapter billAdapter;
+    private Context mContext;
+    /**
+     * Set only in query, from last_page and current_page of the latest successful response.
+     */
+    private boolean isLoaded = false;
+    private int hd_id;
+
+    private void initView() {
+        Intent intent = getIntent();
+        // Defaults to 0 when no "id" extra is passed, and 0 is then sent as hd_id.
+        hd_id = intent.getIntExtra("id", 0);
+        tv_common_title.setText("票据");
+        // When the caller passes fromVarious as true, the upload button is hidden and the screen
+        // only lists bills.
+        if (intent.getBooleanExtra("fromVarious", false)) {
+            tv_common_save.setVisibility(View.GONE);
+        } else {
+            tv_common_save.setVisibility(View.VISIBLE);
+            tv_common_save.setText("上传新票据");
+        }
+        token= PrefsUtils.getString(MyApp.getContext(),"token");
+        mContext = this;
+        common_fresh.setColorSchemeResources(R.color.blue);
+        LinearLayoutManager manager = new LinearLayoutManager(mContext);
+        common_recycler_view.setLayoutManager(manager);
+        billAdapter = new BillAdapter(mList, mContext, image2);
+        common_recycler_view.setAdapter(billAdapter);
+        billAdapter.getLoadMoreModule().w(new h_2() {
+            @Override
+            public void onLoadMore() {
+                // The page number is advanced before query(false), so the request asks for the
+                // next page and its results are appended instead of replacing the list.
+                currentPage++;
+                billAdapter.getLoadMoreModule().p();
+                query(false);
+                if (isLoaded) {
+                    billAdapter.getLoadMoreModule().q();
+                }
+            }
+        });
+        common_fresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // A refresh restarts at page 1 and passes true so the response replaces mList; the
+                // spinner is stopped right away rather than when the response arrives.
+                currentPage = 1;
+                query(true);
+                billAdapter.getLoadMoreModule().p();
+                common_fresh.setRefreshing(false);
+            }
+        });
+
+
+    }
+
+    private void query(final boolean isFirst) {
+
+        d_2 request = d.q.a.a_2.a("https://test.backend.example/api/piao_ju/piaojuList");
+
+        request.s("token",token);
+        request.v("hd_id", hd_id);
+        request.v("page", currentPage);
+        ((d.q.a.k.a_2) request)
+                .d(new d.q.a.d.c_2() {
+                    @Override
+                    public void onSuccess(d.q.a.j.d_2<String> response) {
+                        f_2.c(response.a());
+                        e_2 object = d.a.a.a_2.o(response.a());
+                        if (object.z("code") == 200){
+                            e_2 parse = object.C("data");
+                            List<BillListBean> dataBeans = d.a.a.a_2.n(parse.B("data").d(), BillListBean.class);
+                            // mList is cleared only here, once a first-page response arrives, so
+                            // the old items stay visible until then.
+                            if (isFirst) {
+                                mList.clear();
+                            }
+                            // isLoaded comes from UiHelper comparing this response's last_page
+                            // with its current_page.
+                            isLoaded = UiHelper.getInstance().isNotGreaterThan(parse.z("last_page"), parse.E("current_page"));
+                            mList.addAll(dataBeans);
+                            billAdapter.notifyDataSetChanged();
+                        }
+
+                    }
+                });
+    }
+
+    @OnClick({R.id.ll_common_back, R.id.tv_common_save})
+    public void onClick(View view) {
+        switch (view.getId()){
+            case R.id.ll_common_back:
+                finish();
+                break;
+            case R.id.tv_common_save:
+                // The current hd_id is passed on as "id", so PublishBillActivity gets the same id
+                // this screen was opened with.
+                Intent intent = new Intent(mContext, PublishBillActivity.class);
+                intent.putExtra("id",hd_id);
+                startActivity(intent);
+                break;
+        }
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The status bar is configured before the content view is set; binding must follow
+        // setContentView.
+        StatusBarUtils.setStatusBarTransparent(this);
+        setContentView(R.layout.activity_bill_note);
+        bind = ButterKnife.bind(this);
+        initView();
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        bind.unbind();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Runs on first show and on every return, always reloading from page 1 with a query that
+        // replaces the list.
+        currentPage = 1;
+
+        query(true);
+    }
+}

@@ -1,0 +1,209 @@
+package com.example.memoryproject.home.my.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.n;
+import com.example.memoryproject.R;
+import com.example.memoryproject.app.MyApp;
+import com.example.memoryproject.home.my.adapter.MgClanAdapter;
+import com.example.memoryproject.model.LifeTrendsBean;
+import com.example.memoryproject.utils.PrefsUtils;
+import com.example.memoryproject.utils.StatusBarUtils;
+import com.example.memoryproject.utils.UiHelper;
+
+import d.a.a.e_2;
+import d.f.a.c.a.i.h_2;
+import d.q.a.d.c_2;
+import d.q.a.k.c.d_2;
+import d.r.a.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists a clan's posts page by page, lets the user approve or reject each one, and opens the
+ * detail screen.
+ */
+@SuppressLint("NonConstantResourceId")
+public class DynamicManagementActivity extends AppCompatActivity {
+
+    private int currentPage = 1;
+    /**
+     * True once the last page has been loaded; load-more then stops asking the server.
+     */
+    private boolean isLoaded = false;
+    private MgClanAdapter mgClanAdapter;
+    private List<LifeTrendsBean> mList = new ArrayList<>();
+    private Context mContext;
+    private String token;
+    private int clan_id;
+    @BindView(R.id.iv_common_back)        ImageView ivCommonBack;
+    @BindView(R.id.ll_common_back)        LinearLayout llCommonBack;
+    @BindView(R.id.tv_common_title)       TextView tvCommonTitle;
+    @BindView(R.id.tv_common_save)        TextView tvCommonSave;
+    @BindView(R.id.iv_select_group)       ImageView ivSelectGroup;
+    @BindView(R.id.rv_list)               RecyclerView rvList;
+    @BindView(R.id.sp_fresh)              SwipeRefreshLayout spFresh;
+    @BindView(R.id.rl_common)             RelativeLayout rlCommon;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dynamic_management);
+        StatusBarUtils.setStatusBarTransparent(DynamicManagementActivity.this);
+        ButterKnife.bind(this);
+
+        initView();
+    }
+
+    private void initView() {
+        mContext = this;
+        token = PrefsUtils.getString(MyApp.getContext(), "token");
+        // Read each time the screen is built; every list request is scoped to this clan.
+        clan_id = PrefsUtils.getInt(MyApp.getContext(), "clan_id");
+        tvCommonSave.setVisibility(View.GONE);
+        tvCommonTitle.setText("动态管理");
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        rvList.setLayoutManager(layoutManager);
+        mgClanAdapter = new MgClanAdapter(mList, mContext);
+        rvList.setAdapter(mgClanAdapter);
+        spFresh.setColorSchemeResources(R.color.blue);
+
+        //下拉刷新
+        spFresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // A pull resets to page 1, and the old list is cleared when that response arrives.
+                currentPage = 1;
+                query(true);
+                mgClanAdapter.getLoadMoreModule().p();
+                // The spinner stops at once instead of waiting for the response.
+                spFresh.setRefreshing(false);
+            }
+        });
+        mgClanAdapter.getLoadMoreModule().w(new h_2() {
+            @Override
+            public void onLoadMore() {
+                // The page is raised even when the end was already reached.
+                currentPage++;
+                if (!isLoaded) {
+                    mgClanAdapter.getLoadMoreModule().p();
+                    query(false);
+                } else {
+                    mgClanAdapter.getLoadMoreModule().q();
+                }
+            }
+        });
+        mgClanAdapter.addChildClickViewIds(R.id.tv_select_agree, R.id.tv_select_delete, R.id.rl_wrap_tainqi);
+        mgClanAdapter.setOnItemChildClickListener(new d.f.a.c.a.i.b_2() {
+            @Override
+            public void onItemChildClick(d.f.a.c.a.b_2 adapter, View view, int position) {
+                LifeTrendsBean item = (LifeTrendsBean) adapter.getItem(position);
+                switch (view.getId()) {
+                    case R.id.tv_select_agree:
+                        // type 2 approves and type 1 rejects, matching the toast text in manage.
+                        manage(item.getId(), 2, position);
+                        break;
+                    case R.id.tv_select_delete:
+                        manage(item.getId(), 1, position);
+                        break;
+                    case R.id.rl_wrap_tainqi:
+                        Intent intent = new Intent(mContext, DynamicDetailActivity.class);
+                        intent.putExtra("Dynamic_listBean", item);
+                        startActivity(intent);
+                        break;
+                }
+            }
+        });
+
+    }
+
+    @OnClick({R.id.ll_common_back})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ll_common_back:
+                finish();
+                break;
+
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Reloads from page 1 on every resume, so changes made on the detail screen show when
+        // returning.
+        currentPage = 1;
+        query(true);
+    }
+
+    private void manage(int ids, int type, int position) {
+        String url = "https://test.clan-service.example/api/dynamic/guanLi";
+        d_2 gla = d.q.a.a_2.a(url);
+        gla.x(DynamicManagementActivity.this);
+        gla.s("token", token);
+        gla.v("id", ids);
+        gla.v("type", type);
+        gla.d(new c_2() {
+            @Override
+            public void onSuccess(d.q.a.j.d_2<String> response) {
+                e_2 object = d.a.a.a_2.o(response.a());
+                if (object.z("code") == 200) {
+                    n.l(type == 1 ? "成功拒绝" : "审核通过");
+                    // Removes the row at the position the click came from; if the list changed
+                    // while the request was running, another row could be removed.
+                    mgClanAdapter.removeAt(position);
+                }
+            }
+        });
+    }
+
+    private void query(boolean isFirstLoad) {
+        String url = "https://test.clan-service.example/api/dynamic/list";
+        d_2 dl = d.q.a.a_2.a(url);
+        dl.x(DynamicManagementActivity.this);
+        dl.s("token", token);
+        dl.v("clan_id", clan_id);
+        dl.v("page", currentPage);
+        dl.v("type", 1);
+        dl.d(new c_2() {
+            @Override
+            public void onSuccess(d.q.a.j.d_2<String> response) {
+                f_2.c(response.a());
+                e_2 data = d.a.a.a_2.o(response.a());
+                if (data.z("code") == 200) {
+                    e_2 r = data.C("data");
+                    // The page object holds the items under its own "data" key.
+                    List<LifeTrendsBean> list = d.a.a.a_2.n(r.B("data").d(), LifeTrendsBean.class);
+                    if (isFirstLoad) {
+                        // Clearing waits for the new page, so the old rows stay visible until it
+                        // arrives.
+                        mList.clear();
+                    }
+                    // Marks the end of the list when last_page is not greater than current_page;
+                    // e.g. last_page 3 with current_page 3 sets it.
+                    isLoaded = UiHelper.getInstance().isNotGreaterThan(r.z("last_page"), r.E("current_page"));
+                    mList.addAll(list);
+                    mgClanAdapter.notifyDataSetChanged();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,22 @@
+package com.example.memoryproject.home.my.activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.memoryproject.R;
+import com.example.memoryproject.utils.StatusBarUtils;
+
+public class EventsDetailActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StatusBarUtils.setStatusBarTransparent(this);
+        setContentView(R.layout.activity_events_detail);
+        initViewAndData();
+    }
+
+    private void initViewAndData() {
+    }
+}

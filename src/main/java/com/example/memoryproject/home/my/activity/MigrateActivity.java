@@ -1,0 +1,318 @@
+package com.example.memoryproject.home.my.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.memoryproject.R;
+import com.example.memoryproject.home.my.adapter.FullyGridLayoutManager;
+import com.example.memoryproject.home.my.adapter.OriginAdapter;
+import com.example.memoryproject.utils.StatusBarUtils;
+import com.luck.picture.lib.j0;
+import com.luck.picture.lib.k0;
+
+import d.q.a.d.c_2;
+
+import j.b0;
+import j.c0;
+import j.d0;
+import j.g0;
+import j.h0;
+import j.i0;
+import j.j_2;
+import j.k_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/* 发表迁徙页面  */
+public class MigrateActivity extends AppCompatActivity implements View.OnClickListener {
+    private ImageView migrate_back;//返回按钮
+    private int clan_id;
+    private TextView migrate_baocun; //保存
+    private EditText migrate_public; //发布内容
+    private ImageView iv_picter;//添加图片
+    private PopupWindow popupWindow;//弹出框
+    private String token;
+    private OriginAdapter adapter;
+    /**
+     * Holds the picked media; its size is the number of uploads the publish step waits for.
+     */
+    private List<com.luck.picture.lib.e1.a_2> migrateList;
+    /**
+     * Limits both the adapter's slots and the album picker, so the two always agree on the
+     * maximum.
+     */
+    private int maxSelectNum = 6;  //限制最多选择几张图片
+    private RecyclerView rv_migrate;//添加图片的控件
+
+    /**
+     * Collects the server URL of each uploaded image; publishing happens only once it holds as
+     * many entries as migrateList.
+     */
+    private List<String> migratethums=new ArrayList<>();  //迁徙的图片
+
+    //界面初始化
+    private void initViewAndData() {
+        migrateList = new ArrayList<>();
+        FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
+        rv_migrate.setLayoutManager(manager);
+        adapter = new OriginAdapter(this);
+        adapter.setList(migrateList);
+        adapter.setSelectMax(maxSelectNum);
+        rv_migrate.setAdapter(adapter);
+
+
+        //点击监听
+        adapter.setOnItemClickListener(new OriginAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position, View v) {
+
+            }
+        });
+
+
+    }
+    /*弹出框*/
+    private void showPopueWindow() {
+        View view = View.inflate(MigrateActivity.this, R.layout.popupwindow_camera_need, null);
+        Button btn_pop_album = (Button) view.findViewById(R.id.btn_pop_album);
+        Button btn_pop_camera = (Button) view.findViewById(R.id.btn_pop_camera);
+        Button btn_pop_cancel = (Button) view.findViewById(R.id.btn_pop_cancel);
+        //获取屏幕宽高
+        int weight = getResources().getDisplayMetrics().widthPixels;
+        // The popup takes the full screen width and one third of its height.
+        int height = getResources().getDisplayMetrics().heightPixels * 1 / 3;
+
+        popupWindow = new PopupWindow(view, weight, height);
+        popupWindow.setFocusable(true);
+        popupWindow.setOutsideTouchable(true);
+        //popupWindow消失屏幕变为不透明
+        //设置屏幕透明度
+        btn_pop_album.setOnClickListener(new View.OnClickListener() {//相册
+            @Override
+            public void onClick(View view) {
+                j0 selectionModel = k0.a(MigrateActivity.this)
+                        .h(com.luck.picture.lib.b1.a_2.q());
+                selectionModel.n(maxSelectNum);
+                selectionModel.o(1);
+                selectionModel.g(3);
+                selectionModel.s(2);
+                selectionModel.q(true);
+                selectionModel.h(true);
+                selectionModel.m(true);
+                selectionModel.b(false);
+                selectionModel.a(true);
+                selectionModel.e(100, 100);
+                selectionModel.w(1, 1);
+                selectionModel.r(false);
+                // 188 is the request code that onActivityResult checks; a different code here
+                // would leave the picked images unhandled.
+                selectionModel.c(188);
+
+                // The popup is dismissed right after the picker opens, which also runs the dismiss
+                // listener that restores the window alpha.
+                popupWindow.dismiss();
+            }
+        });
+        btn_pop_camera.setOnClickListener(new View.OnClickListener() {//拍照
+            @Override
+            public void onClick(View view) {
+                k0.a(MigrateActivity.this)
+                        .h(com.luck.picture.lib.b1.a_2.q())
+                        .c(188);
+            }
+        });
+        btn_pop_cancel.setOnClickListener(new View.OnClickListener() {//取消
+            @Override
+            public void onClick(View view) {
+                popupWindow.dismiss();
+            }
+        });
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                // Brings back full opacity, undoing the 0.5 dimming applied before the popup is
+                // shown.
+                WindowManager.LayoutParams attributes = getWindow().getAttributes();
+                attributes.alpha = 1.0f;
+                getWindow().setAttributes(attributes);
+            }
+        });
+
+        // Dims the screen to half opacity while the popup is visible.
+        WindowManager.LayoutParams attributes = getWindow().getAttributes();
+        attributes.alpha = 0.5f;
+        getWindow().setAttributes(attributes);
+        popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+    }
+
+    //请求服务器
+    private void uploadMultiFile(String img,String imgname) {
+        String url = "https://api.clan.example/api/Upload";  //接口地址
+        String paramimg = "file_name";   //参数
+        String type = "imagetype";
+        String typea = "multipart/form-data";
+        File file = new File(img);  //文件路径
+        h0 fileBody = h0.c(b0.d("image/jpg"), file);
+        c0.a_2 builder = new c0.a_2();
+        // Sets the multipart form type; the image goes under "file_name", next to an "imagetype"
+        // text field.
+        builder.e(c0.f);
+        builder.b(paramimg, imgname, fileBody);
+        builder.a(type, typea);
+        c0 multipartBody = builder.d();
+        g0.a_2 request = new g0.a_2();
+        request.j(url);
+        request.f(multipartBody);
+        g0 requests = request.a();
+        d0 okHttpClient = new d0.b_2().b();
+        okHttpClient.r(requests).c(new k_2() {
+            @Override
+            public void onFailure(j_2 call, IOException e) {
+
+            }
+
+            @Override
+            public void onResponse(j_2 call, i0 response) {
+                // The reply is handled on the UI thread, so the shared migratethums list and the
+                // views are only touched from one thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            //获取返回的同片地址
+                            JSONObject json = new JSONObject(response.c().B());
+                            String imgaes = json.getString("data");
+                            // The server returns a relative path, and the host is put in front of
+                            // it here.
+                            migratethums.add("https://test.clan.example/" + imgaes);
+
+                            //进行提交
+                            JSONObject object = new JSONObject();
+                            object.put("content", migrate_public.getText().toString());   //发布内容
+                            object.put("clan_id", clan_id);                               //氏族id
+                            b0 JSON = b0.d("application/json; charset=utf-8");
+                            String[] strigns = new String[migratethums.size()];
+                            JSONArray jsonArray = new JSONArray();
+                            // Only the last reply to arrive sends the post. A failed upload never
+                            // adds a URL, so the post is then never sent.
+                            if (migratethums.size() == migrateList.size()) {  //如果服务器请求完毕
+                                for (int i = 0; i < migratethums.size(); i++) //将图片地址放到数组中
+                                {
+                                    jsonArray.put(migratethums.get(i));
+                                }
+                                // The array was filled from migratethums just above, so its length
+                                // always equals the list size at this point.
+                                if (migratethums.size() == jsonArray.length()) {
+                                    object.put("img", jsonArray);//得到图片地址的数组
+                                } else {
+                                    return;
+                                }
+                                h0 requestBody = h0.d(JSON, String.valueOf(object));
+                                d.q.a.k.b_2 request = d.q.a.a_2.l("https://test.clan.example/api/dynamic/add");
+                                request.x(this);
+                                request.s("token", token);
+                                request.C(requestBody);
+                                request.d(new c_2() {
+                                    @Override
+                                    public void onSuccess(d.q.a.j.d_2<String> response) {
+                                        /*进行返回页面*/
+                                        finish();
+                                    }
+                                });
+                            } else {
+                                return;
+                            }
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        //返回值
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
+                case 188:
+                    // New picks are added to the images already chosen rather than replacing them.
+                    migrateList.addAll(com.luck.picture.lib.k0.f(data));//这里都是一些图片文件对象
+                    adapter.setList(migrateList);
+                    adapter.notifyDataSetChanged();
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.migrate_back://返回上一页面
+                finish();
+                break;
+            case R.id.migrate_baocun://进行发布
+                // With no pictures picked nothing is sent at all, so a text-only post cannot be
+                // published.
+                if (migrateList.size() != 0) {
+                    for (int i = 0; i < migrateList.size(); i++) {
+                        //上传多张图片到服务器
+                        uploadMultiFile((migrateList.get(i).w()), System.currentTimeMillis() + ".jpg");
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        //状态栏
+        StatusBarUtils.setStatusBarTransparent(this);
+        setContentView(R.layout.activity_migrate);
+        //查找控件
+        migrate_back = findViewById(R.id.migrate_back);
+        migrate_baocun = findViewById(R.id.migrate_baocun);
+        migrate_public = findViewById(R.id.migrate_public);
+        iv_picter = findViewById(R.id.iv_picter);
+        rv_migrate = findViewById(R.id.rv_migrate);
+        //设置监听
+        migrate_back.setOnClickListener(this);
+        migrate_baocun.setOnClickListener(this);
+        // Several views share this listener, but only the back and publish ids do anything in
+        // onClick.
+        migrate_public.setOnClickListener(this);
+        iv_picter.setOnClickListener(this);
+        rv_migrate.setOnClickListener(this);
+
+        initViewAndData();
+
+
+    }
+}

@@ -1,0 +1,312 @@
+package com.example.memoryproject.home.my.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.memoryproject.R;
+import com.example.memoryproject.home.my.adapter.FullyGridLayoutManager;
+import com.example.memoryproject.home.my.adapter.OriginAdapter;
+import com.example.memoryproject.utils.StatusBarUtils;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
+
+import d.q.a.d.c_2;
+import d.q.a.k.c.d_2;
+
+import j.b0;
+import j.c0;
+import j.d0;
+import j.g0;
+import j.h0;
+import j.i0;
+import j.j_2;
+import j.k_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Screen for writing a post with up to six pictures. Each picture is uploaded first, and the post
+ * is sent once every picture has returned its path.
+ */
+public class OriginActivity extends AppCompatActivity implements View.OnClickListener {
+    private ImageView origin_back,iv_picter;
+    private TextView origin_baocun;
+    private RecyclerView rv_origin;
+    private PopupWindow popupWindow;
+    private EditText origin_public;
+    private OriginAdapter adapter;
+    private List<com.luck.picture.lib.e1.a_2> originList;
+    /**
+     * Limit passed both to the grid adapter and to the picker, so the two agree on how many
+     * pictures can be chosen.
+     */
+    private int maxSelectNum = 6;
+    private String token;
+    /**
+     * Collects server paths as the uploads answer. It is never cleared, so a second press of save
+     * adds to the paths from the first.
+     */
+    private List<String> originthums = new ArrayList<>();
+
+    /**
+     * Never assigned here, so the post is sent with clan_id 0.
+     */
+    private int clan_id;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StatusBarUtils.setStatusBarTransparent(this);
+        setContentView(R.layout.activity_origin);
+        origin_back = findViewById(R.id.origin_back);
+        origin_baocun = findViewById(R.id.origin_baocun);
+        origin_public = findViewById(R.id.origin_public);
+        iv_picter = findViewById(R.id.iv_picter);
+        rv_origin = findViewById(R.id.rv_origin);
+
+        origin_back.setOnClickListener(this);
+        origin_baocun.setOnClickListener(this);
+        origin_public.setOnClickListener(this);
+        iv_picter.setOnClickListener(this);
+        rv_origin.setOnClickListener(this);
+
+        initViewAndData();
+    }
+
+    private void initViewAndData() {
+        originList = new ArrayList<>();
+
+        FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
+        rv_origin.setLayoutManager(manager);
+        adapter = new OriginAdapter(this);
+        adapter.setList(originList);
+        adapter.setSelectMax(maxSelectNum);
+        rv_origin.setAdapter(adapter);
+        adapter.setOnItemClickListener(new OriginAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position, View v) {
+
+            }
+        });
+    }
+
+    private void showPopueWindow(){
+        View view = View.inflate(this, R.layout.popupwindow_camera_need, null);
+        Button btn_pop_album = view.findViewById(R.id.btn_pop_album);
+        Button btn_pop_camera = view.findViewById(R.id.btn_pop_camera);
+        Button btn_pop_cancel = view.findViewById(R.id.btn_pop_cancel);
+
+        int width = getResources().getDisplayMetrics().widthPixels;
+        // Integer arithmetic: the multiply runs before the divide, so a 1920 pixel screen gives
+        // 640.
+        int height = getResources().getDisplayMetrics().heightPixels * 1/3;
+
+        popupWindow = new PopupWindow(view, width, height);
+        popupWindow.setFocusable(true);
+        popupWindow.setOutsideTouchable(true);
+
+        //从相册到选择
+        btn_pop_album.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PictureSelectionModel model = PictureSelector.create(OriginActivity.this)
+                        .h(com.luck.picture.lib.b1.a_2.q());
+                model.n(maxSelectNum);
+                model.o(1);
+                model.g(3);
+                model.s(2);
+                model.q(true);
+                model.h(true);
+                model.m(true);
+                model.b(false);
+                model.a(true);
+                model.e(100,100);
+                model.w(1,1);
+                model.r(false);
+                // 188 is the request code that onActivityResult checks; both picker buttons must
+                // use the same value.
+                model.c(188);
+                popupWindow.dismiss();
+            }
+        });
+
+        btn_pop_camera.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PictureSelector.create(OriginActivity.this)
+                        .h(com.luck.picture.lib.b1.a_2.q())
+                        .c(188);
+            }
+        });
+        //取消关闭菜单
+        btn_pop_cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popupWindow.dismiss();
+            }
+        });
+        //添加消失监听
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                // Undoes the 0.5 dimming set below, whether the popup closes by cancel, by an
+                // outside touch or after a pick.
+                WindowManager.LayoutParams attributes = getWindow().getAttributes();
+                attributes.alpha = 1.0f;
+                getWindow().setAttributes(attributes);
+            }
+        });
+        //设置背景变暗
+        WindowManager.LayoutParams attributes = getWindow().getAttributes();
+        attributes.alpha = 0.5f;
+        getWindow().setAttributes(attributes);
+        // The window is dimmed before the popup shows, so the dim and the popup appear together.
+        popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+    }
+
+    //上传图片
+    private void uploadMultiFile(String path, String name) {
+        File file = new File(path);
+
+        // Every file is sent as image/jpg whatever its real format, and the form field is named
+        // file_name.
+        h0 fileBody = h0.c(b0.d("image/jpg"), file);
+
+        c0.a_2 buider = new c0.a_2();
+        buider.e(c0.f);
+        buider.b("file_name", name, fileBody);
+        buider.a("imagetype","multipart/form-data");
+        c0 requestBody = buider.d();
+
+        //构造请求
+        g0.a_2 builderq = new g0.a_2();
+        builderq.j("https://api.app-server.example/api/Upload");
+        builderq.f(requestBody);
+        g0 request = builderq.a();
+
+        //构造Call对象
+        d0 client = new d0.b_2().b();
+        j_2 call = client.r(request);
+        call.c(new k_2() {
+            @Override
+            public void onFailure(j_2 call, IOException e) {
+
+            }
+
+            @Override
+            public void onResponse(j_2 call, i0 response) {
+                // The response is read and the post request is built on the UI thread, because
+                // originthums and the EditText are shared with the UI.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            String ret = response.c().B();
+                            JSONObject object = new JSONObject(ret);
+
+                            // The server returns a relative path in "data". It is prefixed with
+                            // the host to make a full image URL.
+                            String data = object.getString("data");
+
+                            originthums.add("https://test.app-server.example/"+data);
+                            JSONObject json = new JSONObject();
+                            json.put("content", origin_public.getText().toString());
+                            json.put("clan_id", clan_id);
+
+                                b0 mediaType = b0.d("application/json; charset=utf-8");
+
+                                String[] contents = new String[originthums.size()];
+                                JSONArray contentJson = new JSONArray();
+                                // 全部图片上传完成后再发布
+                                if (originthums.size() == originList.size()) {
+                                    for (int i = 0; i < originthums.size(); i++) {
+                                        contentJson.put(originthums.get(i));
+                                    }
+                                } else {
+                                    return;
+                                }
+                            // Always true once the loop above has run; the check only runs after
+                            // every path has been copied.
+                            if (originthums.size() == contentJson.length()) {
+                                json.put("img", contentJson);
+
+                                h0 body = h0.d(mediaType, String.valueOf(json));
+
+                                d_2 request = d.q.a.a_2.l("https://test.app-server.example/api/dynamic/add");
+                                // Tags the request with the Runnable, not the activity.
+                                request.x(this);
+                                ((d.q.a.k.b_2) request).s("token", token);
+                                ((d.q.a.k.b_2) request).C(body);
+
+                                ((d.q.a.k.b_2) request).d(new c_2() {
+                                    @Override
+                                    public void onSuccess(d.q.a.j.d_2<String> response) {
+
+                                        // The screen closes only after the post succeeds. There is
+                                        // no callback for failure.
+                                        finish();
+                                    }
+                                });
+                            }
+                        }catch (IOException | JSONException e){
+                            e.printStackTrace();
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A cancelled or failed pick leaves the list as it was.
+        if(resultCode == RESULT_OK){
+            if(requestCode == 188){
+                List<com.luck.picture.lib.e1.a_2> selectList = PictureSelector.obtainMultipleResult(data);
+                // New picks are appended, so picking twice adds to the list.
+                originList.addAll(selectList);
+                adapter.setList(originList);
+                adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.origin_baocun://添加发布内容
+                // With no pictures, pressing save sends nothing.
+                if (originList.size() != 0) {
+                    for (int i = 0; i < originList.size(); i++) {
+                        // File names come from the clock. Several uploads started in the same
+                        // millisecond get the same name.
+                        uploadMultiFile(originList.get(i).w(), System.currentTimeMillis() + ".jpg");
+                    }
+                }
+                break;
+            case R.id.origin_back://返回
+                finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,440 @@
+package com.example.memoryproject.home.my.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.example.memoryproject.R;
+import com.example.memoryproject.app.MyApp;
+import com.example.memoryproject.base.PictureConfig;
+import com.example.memoryproject.model.WxPayEvent;
+import com.example.memoryproject.utils.GlideImageLoader2;
+import com.example.memoryproject.utils.PayUtils;
+import com.example.memoryproject.utils.PrefsUtils;
+import com.example.memoryproject.utils.StatusBarUtils;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import d.a.a.e_2;
+import d.q.a.d.c_2;
+import d.q.a.k.c.d_2;
+import d.r.a.f_2;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 用途:发布广告
+ */
+@SuppressLint("NonConstantResourceId")
+public class PublicAdvertisingActivity extends AppCompatActivity implements RadioGroup.OnCheckedChangeListener {
+
+    @BindView(R.id.tv_common_title)
+    TextView tvCommonTitle;
+    @BindView(R.id.tv_common_save)
+    TextView tvCommonSave;
+    @BindView(R.id.tv_show_img)
+    TextView tvShowImg;
+    @BindView(R.id.radioGroupButton0)
+    RadioButton radioGroupButton0;
+    @BindView(R.id.radioGroupButton3)
+    RadioButton radioGroupButton3;
+    @BindView(R.id.rg_box)
+    RadioGroup rgBox;
+    @BindView(R.id.et_web_url)
+    EditText etWebUrl;
+    @BindView(R.id.tv_is_show)
+    TextView tvIsShow;
+    @BindView(R.id.tv_img_url)
+    TextView tvImgUrl;
+    @BindView(R.id.tv_show_days)
+    TextView tvShowDays;
+    @BindView(R.id.tv_computer)
+    TextView tvComputer;
+    @BindView(R.id.tv_is_invoice)
+    TextView tvIsInvoice;
+    @BindView(R.id.tv_btn_sub)
+    TextView tvBtnSub;
+    @BindView(R.id.text12)
+    TextView text12;
+    @BindView(R.id.rl_web)
+    RelativeLayout rlWeb;
+    @BindView(R.id.tv_price)
+    TextView tvPrice;
+    @BindView(R.id.iv_hide_local)
+    ImageView iv_hide_local;
+
+    private Context mContext;
+    private Unbinder bind;
+    private Map<String, Object> params = new HashMap<>();
+    private String token;
+    private int clan_id;
+    private IWXAPI msgApi;
+    private final int[] timeInt = new int[]{1, 2, 3, 5, 7, 15, 30};
+    private double totalMoney = 2000;
+    private int pudou;
+    private String orderNo;
+    private double needMoney = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_public_advertising);
+        StatusBarUtils.setStatusBarTransparent(this);
+        bind = ButterKnife.bind(this);
+
+        msgApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+        msgApi.registerApp("YOUR_WECHAT_APP_ID");
+        EventBus.getDefault().m(this);
+        initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().o(this);
+        bind.unbind();
+    }
+
+    private void initView() {
+        tvCommonSave.setVisibility(View.GONE);
+        tvCommonTitle.setText("发布广告");
+        rgBox.setOnCheckedChangeListener(this);
+        token = PrefsUtils.getString(MyApp.getContext(), "token");
+        clan_id = PrefsUtils.getInt(MyApp.getContext(), "clan_id");
+        params.put("clan_id", clan_id);
+        params.put("type", 1);
+        params.put("piao_ju", 0);
+        params.put("stop_time", 1);
+
+        getPrice();
+        mContext = this;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        showOrHide(checkedId == R.id.radioGroupButton3);
+    }
+
+    private void showOrHide(boolean bl) {
+        if (bl) {
+            rlWeb.setVisibility(View.VISIBLE);
+            tvIsShow.setVisibility(View.VISIBLE);
+            params.put("type", 2);
+        } else {
+            rlWeb.setVisibility(View.GONE);
+            tvIsShow.setVisibility(View.GONE);
+            params.put("type", 1);
+        }
+    }
+
+
+    @OnClick({R.id.ll_common_back, R.id.tv_show_img, R.id.tv_img_url, R.id.tv_show_days, R.id.rl_click_two, R.id.rl_click_one, R.id.tv_btn_sub})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ll_common_back:
+                finish();
+                break;
+            case R.id.tv_btn_sub:
+                add();
+                break;
+            case R.id.tv_img_url:
+                // 打开图片选择, 结果在 onActivityResult 中以 188 返回
+                PictureSelectionModel pictureSelector = PictureSelector
+                        .create(PublicAdvertisingActivity.this)
+                        .h(com.luck.picture.lib.b1.a_2.q());
+                pictureSelector.f(PictureConfig.getImageEngine());//设置图片加载引擎
+                pictureSelector.g(3);
+                pictureSelector.s(1);
+                pictureSelector.c(188);
+                break;
+            case R.id.rl_click_two:
+                new d.p.b.f_2.a_2(mContext).f("请选择是否开票",
+                        new String[]{"本次不开具发票", "本次开具发票"},
+                        new d.p.b.i.f_2() {
+                            @Override
+                            public void onSelect(int position, String text) {
+                                tvIsInvoice.setText(text);
+                                if (position == 1) {
+                                    //到发票申请
+                                    Intent intent = new Intent(mContext, InvoiceApplicationActivity.class);
+                                    startActivityForResult(intent, 1);
+                                } else {
+                                    params.put("piao_ju", position);
+                                }
+                            }
+                        })
+                        .H();
+                break;
+            case R.id.tv_show_days:
+                new d.p.b.f_2.a_2(mContext).f("请选择天数",
+                        new String[]{"1天", "2天", "3天", "5天", "7天", "15天", "30天"},
+                        new d.p.b.i.f_2() {
+                            @Override
+                            public void onSelect(int position, String text) {
+                                tvShowDays.setText(text);
+                                params.put("stop_time", timeInt[position]);
+                                getPrice();
+                            }
+                        })
+                        .H();
+                break;
+            case R.id.rl_click_one:
+                new d.p.b.f_2.a_2(mContext).c("请选择谱豆数",
+                        new String[]{"20谱豆", "40谱豆", "80谱豆", "160谱豆", "320谱豆", "640谱豆", "1280谱豆"},
+                        new d.p.b.i.f_2() {
+                            @Override
+                            public void onSelect(int position, String text) {
+                                pudou = (int) Math.pow(2, (position + 1)) * 10;
+                                calculation();
+                            }
+                        })
+                        .H();
+                break;
+            case R.id.tv_show_img:
+                /*新建dialog界面*/
+                new d.p.b.f_2.a_2(mContext).n(iv_hide_local, R.mipmap.tianqi_example_ad, new GlideImageLoader2()).H();
+                break;
+        }
+    }
+
+    /**
+     * 向服务端请求支付参数并调起支付宝或微信支付
+     */
+    private void createPayInfo(int pay_type) {
+        d_2<String> post = d.q.a.a_2.l("https://api.backend.example/api/Pay/pay_order");
+        post.x(this);
+        post.s("token", token);
+        post.w("order_sn", orderNo);
+        post.w("pay_type", pay_type == 1 ? "ali" : "wx");
+        post.d(new c_2() {
+            @Override
+            public void onSuccess(d.q.a.j.d_2<String> response) {
+                f_2.c(response.a());
+                e_2 fromObject = d.a.a.a_2.o(response.a());
+                if (fromObject.z("code") == 200) {
+                    if (pay_type == 1) {
+                        String data = fromObject.E("data");
+                        PayUtils.payAsync(PublicAdvertisingActivity.this, data, mHandler);
+                    } else {
+                        // 调用微信客户端支付
+                        e_2 data = fromObject.C("data");
+                        PayUtils.wechatPay(data, msgApi);
+                    }
+                }
+            }
+        });
+
+    }
+
+    @SuppressLint("HandlerLeak")
+    private Handler mHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            // 1: 支付宝支付结果
+            if (msg.what == 1) {
+                d.l.a.b.a.a_2 payResult = new d.l.a.b.a.a_2((Map) msg.obj);
+                String resultInfo = payResult.a();
+                String resultStatus = payResult.b();
+                f_2.c(resultInfo);
+                // 判断resultStatus 为9000则代表支付成功
+                if (TextUtils.equals(resultStatus, "9000")) {
+                    sendStatus(2);
+                } else {
+                    // 判断resultStatus 为非9000则代表可能支付失败
+                    String resultStatus1 = TextUtils.equals(resultStatus, "6001") ? "支付取消" : "支付失败";
+                    ToastUtils.l(resultStatus1);
+                }
+            }
+        }
+    };
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(WxPayEvent event) {
+        if (event.getPayType()) {
+            sendStatus(1);
+        }
+    }
+
+    /**
+     * 计算总价
+     */
+    private void calculation() {
+        d_2<String> post = d.q.a.a_2.l("https://api.backend.example/api/wallet/selClanmoney");
+        post.x(this);
+        post.s("token", token);
+        post.v("pudou", pudou);
+        post.v("type", 2);
+        post.u("money", needMoney);
+        post.d(new c_2() {
+            @Override
+            public void onSuccess(d.q.a.j.d_2<String> response) {
+                f_2.c(response.a());
+                e_2 fromObject = d.a.a.a_2.o(response.a());
+                int code = fromObject.z("code");
+                ToastUtils.l(fromObject.E("msg"));
+                if (code == 200) {
+                    String data = fromObject.E("data");
+                    tvPrice.setText(data);
+                    totalMoney = Double.parseDouble(data);
+                } else {
+                    pudou = 0;
+                }
+            }
+        });
+    }
+
+    private void getPrice() {
+        String params1 = d.a.a.a_2.u(params);
+        e_2 fromObject = d.a.a.a_2.o(params1);
+        d_2<String> post = d.q.a.a_2.l("https://api.backend.example/api/advertisement/selMoney");
+        post.x(this);
+        post.s("token", token);
+        post.B(fromObject.toString());
+        post.d(new c_2() {
+            @Override
+            public void onSuccess(d.q.a.j.d_2<String> response) {
+                f_2.c(response.a());
+                e_2 fromObject = d.a.a.a_2.o(response.a());
+                if (fromObject.z("code") == 200) {
+                    needMoney = fromObject.y("data");
+                    pudou = 0;
+                    ToastUtils.l("请选择谱豆减免数");
+                    tvPrice.setText("" + needMoney);
+                }
+            }
+        });
+    }
+
+    private void add() {
+        params.put("dj_url", etWebUrl.getText().toString().trim());
+        params.put("money", tvPrice.getText().toString().trim());
+        f_2.c(params.toString());
+        String params1 = d.a.a.a_2.u(params);
+        e_2 fromObject = d.a.a.a_2.o(params1);
+
+        d_2<String> post = d.q.a.a_2.l("https://api.backend.example/api/advertisement/add");
+        post.x(this);
+        post.s("token", token);
+        post.B(fromObject.toString());
+        post.d(new c_2() {
+            @Override
+            public void onSuccess(d.q.a.j.d_2<String> response) {
+                e_2 fromObject = d.a.a.a_2.o(response.a());
+                if (fromObject.z("code") == 200) {
+                    orderNo = fromObject.E("data");
+                    popup();
+                } else {
+                    ToastUtils.l(fromObject.E("msg"));
+                }
+            }
+        });
+    }
+
+    private void popup() {
+        new d.p.b.f_2.a_2(mContext).i("请选择支付方式",
+                new String[]{"微信支付", "支付宝支付"},
+                new int[]{R.mipmap.wx_icon, R.mipmap.zcb_icon},
+                new d.p.b.i.f_2() {
+                    @Override
+                    public void onSelect(int position, String text) {
+                        createPayInfo(position);
+                    }
+                })
+                .H();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            switch (requestCode) {
+                //发票申请回调
+                case 1:
+                    String stringExtra = data.getStringExtra("id");
+                    params.put("piao_ju", stringExtra);
+                    break;
+                case 188:   // 图片选择
+                    List<com.luck.picture.lib.e1.a_2> result = PictureSelector.f(data);
+                    for (com.luck.picture.lib.e1.a_2 localMedia : result) {
+                        upload(localMedia.y());
+                    }
+                    break;
+            }
+        }
+    }
+
+
+    //上传图片
+    private void upload(String url) {
+        File file = new File(url);
+        d_2<String> post1 = d.q.a.a_2.l("https://api.backend.example/api/upload/index");
+        post1.x(this);
+        post1.s("token", token);
+        post1.A("file_name", file);
+        post1.z(true);
+        post1.d(new c_2() {
+            @Override
+            public void onSuccess(d.q.a.j.d_2<String> response) {
+                e_2 fromObject = d.a.a.a_2.o(response.a());
+                if (fromObject.z("code") == 200) {
+                    String pic = fromObject.E("data");
+                    tvImgUrl.setText(pic);
+                    params.put("img", pic);
+                }
+            }
+        });
+    }
+
+    //支付成功后
+    private void sendStatus(int pay_type) {
+        d_2<String> post = d.q.a.a_2.l("https://api.backend.example/api/pay/orderStatus");
+        post.x(this);
+        post.s("token", token);
+        post.w("order_sn", orderNo);
+        post.v("status", 1);
+        post.v("type", 2);
+        post.v("pudou", pudou);
+        post.v("zf_fangshi", pay_type);//1微信2支付宝
+        post.d(new c_2() {
+            @Override
+            public void onSuccess(d.q.a.j.d_2<String> response) {
+                f_2.c(response.a());
+                e_2 fromObject = d.a.a.a_2.o(response.a());
+                int code = fromObject.z("code");
+                if (code == 200) {
+                    ToastUtils.l(fromObject.E("data"));
+                    finish();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,62 @@
+package com.example.memoryproject.home.my.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.example.memoryproject.R;
+import com.example.memoryproject.model.BillListBean;
+import com.example.memoryproject.utils.GlideImageLoader2;
+
+import d.f.a.c.a.b_2;
+import d.f.a.c.a.k.d_2;
+import d.p.b.f_2;
+
+import java.util.List;
+
+public class BillAdapter extends b_2<BillListBean, BaseViewHolder> implements d_2 {
+
+    private Context mContext;
+    private ImageView imageView;
+
+    public BillAdapter(List<BillListBean> data, Context context, ImageView imageView) {
+        super(R.layout.item_bill_note, data);
+
+        mContext = context;
+        this.imageView = imageView;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, BillListBean item) {
+
+        helper.setText(R.id.tv_time_show, item.getCreate_time());
+
+        RecyclerView recyclerView = helper.getView(R.id.rv_bill_show);
+        // A new three-column grid and a new inner adapter are made on every bind.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
+        recyclerView.setLayoutManager(gridLayoutManager);
+
+        String imgs = item.getImgs();
+        // imgs is parsed as a JSON array of string paths.
+        List<String> billImgs = d.a.a.a_2.n(imgs, String.class);
+
+        SimpleAdapter simpleAdapter = new SimpleAdapter(billImgs, mContext);
+        recyclerView.setAdapter(simpleAdapter);
+
+        simpleAdapter.setOnItemClickListener(new d.f.a.c.a.i.d_2() {
+            @Override
+            public void onItemClick(b_2<?, ?> adapter, View view, int position) {
+                String img_url = (String) adapter.getItem(position);
+                // Paths are relative to the backend host, so the host is prefixed before the
+                // preview opens.
+                new f_2.a_2(mContext)
+                        .n(imageView, "https://test.backend.example/" + img_url, new GlideImageLoader2())
+                        .H();
+            }
+        });
+    }
+}

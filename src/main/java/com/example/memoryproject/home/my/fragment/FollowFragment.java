@@ -1,0 +1,96 @@
+package com.example.memoryproject.home.my.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.example.memoryproject.R;
+import com.example.memoryproject.app.MyApp;
+import com.example.memoryproject.home.my.adapter.FansListAdapter;
+import com.example.memoryproject.home.my.bean.AttentionListBean;
+import com.example.memoryproject.utils.PrefsUtils;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists the users returned by the fans-list endpoint for the current token, one row per entry in
+ * the response's "data" array.
+ */
+public class FollowFragment extends Fragment {
+
+    @BindView(R.id.follow_rv)
+    RecyclerView follow_rv;
+    private Unbinder unbinder;
+    private ArrayList<AttentionListBean> attentionList;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View view = inflater.inflate(R.layout.fragment_follow, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        // The request starts before the view is returned, so the list fills in asynchronously once
+        // the response arrives.
+        fetchFans();
+        return view;
+    }
+
+    private void fetchFans(){
+        // A fresh list per fetch, so a repeated call never appends to rows from an earlier
+        // response.
+        attentionList = new ArrayList<>();
+        final String token = PrefsUtils.getString(MyApp.getContext(), "token");
+        d.q.a.a_2.<String>a("https://server.example/api/user/fansList")
+                .x(this)
+                .s("token", token)
+                .c(d.q.a.c.b_2.NO_CACHE)
+                .d(new d.q.a.d.c_2() {
+                    @Override
+                    public void onSuccess(d.q.a.j.d_2<String> response) {
+                        try {
+                            // Any missing key, non-array "data" or non-JSON body lands in the
+                            // catch below, and the list then stays unset on screen.
+                            JSONArray jsonArray = new JSONObject(response.a()).getJSONArray("data");
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                JSONObject object = jsonArray.getJSONObject(i);
+                                String area = object.getString("area");
+                                String nickname = object.getString("nickname");
+                                String avatar = object.getString("avatar");
+                                // getInt throws if "id" is absent or not numeric, which abandons
+                                // the whole batch, not just this row.
+                                int id = object.getInt("id");
+                                attentionList.add(new AttentionListBean(id, avatar, nickname, area));
+                            }
+                            // The layout manager and adapter are set only after parsing succeeds,
+                            // so an empty "data" array still yields an attached, empty list.
+                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(FollowFragment.this.e());
+                            follow_rv.setLayoutManager(linearLayoutManager);
+                            FansListAdapter fansListAdapter = new FansListAdapter(FollowFragment.this.e(), attentionList);
+                            follow_rv.setAdapter(fansListAdapter);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+
+
+    @Override
+    public void i0() {
+        super.i0();
+        // Clears the bound view reference, so a response arriving after this point would find
+        // follow_rv null.
+        unbinder.unbind();
+    }
+}

@@ -1,0 +1,64 @@
+package com.example.memoryproject.utils;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Message;
+
+import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import java.util.Map;
+
+public class PayUtils {
+
+    //使用支付宝接口
+    public static void payAsync(Activity activity, String orderInfo, Handler mHandler) {
+        // payV2 blocks, so it runs on a fresh thread and hands its result back through the
+        // handler.
+        Runnable payRunnable = new Runnable() {
+            @Override
+            public void run() {
+                PayTask aliPay = new PayTask(activity);
+                Map<String, String> result = aliPay.payV2(orderInfo, true);
+                d.r.a.f_2.c(result.toString());
+                Message msg = new Message();
+                // Receivers tell the Alipay result apart by what == 1; obj holds the raw result
+                // map.
+                msg.what = 1;
+                msg.obj = result;
+                mHandler.sendMessage(msg);
+            }
+        };
+        Thread payThread = new Thread(payRunnable);
+        payThread.start();
+    }
+
+    //使用微信接口
+    public static void wechatPay(d.a.a.e_2 jsonObject, IWXAPI msgApi) {
+        // A null order object only logs and shows a toast; nothing is sent to WeChat.
+        if (jsonObject != null) {
+            PayReq request = new PayReq(); //调起微信APP的对象
+            //判断手机上是否装了微信
+            if (!msgApi.isWXAppInstalled()) {
+                com.blankj.utilcode.util.n.l("请先安装微信");
+            } else {
+                // Every field is copied unchanged from the server response; the signature must
+                // match these exact values, so they must not be edited here.
+                request.appId = jsonObject.E("appid");//appid
+                request.partnerId = jsonObject.E("partnerid");// 微信支付分配的商户号
+                request.prepayId = jsonObject.E("prepayid");// 微信返回的支付交易会话ID
+                request.nonceStr = jsonObject.E("noncestr");  //随机字符串
+                request.timeStamp = jsonObject.E("timestamp");  // 时间戳
+                request.packageValue = jsonObject.E("package");// 商家根据财付通文档填写的数据和签名
+                request.sign = jsonObject.E("sign");// 商家根据微信开放平台文档对数据做的签名
+                //发请求调起微信前去支付
+                msgApi.sendReq(request);
+            }
+        } else {
+            d.r.a.f_2.c("返回错误");
+            com.blankj.utilcode.util.n.l("返回错误");
+        }
+    }
+
+}

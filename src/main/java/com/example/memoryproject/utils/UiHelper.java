@@ -1,0 +1,268 @@
+package com.example.memoryproject.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.example.memoryproject.R;
+import com.example.memoryproject.base.PictureConfig;
+import com.luck.picture.lib.j0;
+import com.luck.picture.lib.k0;
+import com.lxj.xpopupext.popup.TimePickerPopup;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+
+public class UiHelper {
+
+    /**
+     * One shared instance, so imageView and imageKey are shared state; set them right before each
+     * uploadFile call.
+     */
+    private static UiHelper instance = new UiHelper();
+
+    private ImageView imageView;
+
+    private String imageKey;
+    private UiHelper() {}
+
+    public static UiHelper getInstance() {
+        return instance;
+    }
+
+    public Animation loadAnimation(Context mContext, int position){
+        Animation animation;
+        int anim;
+        // position must be between 0 and 11; any other value throws
+        // ArrayIndexOutOfBoundsException. Positions 8 to 11 repeat the shake animation.
+        int[] resIds = {R.anim.tianqi_shake_y, R.anim.tianqi_out_to_down, R.anim.tianqi_out_to_up,
+                R.anim.tianqi_out_to_left, R.anim.tianqi_out_to_right, R.anim.tianqi_fade_in_anim,
+                R.anim.tianqi_alpha_scale_anim, R.anim.tianqi_rotate_to_y_anim,
+                R.anim.tianqi_shake_y,R.anim.tianqi_shake_y,R.anim.tianqi_shake_y,
+                R.anim.tianqi_shake_y};
+        anim=resIds[position];
+        animation= AnimationUtils.loadAnimation(mContext, anim);
+        animation.setFillAfter(true);
+        return animation;
+    }
+    public String getLastFourChars(String str) {
+        StringBuffer code = new StringBuffer();
+        if(str!=null){
+            int length = str.length();
+            // Shorter strings are returned whole ("abc" stays "abc"); null gives "".
+            for (int i = length - 1; i >= length - 4 && i >= 0; i--) {
+                code.append(str.charAt(i));
+            }
+            code.reverse();
+        }
+        return code.toString();
+    }
+    public int getGridItemWidth(Context context, int colNum) {
+        // The screen width is split into 9 columns; with 1080px, 2 columns give 2*120 = 240.
+        int width = colNum * (DensityUtils.getScreenWidthPx(context) / 9);
+        return width;
+    }
+
+    public int getGridItemHeight(Context context, int rowNum) {
+        // 50dp is taken off the height and the rest split into 16 rows; integer division drops the
+        // remainder.
+        int height = rowNum * ((DensityUtils.getScreenHeightPx(context)-DensityUtils.dp2px(context,50)) / 16);
+        return height;
+    }
+    public com.luck.picture.lib.l1.b_2 createPictureStyle() {
+        com.luck.picture.lib.l1.b_2 style = new com.luck.picture.lib.l1.b_2();
+        style.a = false;
+        style.b = false;
+        style.c = false;
+        style.d = Color.parseColor("#393a3e");
+        style.e = Color.parseColor("#393a3e");
+        return style;
+    }
+
+    public boolean isNotGreaterThan(int integer1,String integer2){
+        // Throws NumberFormatException if integer2 is not a plain integer.
+        return integer1<=Integer.parseInt(integer2);
+    }
+
+    /**
+     * Parses in fixed UTC+8; returns null and logs when parsing fails. An empty or null pattern
+     * falls back to yyyy-MM-dd HH:mm:ss.
+     */
+    public Date parseDate(String date,String model){
+        if (model == null||model.isEmpty()) {
+            model="yyyy-MM-dd HH:mm:ss";
+        }
+        Date myDate=null;
+        SimpleDateFormat format = new SimpleDateFormat(model, Locale.CHINESE);
+        //设置时区
+        format.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
+        try {
+            myDate=format.parse(date);
+        }catch (Exception e){
+            d.r.a.f_2.b(e.toString());
+        }
+        return myDate;
+    }
+
+    public void setImageView(ImageView imageView) {
+        this.imageView=imageView;
+    }
+
+    public void showHourPicker(TextView timeText, Context context){
+        // 日期选择器：年月日时
+        Calendar startDate = Calendar.getInstance();
+        // Calendar months start at 0, so 6 - 1 means June.
+        startDate.set(2000, 6 - 1, 1);
+        Calendar endDate = Calendar.getInstance();
+        endDate.set(2020, 6 - 1, 1);
+        TimePickerPopup customTimePicker = new TimePickerPopup(context);
+        customTimePicker.R(TimePickerPopup.e_2.YMDH); // 年月日时
+        customTimePicker.T(new d.p.c.f.d_2() {
+            @Override
+            public void onTimeChanged(Date date) {}
+            @Override
+            public void onTimeConfirm(Date date, View view) {
+                // Minutes are shown as a fixed 00 because the picker offers only hour precision.
+                timeText.setText(com.blankj.utilcode.util.m_2.a(date,"yyyy-MM-dd HH:00"));
+            }
+        });
+        new d.p.b.f_2.a_2(context).m(customTimePicker);
+        customTimePicker.H();
+    }
+
+    public void showDatePicker(TextView timeText, Context context){
+        // 日期选择器：年月日
+        Calendar startDate = Calendar.getInstance();
+        startDate.set(2000, 6 - 1, 1);
+        Calendar endDate = Calendar.getInstance();
+        endDate.set(2020, 6 - 1, 1);
+        TimePickerPopup customTimePicker = new TimePickerPopup(context);
+        customTimePicker.R(TimePickerPopup.e_2.YMD); // 年月日
+        customTimePicker.T(new d.p.c.f.d_2() {
+            @Override
+            public void onTimeChanged(Date date) {}
+            @Override
+            public void onTimeConfirm(Date date, View view) {
+                timeText.setText(com.blankj.utilcode.util.m_2.a(date,"yyyy-MM-dd"));
+            }
+        });
+        new d.p.b.f_2.a_2(context).m(customTimePicker);
+        customTimePicker.H();
+    }
+
+
+    public void setImageKey(String key) {
+        this.imageKey=key;
+    }
+
+    public void showCameraPopup(Context context, Activity activity, int selectNum, boolean need_crop) {
+        //获取布局
+        View view = View.inflate(context, R.layout.popupwindow_camera_need, null);
+        //获取控件
+        Button btn_pop_album = (Button) view.findViewById(R.id.btn_pop_album);//从相册选择
+        Button btn_pop_camera = (Button) view.findViewById(R.id.btn_pop_camera);//拍照
+        Button btn_pop_cancel = (Button) view.findViewById(R.id.btn_pop_cancel);//取消
+        //宽度
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        //高度
+        int height = activity.getResources().getDisplayMetrics().heightPixels * 1 / 3;
+        final PopupWindow popupWindow = new PopupWindow(view, width, height);
+        //获取焦点
+        popupWindow.setFocusable(true);
+        //外部可点击
+        popupWindow.setOutsideTouchable(true);
+        //监听
+        btn_pop_album.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // 188 is the request code the host Activity's onActivityResult has to match; the
+                // album path keeps at least 1 picture and uses a 1:1 crop.
+                j0 selectionModel = k0.a(activity).h(com.luck.picture.lib.b1.a_2.q());
+                selectionModel.f(PictureConfig.getSelectorStyle());//主题样式设置
+                selectionModel.n(selectNum);// 最大图片选择数量 int类型
+                selectionModel.o(1);// minSelectNum:图片最小选择数量，int类型
+                selectionModel.g(3);//每行图片展示数量 int类型
+                selectionModel.s(2);// 设置相册Activity方向
+                selectionModel.l(true);// 是否可预览图片 true or false
+                selectionModel.h(true);// 是否可预览视频 true or false
+                selectionModel.m(true); //预览图片长按保存true or false
+                selectionModel.j(need_crop);// 是否裁剪 true or false
+                selectionModel.i(true);//是否压缩 true or false
+                selectionModel.w(1,1);//裁剪宽高比
+                selectionModel.r(false);
+                selectionModel.c(188);
+                popupWindow.dismiss();
+            }
+        });
+        btn_pop_camera.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The camera button does not dismiss the popup, so it stays up behind the camera
+                // screen.
+                k0.a(activity)
+                        .h(com.luck.picture.lib.b1.a_2.q())
+                        .c(188);
+            }
+        });
+        btn_pop_cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popupWindow.dismiss();
+            }
+        });
+        // 设置弹窗消失监听
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                // The dim applied below is undone on every dismiss, including taps outside and the
+                // cancel button.
+                WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+                lp.alpha = 1.0f;
+                activity.getWindow().setAttributes(lp);
+            }
+        });
+        // 设置半透明悬浮
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+        lp.alpha = 0.5f;
+        activity.getWindow().setAttributes(lp);
+        //弹出窗口
+        popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+    }
+    public void uploadFile(String image, Context context, String token, Map<String, String> urlMap) {
+
+            File file=new File(image);
+            d.q.a.k.c.d_2 request = d.q.a.a_2.l("https://server.example/api/upload/index");
+            request.x(this);
+            request.s("token",token);
+            request.A("file_name",file);
+            request.z(true);
+            request.d(new d.q.a.d.c_2() {
+                @Override
+                public void onSuccess(d.q.a.j.d_2<String> result) {
+                    d.a.a.e_2 jsonObject = d.a.a.a_2.o(result.a());
+                    if (jsonObject.z("code") == 200) {
+                        String imgHost= jsonObject.E("data");
+                        d.r.a.f_2.c(imgHost);
+                        // Uses whatever imageKey and imageView were set last; if another upload
+                        // has changed them in the meantime, the result goes to the wrong slot.
+                        urlMap.put(imageKey, imgHost);
+                        com.bumptech.glide.b_2.t(context).x("https://server.example/"+imgHost).y0(imageView);
+                    }
+                }
+            });
+    }
+}

@@ -1,0 +1,7 @@
+package com.example.memoryproject.utils.db;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public interface ViewHolderListener {
+    void onStartDrag(RecyclerView.ViewHolder viewHolder);
+}
