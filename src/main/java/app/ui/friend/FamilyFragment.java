@@ -28,7 +28,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
-import d.f.a.c.a.i.h_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,15 +60,15 @@ public class FamilyFragment extends Fragment implements OnBannerListener {
         banner = view.findViewById(R.id.family_banner);
         refreshLayout = view.findViewById(R.id.huofen_swip);
         recyclerView = view.findViewById(R.id.huofen_recy);
-        LinearLayoutManager manager = new LinearLayoutManager(l());
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(manager);
-        adapter = new LikeHuofenAdpter(items, l());
+        adapter = new LikeHuofenAdpter(items, getContext());
         recyclerView.setAdapter(adapter);
         // The layout is measured before the refresh spinner is switched on, then it is switched
         // off at once if k() reports it running.
         refreshLayout.measure(0, 0);
         refreshLayout.setRefreshing(true);
-        if (refreshLayout.k()) refreshLayout.setRefreshing(false);
+        if (refreshLayout.isRefreshing()) refreshLayout.setRefreshing(false);
         //设置下拉刷新事件
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -78,23 +78,23 @@ public class FamilyFragment extends Fragment implements OnBannerListener {
                 page = 1;
                 loadFans(true);
                 // The load-more module is reset here so paging can continue after a refresh.
-                adapter.getLoadMoreModule().p();
+                adapter.getLoadMoreModule().loadMoreComplete();
                 refreshLayout.setRefreshing(false);
             }
         });
 
         //加载更多
-        adapter.getLoadMoreModule().w(new h_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The page is advanced before the last-page check, so page keeps growing even when
                 // nothing more is loaded.
                 page++;
                 if (!isLastPage) {
-                    adapter.getLoadMoreModule().p();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                     loadFans(false);
                 } else {
-                    adapter.getLoadMoreModule().q();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         });
@@ -102,9 +102,9 @@ public class FamilyFragment extends Fragment implements OnBannerListener {
 
         // Only these two child ids reach the click listener below.
         adapter.addChildClickViewIds(R.id.family_guanzhu, R.id.family_head);
-        adapter.setOnItemChildClickListener(new d.f.a.c.a.i.b_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(d.f.a.c.a.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // The follow label is looked up inside the clicked view and is used only by the
                 // follow branch.
                 TextView follow = view.findViewById(R.id.family_guanzhu);
@@ -113,13 +113,13 @@ public class FamilyFragment extends Fragment implements OnBannerListener {
                         // The follow request is sent only while the label still reads the
                         // unfollowed text, so tapping again after success does nothing.
                         if (follow.getText().equals("关注")) {
-                            ((d.q.a.k.b_2) d.q.a.a_2.l("https://test.service.example/api/user/myAttention").x(this))
-                                    .s("token", token)
-                                    .v("fansid", items.get(position).getId())
-                                    .d(new d.q.a.d.c_2() {
+                            ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post("https://test.service.example/api/user/myAttention").tag(this))
+                                    .headers("token", token)
+                                    .params("fansid", items.get(position).getId())
+                                    .execute(new com.lzy.okgo.callback.StringCallback() {
                                         @Override
-                                        public void onSuccess(d.q.a.j.d_2<String> response) {
-                                            Toast.makeText(FamilyFragment.this.l(), "关注成功", Toast.LENGTH_SHORT).show();
+                                        public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                                            Toast.makeText(FamilyFragment.this.getContext(), "关注成功", Toast.LENGTH_SHORT).show();
                                             // The label changes only on success; a failed request
                                             // leaves it as it was, so the user can tap again.
                                             follow.setText("已关注");
@@ -129,11 +129,11 @@ public class FamilyFragment extends Fragment implements OnBannerListener {
                         break;
                     case R.id.family_head:
                         Intent intent = new Intent();
-                        intent.setClass(FamilyFragment.this.l(), OthersInfoActivity.class);
+                        intent.setClass(FamilyFragment.this.getContext(), OthersInfoActivity.class);
                         // The id is appended to an empty string because the profile screen reads
                         // uid as a string extra.
                         intent.putExtra("uid", items.get(position).getId() + "");
-                        FamilyFragment.this.l().startActivity(intent);
+                        FamilyFragment.this.getContext().startActivity(intent);
                         break;
                 }
             }
@@ -145,15 +145,15 @@ public class FamilyFragment extends Fragment implements OnBannerListener {
         bannerUrls = new ArrayList<>();
         loadBanners();
         //设置好banner
-        banner.s(1);
-        banner.w(new BannerImageLoader());//设置图片加载器
-        banner.r(com.youth.banner.f_2.a);
-        banner.v(5500);//轮播间隔时间
-        banner.q(true);//是否为自动轮播
+        banner.setBannerStyle(1);
+        banner.setImageLoader(new BannerImageLoader());//设置图片加载器
+        banner.setBannerAnimation(com.youth.banner.Transformer.Default);
+        banner.setDelayTime(5500);//轮播间隔时间
+        banner.isAutoPlay(true);//是否为自动轮播
         // Banner settings are applied at once, while the images are set later when the banner
         // reply comes in.
-        banner.y(6);
-        banner.z(this);//设置点击事件
+        banner.setIndicatorGravity(6);
+        banner.setOnBannerListener(this);//设置点击事件
     }
 
     /**
@@ -163,24 +163,24 @@ public class FamilyFragment extends Fragment implements OnBannerListener {
         // The token is read again on every call, so a newer login is picked up without rebuilding
         // the fragment.
         token = PrefsUtils.getString(MyApp.getContext(), "token");
-        ((d.q.a.k.a_2) ((d.q.a.k.a_2) d.q.a.a_2.a("https://test.service.example/api/user_fans/huoFen").x(this)).s("token", token)
-                .v("page", page))
-                .d(new d.q.a.d.c_2() {
+        ((com.lzy.okgo.request.GetRequest) ((com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://test.service.example/api/user_fans/huoFen").tag(this)).headers("token", token)
+                .params("page", page))
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(d.q.a.j.d_2<String> response) {
-                        d.a.a.e_2 jsonObject = d.a.a.a_2.o(response.a());
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
                         // Any code other than 200 is ignored, which leaves the list and the
                         // isLastPage flag unchanged.
-                        if (jsonObject.z("code") == 200) {
-                            d.a.a.e_2 data = jsonObject.C("data");
-                            List<LikeHuofenBean.DataBeanX.DataBean> newlist = d.a.a.a_2.n(data.B("data").d(),
+                        if (jsonObject.getIntValue("code") == 200) {
+                            com.alibaba.fastjson.JSONObject data = jsonObject.getJSONObject("data");
+                            List<LikeHuofenBean.DataBeanX.DataBean> newlist = com.alibaba.fastjson.JSON.parseArray(data.getJSONArray("data").toJSONString(),
                                     LikeHuofenBean.DataBeanX.DataBean.class);
                             if (load) {
                                 items.clear();
                             }
                             // The flag turns true once the last page is not greater than the
                             // current page; for example last 3 and current 3 give true.
-                            isLastPage = UiHelper.getInstance().isNotGreaterThan(data.z("last_page"), data.E("current_page"));
+                            isLastPage = UiHelper.getInstance().isNotGreaterThan(data.getIntValue("last_page"), data.getString("current_page"));
                             items.addAll(newlist);
                             adapter.notifyDataSetChanged();
                         }
@@ -194,23 +194,23 @@ public class FamilyFragment extends Fragment implements OnBannerListener {
      */
     private void loadBanners() {
         token = PrefsUtils.getString(MyApp.getContext(), "token");
-        ((d.q.a.k.a_2) d.q.a.a_2.a("https://test.service.example/api/Banner/selBanner").x(this)).s("token", token).v("type", 6)
-                .d(new d.q.a.d.c_2() {
+        ((com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://test.service.example/api/Banner/selBanner").tag(this)).headers("token", token).params("type", 6)
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(d.q.a.j.d_2<String> response) {
-                        String jsonbanner = response.a();
-                        d.r.a.f_2.c(jsonbanner);
-                        d.a.a.e_2 jsonObject = d.a.a.a_2.o(response.a());
-                        if (jsonObject.z("code") == 200) {
-                            List<BannerListBean.DataBean> dataBeanList = d.a.a.a_2.n(jsonObject.B("data").toString(), BannerListBean.DataBean.class);
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        String jsonbanner = response.body();
+                        com.orhanobut.logger.Logger.d(jsonbanner);
+                        com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                        if (jsonObject.getIntValue("code") == 200) {
+                            List<BannerListBean.DataBean> dataBeanList = com.alibaba.fastjson.JSON.parseArray(jsonObject.getJSONArray("data").toString(), BannerListBean.DataBean.class);
                             for (int i = 0; i < dataBeanList.size(); i++) {
                                 // Image paths from the server are relative and get the service
                                 // host put in front of them.
                                 bannerUrls.add("https://test.service.example/" + dataBeanList.get(i).getImg());
                             }
-                            banner.x(bannerUrls);//设置图片集合
+                            banner.setImages(bannerUrls);//设置图片集合
                             // The banner starts only after its image list has been set.
-                            banner.C();
+                            banner.start();
                         }
                     }
                 });
@@ -229,8 +229,8 @@ public class FamilyFragment extends Fragment implements OnBannerListener {
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onResume() {
+        super.onResume();
         page = 1;
         loadFans(true);
     }

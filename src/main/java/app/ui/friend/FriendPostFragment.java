@@ -28,7 +28,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
-import d.f.a.c.a.i.h_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,53 +60,53 @@ public class FriendPostFragment extends Fragment implements OnBannerListener {
         banner = view.findViewById(R.id.friend_banner);
         refreshLayout = view.findViewById(R.id.huoping_swip);
         recyclerView = view.findViewById(R.id.huoping_recy);
-        LinearLayoutManager manager = new LinearLayoutManager(l());
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(manager);
-        adapter = new LikePingAdapter(items, l());
+        adapter = new LikePingAdapter(items, getContext());
         recyclerView.setAdapter(adapter);
         refreshLayout.measure(0, 0);
         refreshLayout.setRefreshing(true);
         // The layout is measured before the refresh spinner is switched on, then it is switched
         // off at once if k() reports it running.
-        if (refreshLayout.k()) refreshLayout.setRefreshing(false);
+        if (refreshLayout.isRefreshing()) refreshLayout.setRefreshing(false);
         //设置下拉刷新事件
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 page = 1;
                 loadPosts(true);
-                adapter.getLoadMoreModule().p();
+                adapter.getLoadMoreModule().loadMoreComplete();
                 refreshLayout.setRefreshing(false);
             }
         });
 
         //加载更多
-        adapter.getLoadMoreModule().w(new h_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The page is advanced before the last-page check runs.
                 page++;
                 if (!isLastPage) {
-                    adapter.getLoadMoreModule().p();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                     loadPosts(false);
                 } else {
-                    adapter.getLoadMoreModule().q();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         });
 
 
         adapter.addChildClickViewIds(R.id.ping_head, R.id.siping_img);
-        adapter.setOnItemChildClickListener(new d.f.a.c.a.i.b_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(d.f.a.c.a.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 Intent intent;
                 // Only a case that builds an intent falls through to startActivity; every other
                 // path returns first.
                 switch (view.getId()) {
                     case R.id.ping_head:
                         intent = new Intent();
-                        intent.setClass(FriendPostFragment.this.l(), OthersInfoActivity.class);
+                        intent.setClass(FriendPostFragment.this.getContext(), OthersInfoActivity.class);
                         intent.putExtra("uid", items.get(position).getUser_id() + "");
                         break;
                     case R.id.siping_img:
@@ -114,18 +114,18 @@ public class FriendPostFragment extends Fragment implements OnBannerListener {
                         // type opens nothing.
                         if (items.get(position).getType() == 1) {
                             intent = new Intent();
-                            intent.setClass(FriendPostFragment.this.l(), PhotoDetailsActivity.class);
+                            intent.setClass(FriendPostFragment.this.getContext(), PhotoDetailsActivity.class);
                             intent.putExtra("id", items.get(position).getZ_id() + "" );
                         } else if (items.get(position).getType() == 2) {
                             intent = new Intent();
-                            intent.setClass(FriendPostFragment.this.l(), RecordDetailsActivity.class);
+                            intent.setClass(FriendPostFragment.this.getContext(), RecordDetailsActivity.class);
                             intent.putExtra("id", items.get(position).getZ_id() + "");
                         } else return;
                         break;
                     default:
                         return;
                 }
-                FriendPostFragment.this.l().startActivity(intent);
+                FriendPostFragment.this.getContext().startActivity(intent);
             }
         });
 
@@ -133,13 +133,13 @@ public class FriendPostFragment extends Fragment implements OnBannerListener {
         bannerUrls = new ArrayList<>();
         loadBanners();
         //设置好banner
-        banner.s(1);
-        banner.w(new BannerImageLoader());//设置图片加载器
-        banner.r(com.youth.banner.f_2.a);
-        banner.v(5500);//轮播间隔时间
-        banner.q(true);//是否为自动轮播
-        banner.y(6);
-        banner.z(this);//设置点击事件
+        banner.setBannerStyle(1);
+        banner.setImageLoader(new BannerImageLoader());//设置图片加载器
+        banner.setBannerAnimation(com.youth.banner.Transformer.Default);
+        banner.setDelayTime(5500);//轮播间隔时间
+        banner.isAutoPlay(true);//是否为自动轮播
+        banner.setIndicatorGravity(6);
+        banner.setOnBannerListener(this);//设置点击事件
     }
 
     @Override
@@ -152,20 +152,20 @@ public class FriendPostFragment extends Fragment implements OnBannerListener {
      */
     private void loadBanners() {
         token = PrefsUtils.getString(MyApp.getContext(), "token");
-        ((d.q.a.k.a_2) d.q.a.a_2.a("https://test.service.example/api/Banner/selBanner").x(this)).s("token", token).v("type", 5)
-                .d(new d.q.a.d.c_2() {
+        ((com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://test.service.example/api/Banner/selBanner").tag(this)).headers("token", token).params("type", 5)
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(d.q.a.j.d_2<String> response) {
-                        String jsonbanner = response.a();
-                        d.r.a.f_2.c(jsonbanner);
-                        d.a.a.e_2 jsonObject = d.a.a.a_2.o(response.a());
-                        if (jsonObject.z("code") == 200) {
-                            List<BannerListBean.DataBean> dataBeanList = d.a.a.a_2.n(jsonObject.B("data").toString(), BannerListBean.DataBean.class);
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        String jsonbanner = response.body();
+                        com.orhanobut.logger.Logger.d(jsonbanner);
+                        com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                        if (jsonObject.getIntValue("code") == 200) {
+                            List<BannerListBean.DataBean> dataBeanList = com.alibaba.fastjson.JSON.parseArray(jsonObject.getJSONArray("data").toString(), BannerListBean.DataBean.class);
                             for (int i = 0; i < dataBeanList.size(); i++) {
                                 bannerUrls.add("https://test.service.example/" + dataBeanList.get(i).getImg());
                             }
-                            banner.x(bannerUrls);//设置图片集合
-                            banner.C();
+                            banner.setImages(bannerUrls);//设置图片集合
+                            banner.start();
                         }
                     }
                 });
@@ -177,21 +177,21 @@ public class FriendPostFragment extends Fragment implements OnBannerListener {
      */
     public void loadPosts(final boolean load) {
         token = PrefsUtils.getString(MyApp.getContext(), "token");
-        d.q.a.k.a_2 stringRequest = (d.q.a.k.a_2) d.q.a.a_2.a("https://test.service.example/api/Discuss/List").x(this);
-        stringRequest.s("token", token);
-        stringRequest.d(new d.q.a.d.c_2() {
+        com.lzy.okgo.request.GetRequest stringRequest = (com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://test.service.example/api/Discuss/List").tag(this);
+        stringRequest.headers("token", token);
+        stringRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                d.a.a.e_2 jsonObject = d.a.a.a_2.o(response.a());
-                if (jsonObject.z("code") == 200) {
-                    d.a.a.e_2 data = jsonObject.C("data");
-                    List<LikePingBean.DataBeanX.DataBean> newlist = d.a.a.a_2.n(data.B("data").d(), LikePingBean.DataBeanX.DataBean.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                if (jsonObject.getIntValue("code") == 200) {
+                    com.alibaba.fastjson.JSONObject data = jsonObject.getJSONObject("data");
+                    List<LikePingBean.DataBeanX.DataBean> newlist = com.alibaba.fastjson.JSON.parseArray(data.getJSONArray("data").toJSONString(), LikePingBean.DataBeanX.DataBean.class);
                     if (load) {
                         items.clear();
                     }
                     // The flag turns true once the last page is not greater than the current page;
                     // for example last 3 and current 3 give true.
-                    isLastPage = UiHelper.getInstance().isNotGreaterThan(data.z("last_page"), data.E("current_page"));
+                    isLastPage = UiHelper.getInstance().isNotGreaterThan(data.getIntValue("last_page"), data.getString("current_page"));
                     items.addAll(newlist);
                     adapter.notifyDataSetChanged();
                 }
@@ -207,8 +207,8 @@ public class FriendPostFragment extends Fragment implements OnBannerListener {
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onResume() {
+        super.onResume();
         page = 1;
         loadPosts(true);
     }

@@ -6,7 +6,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.memoryproject.R;
-import com.example.memoryproject.utils.db;
 import com.lxj.xpopup.core.CenterPopupView;
 
 public class BankPopup extends CenterPopupView {
@@ -34,8 +33,8 @@ public class BankPopup extends CenterPopupView {
     }
 
     @Override
-    protected void E() {
-        super.E();
+    protected void onCreate() {
+        super.onCreate();
         TextView card_type = findViewById(R.id.tv_card_type);
         EditText user_name = findViewById(R.id.et_user_name);
         EditText card_num = findViewById(R.id.et_card_num);
@@ -43,14 +42,14 @@ public class BankPopup extends CenterPopupView {
         //typedId, name, account
         card_type.setOnClickListener(v -> {//选择银行卡
             card_type.setSelected(true);
-            new d.p.b.f_2.a_2(getContext()).f("请选择一项", new String[]{"中国银行", "中国农业银行", "中国工商银行", "中国建设银行"}, new d.p.b.i.f_2() {
+            new com.lxj.xpopup.XPopup.Builder(getContext()).asCenterList("请选择一项", new String[]{"中国银行", "中国农业银行", "中国工商银行", "中国建设银行"}, new com.lxj.xpopup.interfaces.OnSelectListener() {
                 @Override
                 public void onSelect(int position, String text) {
                     card_type.setSelected(false);
                     card_type.setText(text);
                     selectedType = position + 1;
                 }
-            }).H();
+            }).show();
         });
         sure.setOnClickListener(v -> {
             listener.onClick(selectedType, user_name.getText().toString(), card_num.getText().toString());

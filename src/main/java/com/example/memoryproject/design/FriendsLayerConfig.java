@@ -6,9 +6,9 @@ import android.widget.RelativeLayout;
 
 import com.example.memoryproject.R;
 
-import d.e.a.c_2;
+import com.binioter.guideview.Component;
 
-public class FriendsLayerConfig implements c_2 {
+public class FriendsLayerConfig implements Component {
     private int offsetX;
     private int offsetY;
 
@@ -18,28 +18,28 @@ public class FriendsLayerConfig implements c_2 {
     }
 
     @Override
-    public int a() {
+    public int getAnchor() {
         return 2;
     }
 
     @Override
-    public int b() {
+    public int getXOffset() {
         return this.offsetX;
     }
 
     @Override
-    public int c() {
+    public int getYOffset() {
         return this.offsetY;
     }
 
     @Override
-    public View d(LayoutInflater inflater) {
+    public View getView(LayoutInflater inflater) {
         RelativeLayout relativeLayout1 = (RelativeLayout) inflater.inflate(R.layout.layer_frends, null);
         return relativeLayout1;
     }
 
     @Override
-    public int e() {
+    public int getFitPosition() {
         return 32;
     }
 }

@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 import com.example.memoryproject.R;
 import com.example.memoryproject.utils.UiHelper;
 
-import d.e.a.c_2;
+import com.binioter.guideview.Component;
 
-public class GuideLayerConfig implements c_2 {
+public class GuideLayerConfig implements Component {
     private int offsetX;
     private int offsetY;
 
@@ -21,22 +21,22 @@ public class GuideLayerConfig implements c_2 {
     }
 
     @Override
-    public int a() {
+    public int getAnchor() {
         return 5;
     }
 
     @Override
-    public int b() {
+    public int getXOffset() {
         return this.offsetX;
     }
 
     @Override
-    public int c() {
+    public int getYOffset() {
         return this.offsetY;
     }
 
     @Override
-    public View d(LayoutInflater inflater) {
+    public View getView(LayoutInflater inflater) {
         RelativeLayout relativeLayout1 = (RelativeLayout) inflater.inflate(R.layout.yindao1, null);
         ImageView yindao_ss = relativeLayout1.findViewById(R.id.yindao_ss);
         Animation loadAnimation = UiHelper.getInstance().loadAnimation(relativeLayout1.getContext(), 11);
@@ -45,7 +45,7 @@ public class GuideLayerConfig implements c_2 {
     }
 
     @Override
-    public int e() {
+    public int getFitPosition() {
         return 32;
     }
 }

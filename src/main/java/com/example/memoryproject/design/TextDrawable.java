@@ -6,9 +6,9 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.z;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class TextDrawable extends z {
+public class TextDrawable extends AppCompatTextView {
     private Drawable leftDrawable;
     private Drawable rightDrawable;
     private Context context;
@@ -33,7 +33,7 @@ public class TextDrawable extends z {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray ta = context.obtainStyledAttributes(attrs, d.l.a.a_2.a);
+        TypedArray ta = context.obtainStyledAttributes(attrs, app.attrs.ThemeAttrs.attrIds);
         leftDrawable = ta.getDrawable(0);
         rightDrawable = ta.getDrawable(3);
         topDrawable = ta.getDrawable(6);

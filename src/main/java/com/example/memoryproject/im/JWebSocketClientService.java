@@ -28,13 +28,13 @@ import com.example.memoryproject.home.activity.MyChatActivity;
 import com.example.memoryproject.model.ChatMessage;
 import com.example.memoryproject.utils.PrefsUtils;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.net.URI;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.a.l.h_2;
+import org.java_websocket.handshake.ServerHandshake;
 
 /**
  * WebSocket 客户端服务
@@ -52,13 +52,13 @@ public class JWebSocketClientService extends Service {
         public void run() {
             Log.e("JWebSocketClientService", "心跳包检测websocket连接状态");
             if (webSocketClient != null) {
-                if (webSocketClient.O()) {
+                if (webSocketClient.isOpen()) {
                     Map<String, String> params = new HashMap<>();
                     params.put("type", "ping");
-                    d.a.a.a_2 jsonObject = d.a.a.a_2.o(d.a.a.a_2.u(params));
-                    webSocketClient.Z(jsonObject.d());
+                    com.alibaba.fastjson.JSON jsonObject = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(params));
+                    webSocketClient.send(jsonObject.toJSONString());
                 }
-                if (webSocketClient.M()) {
+                if (webSocketClient.isClosed()) {
                     reconnect();
                 }
             } else {
@@ -129,7 +129,7 @@ public class JWebSocketClientService extends Service {
     private void closeConnection() {
         try {
             if (null != webSocketClient) {
-                webSocketClient.G();
+                webSocketClient.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -142,7 +142,7 @@ public class JWebSocketClientService extends Service {
     public void sendMessage(String msg) {
         if (null != webSocketClient) {
             Log.e("JWebSocketClientService", "发送的消息：" + msg);
-            webSocketClient.Z(msg);
+            webSocketClient.send(msg);
         }
     }
 
@@ -150,7 +150,7 @@ public class JWebSocketClientService extends Service {
         new Thread() {
             public void run() {
                 try {
-                    webSocketClient.J();
+                    webSocketClient.connectBlocking();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -162,8 +162,8 @@ public class JWebSocketClientService extends Service {
         URI url = URI.create("ws://203.0.113.1:8081");
         webSocketClient = new JWebSocketClient(url) {
             @Override
-            public void V(h_2 handshakedata) {
-                super.V(handshakedata);
+            public void onOpen(ServerHandshake handshakedata) {
+                super.onOpen(handshakedata);
                 Log.e("JWebSocketClientService", "websocket连接成功");
 
                 Intent intent = new Intent();
@@ -173,7 +173,7 @@ public class JWebSocketClientService extends Service {
             }
 
             @Override
-            public void T(String message) {
+            public void onMessage(String message) {
                 Log.e("JWebSocketClientService", "收到的消息：" + message);
                 Intent intent = new Intent();
                 intent.setAction("com.nwyp.tianqi.content");
@@ -181,10 +181,10 @@ public class JWebSocketClientService extends Service {
                 intent.putExtra("message", message);
                 sendBroadcast(intent);
 
-                e_2 object = d.a.a.a_2.o(message);
-                int code = object.z("code");
-                String msg = object.E("msg");
-                int sendId = object.z("send_id");
+                JSONObject object = com.alibaba.fastjson.JSON.parseObject(message);
+                int code = object.getIntValue("code");
+                String msg = object.getString("msg");
+                int sendId = object.getIntValue("send_id");
                 int intUserId = PrefsUtils.getInt(MyApp.getContext(), "current_user_id");
 
                 if (code == 200 && TextUtils.equals(msg, "danliao")) {
@@ -216,7 +216,7 @@ public class JWebSocketClientService extends Service {
 
     //弹出聊天通知
     private void showChatNotification(final String message) {
-        ChatMessage chatMessage = d.a.a.a_2.o(message).C("data").x(ChatMessage.class);
+        ChatMessage chatMessage = com.alibaba.fastjson.JSON.parseObject(message).getJSONObject("data").toJavaObject(ChatMessage.class);
         Intent intent = new Intent();
         intent.setClass(this, MyChatActivity.class);
         intent.putExtra("receive_id", chatMessage.getSend_id());
@@ -226,20 +226,20 @@ public class JWebSocketClientService extends Service {
         NotificationUtils.notify(1, new Utils.Consumer<NotificationCompat.Builder>() {
             @Override
             public void accept(NotificationCompat.Builder holder) {
-                holder.d(true);
-                holder.k(Notification.BADGE_ICON_LARGE);
+                holder.setAutoCancel(true);
+                holder.setPriority(Notification.BADGE_ICON_LARGE);
                 //设置通知小ICON
-                holder.l(R.mipmap.ic_launcher);
+                holder.setSmallIcon(R.mipmap.ic_launcher);
                 //设置通知标题
-                holder.h(chatMessage.getSend_nickname());
+                holder.setContentTitle(chatMessage.getSend_nickname());
                 //设置通知内容
-                holder.g(chatMessage.getContent());
-                holder.m(1);
-                holder.n(System.currentTimeMillis());
-                holder.i(-1);
+                holder.setContentText(chatMessage.getContent());
+                holder.setVisibility(1);
+                holder.setWhen(System.currentTimeMillis());
+                holder.setDefaults(-1);
                 //设置点击跳转
-                holder.f(pendingIntent);
-                holder.a();
+                holder.setContentIntent(pendingIntent);
+                holder.build();
             }
         });
     }
@@ -254,7 +254,7 @@ public class JWebSocketClientService extends Service {
             public void run() {
                 try {
                     Log.e("JWebSocketClientService", "开启重连");
-                    webSocketClient.X();
+                    webSocketClient.reconnectBlocking();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

@@ -1,12 +1,12 @@
 package com.example.memoryproject.model;
 
-import d.f.a.c.a.h.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 聊天消息数据
  */
 
-public class ChatMessage implements a_2 {
+public class ChatMessage implements MultiItemEntity {
     private int id; // 聊天的id
     /**
      * Integer rather than int, so it can be null, for example when the short constructor is used.

@@ -22,7 +22,7 @@ public class CustomImageViewerPopup extends ImageViewerPopupView {
      * Only calls the parent; a place to add setup once the layout exists.
      */
     @Override
-    protected void E() {
-        super.E();
+    protected void onCreate() {
+        super.onCreate();
     }
 }

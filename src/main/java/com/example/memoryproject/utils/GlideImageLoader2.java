@@ -7,13 +7,13 @@ import com.example.memoryproject.R;
 
 import java.io.File;
 
-public class GlideImageLoader2 implements d.p.b.i.i_2 {
+public class GlideImageLoader2 implements com.lxj.xpopup.interfaces.XPopupImageLoader {
     @Override
-    public File a(Context context, Object source) {
+    public File getImageFile(Context context, Object source) {
         try {
-            com.bumptech.glide.i_2<File> targetBuilder = com.bumptech.glide.b_2.t(context).q();
-            targetBuilder.C0(source);
-            return targetBuilder.G0().get();
+            com.bumptech.glide.RequestBuilder<File> targetBuilder = com.bumptech.glide.Glide.with(context).downloadOnly();
+            targetBuilder.load(source);
+            return targetBuilder.submit().get();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -21,9 +21,9 @@ public class GlideImageLoader2 implements d.p.b.i.i_2 {
     }
 
     @Override
-    public void b(int maxWidth, Object source, ImageView imageView) {
-        com.bumptech.glide.b_2.u(imageView).w(source)
-                .a(new com.bumptech.glide.q.h_2().X(R.mipmap.ic_launcher).U(Integer.MIN_VALUE))
-                .y0(imageView);
+    public void loadImage(int maxWidth, Object source, ImageView imageView) {
+        com.bumptech.glide.Glide.with(imageView).load(source)
+                .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher).override(Integer.MIN_VALUE))
+                .into(imageView);
     }
 }

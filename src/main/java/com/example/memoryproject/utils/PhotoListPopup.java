@@ -43,8 +43,8 @@ public class PhotoListPopup extends BottomPopupView implements View.OnClickListe
      * than in the constructor.
      */
     @Override
-    protected void E() {
-        super.E();
+    protected void onCreate() {
+        super.onCreate();
         addPageView = findViewById(R.id.tv_add_new_page);
         closeView = findViewById(R.id.ll_close);
         orderList = findViewById(R.id.ev_order_list);
@@ -67,7 +67,7 @@ public class PhotoListPopup extends BottomPopupView implements View.OnClickListe
     public void onStartDrag(RecyclerView.ViewHolder holder) {
         // Called from the adapter when a drag handle is pressed; this starts a manual drag of that
         // row.
-        itemTouchHelper.H(holder);
+        itemTouchHelper.startDrag(holder);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class PhotoListPopup extends BottomPopupView implements View.OnClickListe
     @Override
     protected int getMaxHeight() {
         // The sheet is capped at 60% of the value from that helper, for example 1200 becomes 720.
-        return (int) (com.lxj.xpopup.util.e_2.q(getContext()) * .6f);
+        return (int) (com.lxj.xpopup.util.XPopupUtils.getScreenHeight(getContext()) * .6f);
     }
 
     /**

@@ -57,4 +57,20 @@ public class PrefsUtils {
         }
         prefs.edit().putString(key,val).apply();
     }
+
+    public static boolean contains(Context context, String key) {
+        return hasKey(context, key);
+    }
+
+    public static void putValue(Context context, String key, int val) {
+        putInt2(context, key, val);
+    }
+
+    public static void putString(Context context, String key, String val) {
+        putString2(context, key, val);
+    }
+
+    public static void remove(Context context, String key) {
+        remove2(context, key);
+    }
 }

@@ -2,7 +2,7 @@ package com.example.memoryproject.utils;
 
 import android.app.Activity;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.memoryproject.model.ResultSet;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -10,7 +10,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
 
-import d.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
 public class ShareAuthHelper {
 
@@ -27,7 +27,7 @@ public class ShareAuthHelper {
                      */
                     @Override
                     public void onStart(SHARE_MEDIA platform) {
-                        f_2.c("onStart授权开始: ");
+                        Logger.d("onStart授权开始: ");
                     }
 
                     /**
@@ -52,10 +52,10 @@ public class ShareAuthHelper {
                         String gender = data.get("gender");
                         String iconurl = data.get("iconurl");
                         // The whole map is logged, tokens included.
-                        f_2.c(data.toString());
+                        Logger.d(data.toString());
                         // Posted on the bus, so every registered subscriber for ResultSet receives
                         // it.
-                        org.greenrobot.eventbus.c_2.c().i(new ResultSet(openId,accessToken,expiration,unionid,name,iconurl,uid));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ResultSet(openId,accessToken,expiration,unionid,name,iconurl,uid));
                     }
 
                     /**
@@ -66,8 +66,8 @@ public class ShareAuthHelper {
                      */
                     @Override
                     public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-                        f_2.c(t.toString());
-                        n.l("授权失败");
+                        Logger.d(t.toString());
+                        ToastUtils.showShort("授权失败");
                     }
 
                     /**
@@ -77,7 +77,7 @@ public class ShareAuthHelper {
                      */
                     @Override
                     public void onCancel(SHARE_MEDIA platform, int action) {
-                        n.l("授权取消");
+                        ToastUtils.showShort("授权取消");
                     }
                 }
         );

@@ -70,4 +70,11 @@ public class StatusBarUtils {
             window.setNavigationBarColor(0);
         }
     }
+
+    /**
+     * Same as setStatusBarTransparent.
+     */
+    public static void setStatusBar(Activity activity) {
+        setStatusBarTransparent(activity);
+    }
 }

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.example.memoryproject.R;
 import com.example.memoryproject.base.PictureConfig;
-import com.luck.picture.lib.j0;
-import com.luck.picture.lib.k0;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 import com.lxj.xpopupext.popup.TimePickerPopup;
 
 import java.io.File;
@@ -83,19 +83,23 @@ public class UiHelper {
         int height = rowNum * ((DensityUtils.getScreenHeightPx(context)-DensityUtils.dp2px(context,50)) / 16);
         return height;
     }
-    public com.luck.picture.lib.l1.b_2 createPictureStyle() {
-        com.luck.picture.lib.l1.b_2 style = new com.luck.picture.lib.l1.b_2();
-        style.a = false;
-        style.b = false;
-        style.c = false;
-        style.d = Color.parseColor("#393a3e");
-        style.e = Color.parseColor("#393a3e");
+    public com.luck.picture.lib.style.PictureParameterStyle createPictureStyle() {
+        com.luck.picture.lib.style.PictureParameterStyle style = new com.luck.picture.lib.style.PictureParameterStyle();
+        style.isChangeStatusBarFontColor = false;
+        style.isOpenCompletedNumStyle = false;
+        style.isOpenCheckNumStyle = false;
+        style.pictureStatusBarColor = Color.parseColor("#393a3e");
+        style.pictureTitleBarBackgroundColor = Color.parseColor("#393a3e");
         return style;
     }
 
     public boolean isNotGreaterThan(int integer1,String integer2){
         // Throws NumberFormatException if integer2 is not a plain integer.
         return integer1<=Integer.parseInt(integer2);
+    }
+
+    public Date ParseDate(String date,String model){
+        return parseDate(date, model);
     }
 
     /**
@@ -113,7 +117,7 @@ public class UiHelper {
         try {
             myDate=format.parse(date);
         }catch (Exception e){
-            d.r.a.f_2.b(e.toString());
+            com.orhanobut.logger.Logger.d(e.toString());
         }
         return myDate;
     }
@@ -130,18 +134,18 @@ public class UiHelper {
         Calendar endDate = Calendar.getInstance();
         endDate.set(2020, 6 - 1, 1);
         TimePickerPopup customTimePicker = new TimePickerPopup(context);
-        customTimePicker.R(TimePickerPopup.e_2.YMDH); // 年月日时
-        customTimePicker.T(new d.p.c.f.d_2() {
+        customTimePicker.setMode(TimePickerPopup.Mode.YMDH); // 年月日时
+        customTimePicker.setTimePickerListener(new com.lxj.xpopupext.listener.TimePickerListener() {
             @Override
             public void onTimeChanged(Date date) {}
             @Override
             public void onTimeConfirm(Date date, View view) {
                 // Minutes are shown as a fixed 00 because the picker offers only hour precision.
-                timeText.setText(com.blankj.utilcode.util.m_2.a(date,"yyyy-MM-dd HH:00"));
+                timeText.setText(com.blankj.utilcode.util.TimeUtils.date2String(date,"yyyy-MM-dd HH:00"));
             }
         });
-        new d.p.b.f_2.a_2(context).m(customTimePicker);
-        customTimePicker.H();
+        new com.lxj.xpopup.XPopup.Builder(context).asCustom(customTimePicker);
+        customTimePicker.show();
     }
 
     public void showDatePicker(TextView timeText, Context context){
@@ -151,17 +155,17 @@ public class UiHelper {
         Calendar endDate = Calendar.getInstance();
         endDate.set(2020, 6 - 1, 1);
         TimePickerPopup customTimePicker = new TimePickerPopup(context);
-        customTimePicker.R(TimePickerPopup.e_2.YMD); // 年月日
-        customTimePicker.T(new d.p.c.f.d_2() {
+        customTimePicker.setMode(TimePickerPopup.Mode.YMD); // 年月日
+        customTimePicker.setTimePickerListener(new com.lxj.xpopupext.listener.TimePickerListener() {
             @Override
             public void onTimeChanged(Date date) {}
             @Override
             public void onTimeConfirm(Date date, View view) {
-                timeText.setText(com.blankj.utilcode.util.m_2.a(date,"yyyy-MM-dd"));
+                timeText.setText(com.blankj.utilcode.util.TimeUtils.date2String(date,"yyyy-MM-dd"));
             }
         });
-        new d.p.b.f_2.a_2(context).m(customTimePicker);
-        customTimePicker.H();
+        new com.lxj.xpopup.XPopup.Builder(context).asCustom(customTimePicker);
+        customTimePicker.show();
     }
 
 
@@ -191,20 +195,20 @@ public class UiHelper {
             public void onClick(View v) {
                 // 188 is the request code the host Activity's onActivityResult has to match; the
                 // album path keeps at least 1 picture and uses a 1:1 crop.
-                j0 selectionModel = k0.a(activity).h(com.luck.picture.lib.b1.a_2.q());
-                selectionModel.f(PictureConfig.getSelectorStyle());//主题样式设置
-                selectionModel.n(selectNum);// 最大图片选择数量 int类型
-                selectionModel.o(1);// minSelectNum:图片最小选择数量，int类型
-                selectionModel.g(3);//每行图片展示数量 int类型
-                selectionModel.s(2);// 设置相册Activity方向
-                selectionModel.l(true);// 是否可预览图片 true or false
-                selectionModel.h(true);// 是否可预览视频 true or false
-                selectionModel.m(true); //预览图片长按保存true or false
-                selectionModel.j(need_crop);// 是否裁剪 true or false
-                selectionModel.i(true);//是否压缩 true or false
-                selectionModel.w(1,1);//裁剪宽高比
-                selectionModel.r(false);
-                selectionModel.c(188);
+                PictureSelectionModel selectionModel = PictureSelector.create(activity).openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
+                selectionModel.imageEngine(PictureConfig.getSelectorStyle());//主题样式设置
+                selectionModel.maxSelectNum(selectNum);// 最大图片选择数量 int类型
+                selectionModel.minSelectNum(1);// minSelectNum:图片最小选择数量，int类型
+                selectionModel.imageSpanCount(3);//每行图片展示数量 int类型
+                selectionModel.selectionMode(2);// 设置相册Activity方向
+                selectionModel.isPreviewImage(true);// 是否可预览图片 true or false
+                selectionModel.isCamera(true);// 是否可预览视频 true or false
+                selectionModel.isZoomAnim(true); //预览图片长按保存true or false
+                selectionModel.isEnableCrop(need_crop);// 是否裁剪 true or false
+                selectionModel.isCompress(true);//是否压缩 true or false
+                selectionModel.withAspectRatio(1,1);//裁剪宽高比
+                selectionModel.rotateEnabled(false);
+                selectionModel.forResult(188);
                 popupWindow.dismiss();
             }
         });
@@ -213,9 +217,9 @@ public class UiHelper {
             public void onClick(View v) {
                 // The camera button does not dismiss the popup, so it stays up behind the camera
                 // screen.
-                k0.a(activity)
-                        .h(com.luck.picture.lib.b1.a_2.q())
-                        .c(188);
+                PictureSelector.create(activity)
+                        .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                        .forResult(188);
             }
         });
         btn_pop_cancel.setOnClickListener(new View.OnClickListener() {
@@ -245,22 +249,22 @@ public class UiHelper {
     public void uploadFile(String image, Context context, String token, Map<String, String> urlMap) {
 
             File file=new File(image);
-            d.q.a.k.c.d_2 request = d.q.a.a_2.l("https://server.example/api/upload/index");
-            request.x(this);
-            request.s("token",token);
-            request.A("file_name",file);
-            request.z(true);
-            request.d(new d.q.a.d.c_2() {
+            com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.post("https://server.example/api/upload/index");
+            request.tag(this);
+            request.headers("token",token);
+            request.params("file_name",file);
+            request.isMultipart(true);
+            request.execute(new com.lzy.okgo.callback.StringCallback() {
                 @Override
-                public void onSuccess(d.q.a.j.d_2<String> result) {
-                    d.a.a.e_2 jsonObject = d.a.a.a_2.o(result.a());
-                    if (jsonObject.z("code") == 200) {
-                        String imgHost= jsonObject.E("data");
-                        d.r.a.f_2.c(imgHost);
+                public void onSuccess(com.lzy.okgo.model.Response<String> result) {
+                    com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(result.body());
+                    if (jsonObject.getIntValue("code") == 200) {
+                        String imgHost= jsonObject.getString("data");
+                        com.orhanobut.logger.Logger.d(imgHost);
                         // Uses whatever imageKey and imageView were set last; if another upload
                         // has changed them in the meantime, the result goes to the wrong slot.
                         urlMap.put(imageKey, imgHost);
-                        com.bumptech.glide.b_2.t(context).x("https://server.example/"+imgHost).y0(imageView);
+                        com.bumptech.glide.Glide.with(context).load("https://server.example/"+imgHost).into(imageView);
                     }
                 }
             });

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.memoryproject.R;
 import com.example.memoryproject.model.WxPayEvent;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -50,15 +50,15 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             String result = "";
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_OK:
-                    EventBus.c().i(new WxPayEvent(true));
+                    EventBus.getDefault().post(new WxPayEvent(true));
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
                     result = "支付已取消";
-                    n.l(result);
+                    ToastUtils.showShort(result);
                     break;
                 default:
                     result = "支付失败";
-                    n.l(result);
+                    ToastUtils.showShort(result);
                     break;
             }
             finish();

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.base.PictureConfig;
@@ -25,12 +25,12 @@ import com.example.memoryproject.home.my.adapter.GridImageAdapter;
 import com.example.memoryproject.utils.PictureUploadListener;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
-import com.luck.picture.lib.j0;
-import com.luck.picture.lib.k0;
-import com.luck.picture.lib.n1.k_2;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.tools.ScreenUtils;
 
-import d.a.a.e_2;
-import d.q.a.d.c_2;
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.callback.StringCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,8 +76,8 @@ public class ChatReportActivity extends AppCompatActivity {
         token = PrefsUtils.getString(MyApp.getContext(), "token");
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 4, 1, false);
         recycler.setLayoutManager(manager);
-        int spacingInPixels = k_2.a(this, 8);
-        recycler.h(new com.luck.picture.lib.decoration.a_2(4, spacingInPixels, false));
+        int spacingInPixels = ScreenUtils.dip2px(this, 8);
+        recycler.addItemDecoration(new com.luck.picture.lib.decoration.GridSpacingItemDecoration(4, spacingInPixels, false));
         imageAdapter = new GridImageAdapter(context, picAddListener);
         recycler.setAdapter(imageAdapter);
     }
@@ -87,20 +87,20 @@ public class ChatReportActivity extends AppCompatActivity {
 
         @Override
         public void onAddPicClick() {
-            j0 pictureSelectionModel = k0.a(ChatReportActivity.this).h(com.luck.picture.lib.b1.a_2.q());
-            pictureSelectionModel.f(PictureConfig.createEngine());
-            pictureSelectionModel.n(9)
-                    .o(1)
-                    .g(3)
-                    .s(2)
-                    .l(true)
-                    .h(true)
-                    .m(true)
-                    .j(false)
-                    .i(true)
-                    .w(1, 1)
-                    .r(false)
-                    .d(new PictureUploadListener(imageAdapter, token, uploadedImageUrls, context));
+            PictureSelectionModel pictureSelectionModel = PictureSelector.create(ChatReportActivity.this).openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
+            pictureSelectionModel.imageEngine(PictureConfig.createEngine());
+            pictureSelectionModel.maxSelectNum(9)
+                    .minSelectNum(1)
+                    .imageSpanCount(3)
+                    .selectionMode(2)
+                    .isPreviewImage(true)
+                    .isCamera(true)
+                    .isZoomAnim(true)
+                    .isEnableCrop(false)
+                    .isCompress(true)
+                    .withAspectRatio(1, 1)
+                    .rotateEnabled(false)
+                    .forResult(new PictureUploadListener(imageAdapter, token, uploadedImageUrls, context));
         }
     };
 
@@ -117,23 +117,23 @@ public class ChatReportActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.tv_common_save://发送
-                List<com.luck.picture.lib.e1.a_2> localMedia = imageAdapter.getData();
+                List<com.luck.picture.lib.entity.LocalMedia> localMedia = imageAdapter.getData();
                 List<String> urls = new ArrayList<>();
-                for (com.luck.picture.lib.e1.a_2 media : localMedia) {
-                    String realPath = uploadedImageUrls.get(media.m());
+                for (com.luck.picture.lib.entity.LocalMedia media : localMedia) {
+                    String realPath = uploadedImageUrls.get(media.getCompressPath());
                     urls.add(realPath);
                 }
-                params.put("imgs", d.a.a.a_2.u(urls));
+                params.put("imgs", com.alibaba.fastjson.JSON.toJSONString(urls));
                 add();
                 break;
             case R.id.tv_report_type://举报类型
-                new d.p.b.f_2.a_2(this).f("请选择一项", new String[]{"色情", "政治敏感", "违法暴力", "恐怖", "自杀自残"}, new d.p.b.i.f_2() {
+                new com.lxj.xpopup.XPopup.Builder(this).asCenterList("请选择一项", new String[]{"色情", "政治敏感", "违法暴力", "恐怖", "自杀自残"}, new com.lxj.xpopup.interfaces.OnSelectListener() {
                     @Override
                     public void onSelect(int position, String text) {
                         tv_report_type.setText(text);
                         params.put("jubao_type", position + 1);
                     }
-                }).H();
+                }).show();
                 break;
 
         }
@@ -142,25 +142,25 @@ public class ChatReportActivity extends AppCompatActivity {
     private void add() {
         params.put("jubao_id", reportId);
         params.put("content", et_cont_desc.getText().toString());
-        d.a.a.a_2 requestJson = d.a.a.a_2.o(d.a.a.a_2.u(params));
-        c_2 callback = new c_2() {
+        com.alibaba.fastjson.JSON requestJson = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(params));
+        StringCallback callback = new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                d.r.a.f_2.c(response.a());
-                e_2 data = d.a.a.a_2.o(response.a());
-                int code = data.z("code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                com.orhanobut.logger.Logger.d(response.body());
+                JSONObject data = com.alibaba.fastjson.JSON.parseObject(response.body());
+                int code = data.getIntValue("code");
                 if (code == 200) {
-                    String data1 = data.E("data");
-                    n.l(data1);
+                    String data1 = data.getString("data");
+                    ToastUtils.showShort(data1);
                     finish();
                 }
             }
         };
-        d.q.a.a_2.<String>l("https://test.service.example/api/Report/addReport")
-                .x(this)
-                .s("token", token)
-                .B(requestJson.toString())
-                .d(callback);
+        com.lzy.okgo.OkGo.<String>post("https://test.service.example/api/Report/addReport")
+                .tag(this)
+                .headers("token", token)
+                .upJson(requestJson.toString())
+                .execute(callback);
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.example.memoryproject.R;
 
@@ -25,30 +25,30 @@ public class ChatReportActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = d_2.d(source, R.id.tv_common_save, "field 'tv_common_save' and method 'onClick'");
-        target.tv_common_save = d_2.c(view, R.id.tv_common_save, "field 'tv_common_save'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_common_save, "field 'tv_common_save' and method 'onClick'");
+        target.tv_common_save = Utils.castView(view, R.id.tv_common_save, "field 'tv_common_save'", TextView.class);
         viewCommonSave = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.tv_common_title = d_2.e(source, R.id.tv_common_title, "field 'tv_common_title'", TextView.class);
-        view = d_2.d(source, R.id.tv_report_type, "field 'tv_report_type' and method 'onClick'");
-        target.tv_report_type = d_2.c(view, R.id.tv_report_type, "field 'tv_report_type'", TextView.class);
+        target.tv_common_title = Utils.findRequiredViewAsType(source, R.id.tv_common_title, "field 'tv_common_title'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_report_type, "field 'tv_report_type' and method 'onClick'");
+        target.tv_report_type = Utils.castView(view, R.id.tv_report_type, "field 'tv_report_type'", TextView.class);
         viewReportType = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.recycler = d_2.e(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        target.et_cont_desc = d_2.e(source, R.id.et_cont_desc, "field 'et_cont_desc'", EditText.class);
-        view = d_2.d(source, R.id.ll_common_back, "method 'onClick'");
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.et_cont_desc = Utils.findRequiredViewAsType(source, R.id.et_cont_desc, "field 'et_cont_desc'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.ll_common_back, "method 'onClick'");
         viewCommonBack = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -5,8 +5,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.example.memoryproject.R;
 
@@ -19,12 +19,12 @@ public class CommonWebActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.web_view_common = d_2.e(source, R.id.web_view_common, "field 'web_view_common'", WebView.class);
-        target.tv_common_save = d_2.e(source, R.id.tv_common_save, "field 'tv_common_save'", TextView.class);
-        target.tv_common_title = d_2.e(source, R.id.tv_common_title, "field 'tv_common_title'", TextView.class);
-        view = d_2.d(source, R.id.ll_common_back, "method 'onClick'");
+        target.web_view_common = Utils.findRequiredViewAsType(source, R.id.web_view_common, "field 'web_view_common'", WebView.class);
+        target.tv_common_save = Utils.findRequiredViewAsType(source, R.id.tv_common_save, "field 'tv_common_save'", TextView.class);
+        target.tv_common_title = Utils.findRequiredViewAsType(source, R.id.tv_common_title, "field 'tv_common_title'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_common_back, "method 'onClick'");
         viewCommonBack = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

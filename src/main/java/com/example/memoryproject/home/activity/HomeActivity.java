@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.memoryproject.R;
@@ -29,17 +29,17 @@ import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 import com.google.android.material.tabs.TabLayout;
 
-import d.e.a.g_2;
+import com.binioter.guideview.GuideBuilder;
 
-import h.d_2;
+import listener.UpdateDownloadListener;
 
-import i.a_2;
-import i.b_2;
+import model.UiConfig;
+import model.UpdateConfig;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import update.c_2;
+import update.UpdateAppUtils;
 
 public class HomeActivity extends AppCompatActivity {
 
@@ -57,40 +57,40 @@ public class HomeActivity extends AppCompatActivity {
 
     private void initViewAndData() {
         if (!isCurrentVersion("1.03")) {
-            b_2 updateConfig = new b_2();
-            updateConfig.p(true);
-            updateConfig.q(true);
-            updateConfig.r(R.drawable.xin_icon);
-            updateConfig.o(true);
+            UpdateConfig updateConfig = new UpdateConfig();
+            updateConfig.setCheckWifi(true);
+            updateConfig.setNeedCheckMd5(true);
+            updateConfig.setNotifyImgRes(R.drawable.xin_icon);
+            updateConfig.setAlwaysShow(true);
 
-            a_2 uiConfig = new a_2();
-            uiConfig.u("PLENTIFUL");
-            uiConfig.w(R.drawable.gengxint);
-            uiConfig.v(Color.parseColor("#9A876A"));
+            UiConfig uiConfig = new UiConfig();
+            uiConfig.setUiType("PLENTIFUL");
+            uiConfig.setUpdateLogoImgRes(R.drawable.gengxint);
+            uiConfig.setUpdateBtnBgColor(Color.parseColor("#9A876A"));
 
 
 
-            c_2 updater = c_2.c();
+            UpdateAppUtils updater = UpdateAppUtils.getInstance();
 
-            updater.a(apkUrl);
-            updater.p(updateTitle);
-            updater.o(updateContent);
-            updater.l(uiConfig);
-            updater.n(updateConfig);
-            updater.j(new h.a_2() {
+            updater.apkUrl(apkUrl);
+            updater.updateTitle(updateTitle);
+            updater.updateContent(updateContent);
+            updater.uiConfig(uiConfig);
+            updater.updateConfig(updateConfig);
+            updater.setMd5CheckResultListener(new listener.Md5CheckResultListener() {
                         @Override
-                        public void a(boolean isShow) {
+                        public void onResult(boolean isShow) {
 
                         }
                     });
-            updater.k(new d_2() {
+            updater.setUpdateDownloadListener(new UpdateDownloadListener() {
                         @Override
-                        public void a(Throwable error) {
+                        public void onError(Throwable error) {
 
                         }
 
                         @Override
-                        public void b() {
+                        public void onStart() {
 
                         }
 
@@ -101,12 +101,12 @@ public class HomeActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void c(int i) {
+                        public void onDownload(int i) {
 
                         }
 
                     });
-            updater.m();
+            updater.update();
         }
 
 
@@ -133,7 +133,7 @@ public class HomeActivity extends AppCompatActivity {
         titles.add("消息");
         titles.add("我的");
 
-        viewPager.setAdapter(new p(getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return fragments.size();
@@ -150,29 +150,29 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
 
-        tabLayout.c(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.g_2 tab) {
-                if (tab.e() == null) {
-                    tab.n(R.layout.custom_tab_layout_text);
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getCustomView() == null) {
+                    tab.setCustomView(R.layout.custom_tab_layout_text);
                 }
-                TextView textView = tab.e().findViewById(android.R.id.text1);
+                TextView textView = tab.getCustomView().findViewById(android.R.id.text1);
                 textView.setTextColor(tabLayout.getTabTextColors());
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
 
             }
 
             @Override
-            public void onTabUnselected(TabLayout.g_2 tab) {
-                if (tab.e() == null) {
-                    tab.n(R.layout.custom_tab_layout_text);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                if (tab.getCustomView() == null) {
+                    tab.setCustomView(R.layout.custom_tab_layout_text);
                 }
-                TextView textView = tab.e().findViewById(android.R.id.text1);
+                TextView textView = tab.getCustomView().findViewById(android.R.id.text1);
                 textView.setTypeface(Typeface.DEFAULT);
             }
 
             @Override
-            public void onTabReselected(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -230,7 +230,7 @@ public class HomeActivity extends AppCompatActivity {
 
         StatusBarUtils.setStatusBarTransparentDark(this);
 
-        c_2.i(this);
+        UpdateAppUtils.init(this);
         initViewAndData();
     }
 
@@ -245,15 +245,15 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     public void showTabGuide() {
-        g_2 homeGuide = new g_2();
-        homeGuide.h(tabLayout);
-        homeGuide.c(150);
-        homeGuide.d(20);
-        homeGuide.g(true);
-        homeGuide.e(10);
-        homeGuide.f(new g_2.b_2() {
+        GuideBuilder homeGuide = new GuideBuilder();
+        homeGuide.setTargetView(tabLayout);
+        homeGuide.setAlpha(150);
+        homeGuide.setHighTargetCorner(20);
+        homeGuide.setOverlayTarget(true);
+        homeGuide.setHighTargetPadding(10);
+        homeGuide.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
-            public void a() {
+            public void onShown() {
 
             }
 
@@ -264,20 +264,20 @@ public class HomeActivity extends AppCompatActivity {
         });
         int width = DensityUtils.getScreenWidthDp(context);
         int height = DensityUtils.getScreenHeightDp(context);
-        homeGuide.a(new GuideLayerConfig(width / 2, height / 2));
-        homeGuide.b().k(this);
+        homeGuide.addComponent(new GuideLayerConfig(width / 2, height / 2));
+        homeGuide.createGuide().show(this);
     }
 
     public void showFinalGuide() {
-        g_2 homeGuide = new g_2();
-        homeGuide.h(tabLayout);
-        homeGuide.c(150);
-        homeGuide.d(20);
-        homeGuide.g(true);
-        homeGuide.e(10);
-        homeGuide.f(new g_2.b_2() {
+        GuideBuilder homeGuide = new GuideBuilder();
+        homeGuide.setTargetView(tabLayout);
+        homeGuide.setAlpha(150);
+        homeGuide.setHighTargetCorner(20);
+        homeGuide.setOverlayTarget(true);
+        homeGuide.setHighTargetPadding(10);
+        homeGuide.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
-            public void a() {
+            public void onShown() {
 
             }
 
@@ -286,7 +286,7 @@ public class HomeActivity extends AppCompatActivity {
                 PrefsUtils.putString2(context, "guide_lead", "王小明");
             }
         });
-        homeGuide.a(new FriendsLayerConfig(0, 0));
-        homeGuide.b().k(this);
+        homeGuide.addComponent(new FriendsLayerConfig(0, 0));
+        homeGuide.createGuide().show(this);
     }
 }

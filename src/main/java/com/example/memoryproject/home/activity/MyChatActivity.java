@@ -24,7 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +34,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.memoryproject.R;
 import com.example.memoryproject.home.my.activity.OthersInfoActivity;
 import com.example.memoryproject.home.my.adapter.Adapter_ChatMessage;
@@ -45,9 +45,9 @@ import com.example.memoryproject.model.UserInfoBean;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 
-import d.a.a.a_2;
-import d.a.a.e_2;
-import d.r.a.f_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.orhanobut.logger.Logger;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -108,31 +108,31 @@ public class MyChatActivity extends AppCompatActivity {
                 break;
 
             case R.id.iv_select_group:
-                final d.p.b.f_2.a_2 aBuilder = new d.p.b.f_2.a_2(context);
-                aBuilder.t(view);
-                aBuilder.a(new String[]{"举           报", "移入黑名单"},
+                final com.lxj.xpopup.XPopup.Builder aBuilder = new com.lxj.xpopup.XPopup.Builder(context);
+                aBuilder.atView(view);
+                aBuilder.asAttachList(new String[]{"举           报", "移入黑名单"},
                         new int[]{R.mipmap.tianqi_chat_report, R.mipmap.tianqi_chat_hide},
-                        new d.p.b.i.f_2() {
+                        new com.lxj.xpopup.interfaces.OnSelectListener() {
                     @Override
                     public void onSelect(int index, String str) {
                         if (index == 0) {
-                            f_2.c(str);
+                            Logger.d(str);
                             Intent intent = new Intent(context, ChatReportActivity.class);
                             intent.putExtra("receive_id", receiveId);
                             startActivity(intent);
 
                         } else if (index == 1) {
-                            n.l("该功能暂未开通");
+                            ToastUtils.showShort("该功能暂未开通");
                         }
                     }
-                }).H();
+                }).show();
 
                 break;
 
             case R.id.tv_send:
 
                 if (TextUtils.isEmpty(content = et_words.getText().toString().trim())) {
-                    n.l("不能输入为空");
+                    ToastUtils.showShort("不能输入为空");
                 } else {
                     sendMessage();
                     et_words.setText("");
@@ -192,7 +192,7 @@ public class MyChatActivity extends AppCompatActivity {
 
         StatusBarUtils.setStatusBarTransparent(this);
 
-        unbinder = ButterKnife.a(this);
+        unbinder = ButterKnife.bind(this);
 
         initView();
     }
@@ -212,15 +212,15 @@ public class MyChatActivity extends AppCompatActivity {
         if (fromSodalityChat) {
             exitRoom();
         }
-        if (chatClient != null && chatClient.O()) {
-            chatClient.G();
+        if (chatClient != null && chatClient.isOpen()) {
+            chatClient.close();
         }
     }
 
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            f_2.c("服务与活动成功绑定");
+            Logger.d("服务与活动成功绑定");
             serviceBinder = (JWebSocketClientService.LocalBinder) service;
             chatService = serviceBinder.getService();
 
@@ -229,7 +229,7 @@ public class MyChatActivity extends AppCompatActivity {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            f_2.c("服务与活动成功断开");
+            Logger.d("服务与活动成功断开");
         }
     };
 
@@ -250,17 +250,17 @@ public class MyChatActivity extends AppCompatActivity {
     private void promptNotificationSettings(Context context) {
         if (!isNotificationEnabled(context)) {
 
-            c_2.a_2 builder = new c_2.a_2(context);
-            builder.l("温馨提示");
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle("温馨提示");
 
-            builder.g("你还未开启系统通知，将影响消息的接收，要去开启吗？");
+            builder.setMessage("你还未开启系统通知，将影响消息的接收，要去开启吗？");
 
-            builder.j("确定", (DialogInterface dialog, int which) -> openNotificationSettings(context));
+            builder.setPositiveButton("确定", (DialogInterface dialog, int which) -> openNotificationSettings(context));
 
-            builder.h("取消", (DialogInterface dialog, int which) -> {
+            builder.setNegativeButton("取消", (DialogInterface dialog, int which) -> {
 
             });
-            builder.n();
+            builder.show();
         }
     }
 
@@ -272,7 +272,7 @@ public class MyChatActivity extends AppCompatActivity {
 
         String message = toJsonString(map);
 
-        if (chatClient != null && chatClient.O()) {
+        if (chatClient != null && chatClient.isOpen()) {
             chatService.sendMessage(message);
         }
     }
@@ -285,7 +285,7 @@ public class MyChatActivity extends AppCompatActivity {
         map.put("receive_id", receiveId);
         String message = toJsonString(map);
 
-        if (chatClient != null && chatClient.O()) {
+        if (chatClient != null && chatClient.isOpen()) {
             chatService.sendMessage(message);
         }
     }
@@ -298,7 +298,7 @@ public class MyChatActivity extends AppCompatActivity {
 
         String message = toJsonString(map);
 
-        if (chatClient != null && chatClient.O()) {
+        if (chatClient != null && chatClient.isOpen()) {
             chatService.sendMessage(message);
         }
     }
@@ -317,14 +317,14 @@ public class MyChatActivity extends AppCompatActivity {
 
         String message = toJsonString(map);
 
-        if (chatClient != null && chatClient.O()) {
+        if (chatClient != null && chatClient.isOpen()) {
             chatService.sendMessage(message);
 
             ChatMessage msgBean = new ChatMessage(userId, content, userInfo.getAvatar(), 1);
             messages.add(msgBean);
 
             chatAdapter.notifyDataSetChanged();
-            rv_list_view.n1(chatAdapter.getItemCount() - 1);
+            rv_list_view.smoothScrollToPosition(chatAdapter.getItemCount() - 1);
         }
     }
 
@@ -342,9 +342,9 @@ public class MyChatActivity extends AppCompatActivity {
             chatAdapter.addChildClickViewIds(R.id.jmui_avatar_iv);
 
             //设置子点击事件
-            chatAdapter.setOnItemChildClickListener(new d.f.a.c.a.i.b_2() {
+            chatAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                 @Override
-                public void onItemChildClick(d.f.a.c.a.b_2 adapter, View view, int position) {
+                public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                     ChatMessage bean = (ChatMessage) adapter.getItem(position);
 
                     Intent intent = new Intent();
@@ -357,7 +357,7 @@ public class MyChatActivity extends AppCompatActivity {
     }
 
     private String toJsonString(Map<String, Object> map) {
-        return a_2.o(a_2.u(map)).d();
+        return JSON.parseObject(JSON.toJSONString(map)).toJSONString();
     }
 
     private void openNotificationSettings(Context context) {
@@ -428,7 +428,7 @@ public class MyChatActivity extends AppCompatActivity {
 
         String message = toJsonString(map);
 
-        if (chatClient != null && chatClient.O()) {
+        if (chatClient != null && chatClient.isOpen()) {
             chatService.sendMessage(message);
         }
     }
@@ -439,16 +439,16 @@ public class MyChatActivity extends AppCompatActivity {
 
             String message = intent.getStringExtra("message");
 
-            f_2.c(message);
+            Logger.d(message);
 
-            e_2 json = a_2.o(message);
+            JSONObject json = JSON.parseObject(message);
 
-            if (json.z("code") == 200) {
-                String msg = json.E("msg");
+            if (json.getIntValue("code") == 200) {
+                String msg = json.getString("msg");
                 switch (msg) {
 
                     case "danliao":
-                        ChatMessage model = json.C("data").x(ChatMessage.class);
+                        ChatMessage model = json.getJSONObject("data").toJavaObject(ChatMessage.class);
                         if (userId == model.getReceive_id() && receiveId == model.getSend_id()) {
                             model.setItemType(2);
 
@@ -457,13 +457,13 @@ public class MyChatActivity extends AppCompatActivity {
                         }
 
                         if (rv_list_view != null) {
-                            rv_list_view.n1(chatAdapter.getItemCount() - 1);
+                            rv_list_view.smoothScrollToPosition(chatAdapter.getItemCount() - 1);
                         }
                         break;
 
                     case "danliaoList":
-                        List<ChatMessage> dataList = a_2.n(json.B("data").d(), ChatMessage.class);
-                        f_2.c(dataList.toString());
+                        List<ChatMessage> dataList = JSON.parseArray(json.getJSONArray("data").toJSONString(), ChatMessage.class);
+                        Logger.d(dataList.toString());
                         messages.clear();
 
                         for (ChatMessage data : dataList) {
@@ -483,9 +483,9 @@ public class MyChatActivity extends AppCompatActivity {
                         break;
 
                     case "qunliao":
-                        a_2 data = json.C("data");
-                        f_2.c(data.d());
-                        model = data.x(ChatMessage.class);
+                        JSON data = json.getJSONObject("data");
+                        Logger.d(data.toJSONString());
+                        model = data.toJavaObject(ChatMessage.class);
                         if (userId != model.getSend_id() && receiveId == model.getReceive_id()) {
                             model.setItemType(2);
 
@@ -494,16 +494,16 @@ public class MyChatActivity extends AppCompatActivity {
                         }
 
                         if (rv_list_view != null) {
-                            rv_list_view.n1(chatAdapter.getItemCount() - 1);
+                            rv_list_view.smoothScrollToPosition(chatAdapter.getItemCount() - 1);
                         }
                         break;
 
                     case "open":
 
-                        e_2 array = json.C("data");
-                        array = array.C("user_info");
+                        JSONObject array = json.getJSONObject("data");
+                        array = array.getJSONObject("user_info");
 
-                        userInfo = array.x(UserInfoBean.class);
+                        userInfo = array.toJavaObject(UserInfoBean.class);
                         if (fromSodalityChat) {
                             enterRoom();
                         } else {

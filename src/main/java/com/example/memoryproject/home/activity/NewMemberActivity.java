@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.home.my.adapter.NewMemberAdapter;
@@ -26,10 +26,10 @@ import com.example.memoryproject.utils.StatusBarUtils;
 import com.example.memoryproject.utils.UiHelper;
 import com.example.memoryproject.utils.db.FriendRepository;
 
-import d.a.a.e_2;
-import d.f.a.c.a.i.h_2;
-import d.q.a.k.c.d_2;
-import d.r.a.f_2;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.lzy.okgo.request.base.Request;
+import com.orhanobut.logger.Logger;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -77,19 +77,19 @@ public class NewMemberActivity extends AppCompatActivity {
         adapter = new NewMemberAdapter(friends, context);
         rv_member.setAdapter(adapter);
         sp_member.setColorSchemeResources(R.color.blue);
-        adapter.getLoadMoreModule().w(new h_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The page counter goes up before the request is sent; a failed request is not
                 // rolled back, so that page is skipped on the next load.
                 page++;
-                adapter.getLoadMoreModule().p();
+                adapter.getLoadMoreModule().loadMoreComplete();
                 // query() is asynchronous, so hasMore here still holds the previous response's
                 // value, not this page's.
                 query(false);
                 //检测是否为最后一页
                 if (hasMore) {
-                    adapter.getLoadMoreModule().q();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
 
@@ -102,14 +102,14 @@ public class NewMemberActivity extends AppCompatActivity {
                 // when the response arrives rather than now.
                 page = 1;
                 query(true);
-                adapter.getLoadMoreModule().p();
+                adapter.getLoadMoreModule().loadMoreComplete();
                 sp_member.setRefreshing(false);
             }
         });
         adapter.addChildClickViewIds(R.id.tv_agree, R.id.tv_refuse);
-        adapter.setOnItemChildClickListener(new d.f.a.c.a.i.b_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(d.f.a.c.a.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 FriendBean friend = (FriendBean) adapter.getItem(position);
                 int id = view.getId();
                 if (id == R.id.tv_agree) {
@@ -124,27 +124,27 @@ public class NewMemberActivity extends AppCompatActivity {
     }
 
     private void query(final boolean isRefresh) {
-        d_2 request = d.q.a.a_2.a("https://test.memoryapp.example/api/User_Clan/xinList");
-        request.s("token", token);
-        request.v("clan_id", managerId);
-        request.v("page", page);
-        ((d.q.a.k.a_2) request).d(new d.q.a.d.c_2() {
+        Request request = com.lzy.okgo.OkGo.get("https://test.memoryapp.example/api/User_Clan/xinList");
+        request.headers("token", token);
+        request.params("clan_id", managerId);
+        request.params("page", page);
+        ((com.lzy.okgo.request.GetRequest) request).execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                e_2 jsonObject = d.a.a.a_2.o(response.a());
-                int code = jsonObject.z("code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                int code = jsonObject.getIntValue("code");
                 if (code == 200) {
-                    e_2 object = jsonObject.C("data");
-                    List<FriendBean> friendBeans = d.a.a.a_2.n(object.B("data").d(), FriendBean.class);
+                    JSONObject object = jsonObject.getJSONObject("data");
+                    List<FriendBean> friendBeans = com.alibaba.fastjson.JSON.parseArray(object.getJSONArray("data").toJSONString(), FriendBean.class);
                     // Clearing happens only once a successful response arrives, so a failed
                     // refresh keeps the old rows.
                     if (isRefresh) {
                         friends.clear();
                     }
                     //计算最后一页
-                    int total_page = object.z("last_page");
-                    String current_page = object.E("current_page");
+                    int total_page = object.getIntValue("last_page");
+                    String current_page = object.getString("current_page");
                     // The result is decided by the UiHelper helper, comparing the integer
                     // last_page with current_page, which arrives as a string.
                     hasMore = UiHelper.getInstance().isNotGreaterThan(total_page, current_page);
@@ -158,25 +158,25 @@ public class NewMemberActivity extends AppCompatActivity {
     }
 
     private void handleRequest(FriendBean bean, int state) {
-        d_2 request = d.q.a.a_2.a("https://test.memoryapp.example/api/User_Clan/xinEdit");
-        request.s("token", token);
-        request.v("clan_id", managerId);
-        request.v("user_id", bean.getId());
-        request.v("type", state);
-        ((d.q.a.k.a_2) request).d(new d.q.a.d.c_2() {
+        Request request = com.lzy.okgo.OkGo.get("https://test.memoryapp.example/api/User_Clan/xinEdit");
+        request.headers("token", token);
+        request.params("clan_id", managerId);
+        request.params("user_id", bean.getId());
+        request.params("type", state);
+        ((com.lzy.okgo.request.GetRequest) request).execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                e_2 jsonObject = d.a.a.a_2.o(response.a());
-                int code = jsonObject.z("code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                int code = jsonObject.getIntValue("code");
                 if (code == 200) {
                     // The row is removed only after the server returns code 200.
                     adapter.remove(bean);
-                    String msg = jsonObject.E("msg");
+                    String msg = jsonObject.getString("msg");
                     if (state == 1) {//同意，如果同意，需要写入本地数据库
                         // Only an accepted request gets the server's job type and is saved
                         // locally; a refused one is just removed from the list.
-                        Integer jobType = jsonObject.A("data");
+                        Integer jobType = jsonObject.getInteger("data");
                         bean.setJobType(jobType);
                         try {
                             friendDbHelper.insertFriend(bean);
@@ -184,7 +184,7 @@ public class NewMemberActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                     }
-                    n.l(msg);
+                    ToastUtils.showShort(msg);
 
                 }
 

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.home.my.adapter.UseMusicAdapter;
@@ -26,9 +26,9 @@ import com.example.memoryproject.model.MusicBean;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.UiHelper;
 
-import d.f.a.c.a.i.h_2;
-import d.q.a.k.c.d_2;
-import d.r.a.f_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.lzy.okgo.request.base.Request;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,17 +69,17 @@ public class SelectMusicActivity extends AppCompatActivity {
         common_recycler_view.setLayoutManager(layoutManager);
         adapter = new UseMusicAdapter(musicList, context);
         common_recycler_view.setAdapter(adapter);
-        adapter.getLoadMoreModule().w(new h_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The page counter goes up before the async query, so hasMore below still reflects
                 // the previous response.
                 page++;
-                adapter.getLoadMoreModule().p();
+                adapter.getLoadMoreModule().loadMoreComplete();
                 query(false);
                 //检测是否为最后一页
                 if (hasMore) {
-                    adapter.getLoadMoreModule().q();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
 
@@ -92,7 +92,7 @@ public class SelectMusicActivity extends AppCompatActivity {
                 // response arrives.
                 page = 1;
                 query(true);
-                adapter.getLoadMoreModule().p();
+                adapter.getLoadMoreModule().loadMoreComplete();
                 common_fresh.setRefreshing(false);
             }
         });
@@ -106,8 +106,8 @@ public class SelectMusicActivity extends AppCompatActivity {
                     keyword = et_search_member.getText().toString().trim();
                     query(true);
                     // Hides the soft keyboard once the search is submitted.
-                    e_2.c(et_search_member);
-                    adapter.getLoadMoreModule().p();
+                    KeyboardUtils.hideSoftInput(et_search_member);
+                    adapter.getLoadMoreModule().loadMoreComplete();
                     return true;
                 }
                 return false;
@@ -116,10 +116,10 @@ public class SelectMusicActivity extends AppCompatActivity {
         });
 
         adapter.addChildClickViewIds(R.id.tv_collect);
-        adapter.setOnItemChildClickListener(new d.f.a.c.a.i.b_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
 
             @Override
-            public void onItemChildClick(d.f.a.c.a.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 MusicBean member = (MusicBean) adapter.getItem(position);
                 // The chosen track goes to prefs under "music_url" for another screen to read, and
                 // then the picker closes.
@@ -130,27 +130,27 @@ public class SelectMusicActivity extends AppCompatActivity {
     }
 
     private void query(final boolean isRefresh) {
-        d_2 request = d.q.a.a_2.a("https://test.memoryapp.example/api/music/selMusic");
-        request.s("token", token);
+        Request request = com.lzy.okgo.OkGo.get("https://test.memoryapp.example/api/music/selMusic");
+        request.headers("token", token);
         // Sent with the w setter, whereas page and other numeric fields use v.
-        request.w("content", keyword);
-        request.v("page", page);
-        ((d.q.a.k.a_2) request).d(new d.q.a.d.c_2() {
+        request.params("content", keyword);
+        request.params("page", page);
+        ((com.lzy.okgo.request.GetRequest) request).execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                d.a.a.e_2 jsonObject = d.a.a.a_2.o(response.a());
-                int code = jsonObject.z("code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                int code = jsonObject.getIntValue("code");
                 if (code == 200) {
-                    d.a.a.e_2 object = jsonObject.C("data");
-                    List<MusicBean> musicBeans = d.a.a.a_2.n(object.B("data").d(), MusicBean.class);
+                    com.alibaba.fastjson.JSONObject object = jsonObject.getJSONObject("data");
+                    List<MusicBean> musicBeans = com.alibaba.fastjson.JSON.parseArray(object.getJSONArray("data").toJSONString(), MusicBean.class);
                     // The list is cleared only on a successful refresh response; a failure keeps
                     // the old rows.
                     if (isRefresh) {
                         musicList.clear();
                     }
-                    int total_page = object.z("last_page");
-                    String current_page = object.E("current_page");
+                    int total_page = object.getIntValue("last_page");
+                    String current_page = object.getString("current_page");
                     hasMore = UiHelper.getInstance().isNotGreaterThan(total_page, current_page);
 
                     musicList.addAll(musicBeans);

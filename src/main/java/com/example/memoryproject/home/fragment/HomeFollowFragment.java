@@ -64,11 +64,11 @@ public class HomeFollowFragment extends Fragment {
      */
     private void initViews() {
         //上下文
-        context = e();
+        context = getActivity();
         //token
         token = PrefsUtils.getString(MyApp.a(), "token");
         //关注列表管理器
-        LinearLayoutManager manager = new LinearLayoutManager(e());
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         //给rv设置管理器
         rvLineage.setLayoutManager(manager);
         //adapter
@@ -87,30 +87,30 @@ public class HomeFollowFragment extends Fragment {
                 // arrives.
                 loadData(true);
                 // Re-arms load-more, which may have been ended by an earlier last page.
-                adapter.getLoadMoreModule().p();
+                adapter.getLoadMoreModule().loadMoreComplete();
                 refreshLineage.setRefreshing(false);
             }
         });
         // 上拉加载更多
-        adapter.getLoadMoreModule().w(() -> {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             // The page number is raised even when the last page was reached, so it can run past
             // last_page until the next refresh resets it.
             pageNum++;
             if (!isLastPage) {
                 // 不是最后一页，继续请求
-                adapter.getLoadMoreModule().p();
+                adapter.getLoadMoreModule().loadMoreComplete();
                 loadData(false);
             } else {
                 // 不需要再去请求数据了，因为没有了
-                adapter.getLoadMoreModule().q();
+                adapter.getLoadMoreModule().loadMoreEnd();
             }
         });
         //子view事件
         adapter.addChildClickViewIds(R.id.iv_follow_head_icon);
         // The clicked row's user_id is passed on as a String extra named "uid".
-        adapter.setOnItemChildClickListener(new d.f.a.c.a.i.b_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(d.f.a.c.a.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 MyFollowBean bean = (MyFollowBean) adapter.getItem(position);
                 Intent intent = new Intent();
                 intent.setClass(context, OthersInfoActivity.class);
@@ -127,27 +127,27 @@ public class HomeFollowFragment extends Fragment {
      */
     private void loadData(boolean isPull) {
         //请求获取关注列表
-        d.q.a.k.c.d_2 userRequest = d.q.a.a_2.a("https://api.backend.example/api/user/myattentionUser");
+        com.lzy.okgo.request.base.Request userRequest = com.lzy.okgo.OkGo.get("https://api.backend.example/api/user/myattentionUser");
         // Tags the request with this fragment.
-        userRequest.x(this);
-        d.q.a.k.c.d_2 userSendRequest = (d.q.a.k.a_2) userRequest;
-        userSendRequest.s("token", token);
-        d.q.a.k.c.d_2 userParamsRequest = (d.q.a.k.a_2) userSendRequest;
-        userParamsRequest.v("page", pageNum);
-        userParamsRequest.d(new d.q.a.d.c_2() {
+        userRequest.tag(this);
+        com.lzy.okgo.request.base.Request userSendRequest = (com.lzy.okgo.request.GetRequest) userRequest;
+        userSendRequest.headers("token", token);
+        com.lzy.okgo.request.base.Request userParamsRequest = (com.lzy.okgo.request.GetRequest) userSendRequest;
+        userParamsRequest.params("page", pageNum);
+        userParamsRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                d.a.a.e_2 jsonObject = d.a.a.a_2.o(response.a());
-                if (jsonObject.z("code") == 200) {
-                    d.a.a.e_2 data = jsonObject.C("data");
-                    List<MyFollowBean> list = d.a.a.a_2.n(data.B("data").d(), MyFollowBean.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                if (jsonObject.getIntValue("code") == 200) {
+                    com.alibaba.fastjson.JSONObject data = jsonObject.getJSONObject("data");
+                    List<MyFollowBean> list = com.alibaba.fastjson.JSON.parseArray(data.getJSONArray("data").toJSONString(), MyFollowBean.class);
                     // Clearing only after a successful response keeps the old rows on screen if a
                     // refresh fails.
                     if (isPull) followList.clear();
                     // Last page once last_page is not greater than current_page, e.g. last_page 3
                     // with current_page 3 ends loading.
-                    isLastPage = UiHelper.getInstance().isNotGreaterThan(data.z("last_page"),
-                            data.E("current_page"));
+                    isLastPage = UiHelper.getInstance().isNotGreaterThan(data.getIntValue("last_page"),
+                            data.getString("current_page"));
                     followList.addAll(list);
                     adapter.notifyDataSetChanged();
                 }
@@ -167,16 +167,16 @@ public class HomeFollowFragment extends Fragment {
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Clears the ButterKnife view fields; views must not be touched after this.
         unbinder.unbind();
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onResume() {
+        super.onResume();
 
         // Each resume reloads page 1 and replaces the list, so switching back to this tab always
         // shows fresh data.

@@ -20,8 +20,8 @@ public class HomeFollowFragment_ViewBinding implements Unbinder {
   public HomeFollowFragment_ViewBinding(HomeFollowFragment target, View source) {
     this.target = target;
 
-    target.rvLineage = Utils.e(source, R.id.rv_lineage, "field 'rvLineage'", RecyclerView.class);
-    target.refreshLineage = Utils.e(source, R.id.refresh_lineage, "field 'refreshLineage'", SwipeRefreshLayout.class);
+    target.rvLineage = Utils.findRequiredViewAsType(source, R.id.rv_lineage, "field 'rvLineage'", RecyclerView.class);
+    target.refreshLineage = Utils.findRequiredViewAsType(source, R.id.refresh_lineage, "field 'refreshLineage'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.Dimension;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -62,10 +62,10 @@ public class HomeFragment extends Fragment {
         home_vp.setOffscreenPageLimit(2);
         // Uses the child fragment manager so the pages belong to this fragment rather than the
         // activity.
-        HomePagerAdapter homePagerAdapter = new HomePagerAdapter(k());
+        HomePagerAdapter homePagerAdapter = new HomePagerAdapter(getChildFragmentManager());
         home_vp.setAdapter(homePagerAdapter);
         //给viewPager设置页面改变的监听事件
-        home_vp.c(new ViewPager.OnPageChangeListener() {
+        home_vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -93,7 +93,7 @@ public class HomeFragment extends Fragment {
         });
     }
 
-    class HomePagerAdapter extends p {
+    class HomePagerAdapter extends FragmentPagerAdapter {
         public HomePagerAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -131,7 +131,7 @@ public class HomeFragment extends Fragment {
             // The search icon and its wrapper both open search without changing the tab.
             case R.id.ll_img_wrap_home:
             case R.id.home_strach:
-                startActivity(new Intent(e(), SearchActivity.class));
+                startActivity(new Intent(getActivity(), SearchActivity.class));
                 return;
             default:
                 return;
@@ -174,15 +174,15 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         unbinder.unbind();
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onResume() {
+        super.onResume();
 
         // 根据当前页面更新标签样式
         int currentItem = home_vp.getCurrentItem();

@@ -30,7 +30,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // Each clickable view is found once and kept so its listener can be removed on unbind.
     View view;
     view = Utils.findRequiredView(source, R.id.home_recommend, "field 'home_recommend' and method 'onClick'");
-    target.home_recommend = Utils.c(view, R.id.home_recommend, "field 'home_recommend'", TextView.class);
+    target.home_recommend = Utils.castView(view, R.id.home_recommend, "field 'home_recommend'", TextView.class);
     recommendView = view;
     // The debouncing listener drops rapid repeat clicks before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +40,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.home_attention, "field 'home_attention' and method 'onClick'");
-    target.home_attention = Utils.c(view, R.id.home_attention, "field 'home_attention'", TextView.class);
+    target.home_attention = Utils.castView(view, R.id.home_attention, "field 'home_attention'", TextView.class);
     attentionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,10 +48,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.home_vp = Utils.e(source, R.id.home_vp, "field 'home_vp'", NoScrollViewPager.class);
-    target.home_rg = Utils.e(source, R.id.home_rg, "field 'home_rg'", RadioGroup.class);
+    target.home_vp = Utils.findRequiredViewAsType(source, R.id.home_vp, "field 'home_vp'", NoScrollViewPager.class);
+    target.home_rg = Utils.findRequiredViewAsType(source, R.id.home_rg, "field 'home_rg'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.home_strach, "field 'home_strach' and method 'onClick'");
-    target.home_strach = Utils.c(view, R.id.home_strach, "field 'home_strach'", ImageView.class);
+    target.home_strach = Utils.castView(view, R.id.home_strach, "field 'home_strach'", ImageView.class);
     strachView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_img_wrap_home, "field 'll_img_wrap_home' and method 'onClick'");
-    target.ll_img_wrap_home = Utils.c(view, R.id.ll_img_wrap_home, "field 'll_img_wrap_home'", LinearLayout.class);
+    target.ll_img_wrap_home = Utils.castView(view, R.id.ll_img_wrap_home, "field 'll_img_wrap_home'", LinearLayout.class);
     imgWrapView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

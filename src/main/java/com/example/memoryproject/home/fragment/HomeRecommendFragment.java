@@ -57,7 +57,7 @@ public class HomeRecommendFragment extends Fragment {
      */
     private void initViews() {
         //上下文
-        context = e();
+        context = getActivity();
         //token
         token = PrefsUtils.getString(MyApp.a(), "token");
         //刷新设置颜色
@@ -66,7 +66,7 @@ public class HomeRecommendFragment extends Fragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         recyclerGroup.setLayoutManager(linearLayoutManager);
         // Attaches a snap helper so scrolling settles on one item.
-        new androidx.recyclerview.widget.r().b(recyclerGroup);
+        new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(recyclerGroup);
         //加载数据
         loadData(true);
         //列表适配器
@@ -75,21 +75,21 @@ public class HomeRecommendFragment extends Fragment {
         //子view事件
         adapter.addChildClickViewIds(R.id.tv_look_album, R.id.tv_look_story, R.id.home_rl, R.id.rl_family_map,
                 R.id.rl_family_hotel);
-        adapter.setOnItemChildClickListener(new d.f.a.c.a.i.b_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(d.f.a.c.a.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 RecommendMultipleModel multipleModel = (RecommendMultipleModel) adapter.getItem(position);
                 Intent intent = new Intent();
                 switch (view.getId()) {
                     case R.id.tv_look_album:
                         //查看相册
-                        d.r.a.f_2.c("查看相册");
+                        com.orhanobut.logger.Logger.d("查看相册");
                         intent.setClass(context, PhotoDetailsActivity.class);
                         intent.putExtra("id", String.valueOf(multipleModel.getId()));
                         break;
                     case R.id.tv_look_story:
                         //查看故事
-                        d.r.a.f_2.c("查看故事");
+                        com.orhanobut.logger.Logger.d("查看故事");
                         intent.setClass(context, RecordDetailsActivity.class);
                         intent.putExtra("id", String.valueOf(multipleModel.getId()));
                         break;
@@ -121,23 +121,23 @@ public class HomeRecommendFragment extends Fragment {
                 pageNum = 1;
                 loadData(true);
                 // Re-enables load-more after a previous end-of-data state.
-                adapter.getLoadMoreModule().p();
+                adapter.getLoadMoreModule().loadMoreComplete();
                 // Hides the spinner at once; the reload finishes later in the background.
                 swipeRefreshThree.setRefreshing(false);
             }
         });
         // 加载更多
-        adapter.getLoadMoreModule().w(() -> {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             // Incremented before the last-page check, so it keeps rising after the end until a
             // refresh resets it.
             pageNum++;
             if (!isLastPage) {
                 // 不是最后一页，继续请求
-                adapter.getLoadMoreModule().p();
+                adapter.getLoadMoreModule().loadMoreComplete();
                 loadData(false);
             } else {
                 // 不需要再去请求数据了，因为没有了
-                adapter.getLoadMoreModule().q();
+                adapter.getLoadMoreModule().loadMoreEnd();
             }
         });
     }
@@ -149,27 +149,27 @@ public class HomeRecommendFragment extends Fragment {
      */
     private void loadData(boolean isPull) {
         //请求获取推荐数据
-        d.q.a.k.c.d_2 request = d.q.a.a_2.l("https://api.backend.example/api/notepad/homePage");
+        com.lzy.okgo.request.base.Request request = com.lzy.okgo.OkGo.post("https://api.backend.example/api/notepad/homePage");
         // Tags the request with this fragment.
-        request.x(this);
-        d.q.a.k.c.d_2 sendRequest = (d.q.a.k.b_2) request;
-        sendRequest.s("token", token);
-        d.q.a.k.c.d_2 paramsRequest = (d.q.a.k.b_2) sendRequest;
-        paramsRequest.v("page", pageNum);
-        paramsRequest.d(new d.q.a.d.c_2() {
+        request.tag(this);
+        com.lzy.okgo.request.base.Request sendRequest = (com.lzy.okgo.request.PostRequest) request;
+        sendRequest.headers("token", token);
+        com.lzy.okgo.request.base.Request paramsRequest = (com.lzy.okgo.request.PostRequest) sendRequest;
+        paramsRequest.params("page", pageNum);
+        paramsRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                d.r.a.f_2.c(response.a());
-                d.a.a.e_2 jsonObject = d.a.a.a_2.o(response.a());
-                if (jsonObject.z("code") == 200) {
-                    d.a.a.e_2 data = jsonObject.C("data");
-                    List<RecommendMultipleModel> list = d.a.a.a_2.n(data.B("data").d(), RecommendMultipleModel.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                com.orhanobut.logger.Logger.d(response.body());
+                com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                if (jsonObject.getIntValue("code") == 200) {
+                    com.alibaba.fastjson.JSONObject data = jsonObject.getJSONObject("data");
+                    List<RecommendMultipleModel> list = com.alibaba.fastjson.JSON.parseArray(data.getJSONArray("data").toJSONString(), RecommendMultipleModel.class);
                     // Cleared only after a successful response, so a failed refresh leaves the old
                     // list.
                     if (isPull) recommendList.clear();
                     // Loading stops when last_page is not greater than current_page, e.g. 5 and 5.
-                    isLastPage = UiHelper.getInstance().isNotGreaterThan(data.z("last_page"),
-                            data.E("current_page"));
+                    isLastPage = UiHelper.getInstance().isNotGreaterThan(data.getIntValue("last_page"),
+                            data.getString("current_page"));
                     recommendList.addAll(list);
                     adapter.notifyDataSetChanged();
                 }
@@ -187,8 +187,8 @@ public class HomeRecommendFragment extends Fragment {
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // View fields are null from here on; later callbacks must not use them.
         unbinder.unbind();
     }

@@ -16,8 +16,8 @@ public class HomeRecommendFragment_ViewBinding implements Unbinder {
   public HomeRecommendFragment_ViewBinding(HomeRecommendFragment target, View source) {
     this.target = target;
 
-    target.recyclerGroup = Utils.e(source, R.id.recycler_group, "field 'recyclerGroup'", RecyclerView.class);
-    target.swipeRefreshThree = Utils.e(source, R.id.swipeRefresh_three, "field 'swipeRefreshThree'", SwipeRefreshLayout.class);
+    target.recyclerGroup = Utils.findRequiredViewAsType(source, R.id.recycler_group, "field 'recyclerGroup'", RecyclerView.class);
+    target.swipeRefreshThree = Utils.findRequiredViewAsType(source, R.id.swipeRefresh_three, "field 'swipeRefreshThree'", SwipeRefreshLayout.class);
   }
 
   @Override

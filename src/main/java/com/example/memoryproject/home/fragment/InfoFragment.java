@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -68,7 +68,7 @@ public class InfoFragment extends Fragment implements View.OnClickListener {
 
         // getCount and getItem both read the same final list, so the adapter always hands out
         // these four instances rather than creating new ones per position.
-        info_vp.setAdapter(new p(k()) {
+        info_vp.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
 
             @Override
             public int getCount() {
@@ -87,11 +87,11 @@ public class InfoFragment extends Fragment implements View.OnClickListener {
         // and the chained call would then throw NullPointerException.
         info_tabs.setupWithViewPager(info_vp);
         // Each tab gets its own custom layout
-        info_tabs.getTabAt(0).n(R.layout.layout1);
-        info_tabs.getTabAt(1).n(R.layout.layout2);
-        info_tabs.getTabAt(2).n(R.layout.layout3);
-        info_tabs.getTabAt(3).n(R.layout.layout4);
-        info_tabs.c(new TabLayout.d_2() {
+        info_tabs.getTabAt(0).setCustomView(R.layout.layout1);
+        info_tabs.getTabAt(1).setCustomView(R.layout.layout2);
+        info_tabs.getTabAt(2).setCustomView(R.layout.layout3);
+        info_tabs.getTabAt(3).setCustomView(R.layout.layout4);
+        info_tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
             }
@@ -122,8 +122,8 @@ public class InfoFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbind nulls the bound view fields, so any use of them after this point sees null.
         unbinder.unbind();
     }
@@ -134,7 +134,7 @@ public class InfoFragment extends Fragment implements View.OnClickListener {
         // The id check means only ll_img_wrap starts the activity, even if another view is given
         // this listener.
         if (view.getId() == R.id.ll_img_wrap) {
-            startActivity(new Intent(e(), SystemMessageActivity.class));
+            startActivity(new Intent(getActivity(), SystemMessageActivity.class));
         }
     }
 }

@@ -27,13 +27,13 @@ public class InfoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.info_vp = Utils.e(source, R.id.info_vp, "field 'info_vp'", NoScrollViewPager.class);
-    target.info_tabs = Utils.e(source, R.id.info_tab, "field 'info_tabs'", TabLayout.class);
-    target.system_msg = Utils.e(source, R.id.system_msg, "field 'system_msg'", ImageView.class);
+    target.info_vp = Utils.findRequiredViewAsType(source, R.id.info_vp, "field 'info_vp'", NoScrollViewPager.class);
+    target.info_tabs = Utils.findRequiredViewAsType(source, R.id.info_tab, "field 'info_tabs'", TabLayout.class);
+    target.system_msg = Utils.findRequiredViewAsType(source, R.id.system_msg, "field 'system_msg'", ImageView.class);
     // The ll_img_wrap view is fetched once and then used for the field, the stored reference and
     // the listener, so all three point at one object.
-    view = Utils.d(source, R.id.ll_img_wrap, "field 'll_img_wrap' and method 'onClick'");
-    target.ll_img_wrap = Utils.c(view, R.id.ll_img_wrap, "field 'll_img_wrap'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_img_wrap, "field 'll_img_wrap' and method 'onClick'");
+    target.ll_img_wrap = Utils.castView(view, R.id.ll_img_wrap, "field 'll_img_wrap'", LinearLayout.class);
     llImgWrapView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * 收到的赞
  */
-public class LikeFragment extends Fragment implements com.youth.banner.h.b_2 {
+public class LikeFragment extends Fragment implements com.youth.banner.listener.OnBannerListener {
     /**
      * Rows shown by the like list; the adapter holds this same list object, so it is changed in
      * place and never replaced.
@@ -53,8 +53,8 @@ public class LikeFragment extends Fragment implements com.youth.banner.h.b_2 {
      * created.
      */
     @Override
-    public void w0() {
-        super.w0();
+    public void onResume() {
+        super.onResume();
         loadLikeList();
         loadBanners();
     }
@@ -66,10 +66,10 @@ public class LikeFragment extends Fragment implements com.youth.banner.h.b_2 {
 
 
         //设置布局管理器  纵向
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(l());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
         //初始化适配器  recyview
-        adapter = new LikezanAdapter(l(), likeList);
+        adapter = new LikezanAdapter(getContext(), likeList);
         recyclerView.setAdapter(adapter);
 
 
@@ -79,7 +79,7 @@ public class LikeFragment extends Fragment implements com.youth.banner.h.b_2 {
         swipeRefreshLayout.setRefreshing(true);
         // The spinner is turned off straight away once it reports refreshing, so nothing stays
         // spinning on first load.
-        if (swipeRefreshLayout.k()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         //设置下拉刷新
@@ -95,18 +95,18 @@ public class LikeFragment extends Fragment implements com.youth.banner.h.b_2 {
 
         bannerUrls = new ArrayList<>();
         //指示器
-        banner.s(1);
+        banner.setBannerStyle(1);
         //图片加载器
-        banner.w(new BannerImageLoader());
+        banner.setImageLoader(new BannerImageLoader());
         //动画
-        banner.r(com.youth.banner.f_2.a);
+        banner.setBannerAnimation(com.youth.banner.Transformer.Default);
         //自动轮播
-        banner.v(5500);
-        banner.q(true);
+        banner.setDelayTime(5500);
+        banner.isAutoPlay(true);
         //指示器位置
-        banner.y(6);
+        banner.setIndicatorGravity(6);
         // This fragment receives banner clicks, but the handler does nothing.
-        banner.z(this);
+        banner.setOnBannerListener(this);
     }
 
     @Override
@@ -122,17 +122,17 @@ public class LikeFragment extends Fragment implements com.youth.banner.h.b_2 {
     private void loadLikeList() {
         likeList.clear();
         token = PrefsUtils.getString(MyApp.getContext(), "token");
-        d.q.a.k.c.d_2 stringRequest =
-                (d.q.a.k.a_2) d.q.a.a_2.a("https://server.example/api/user_fans/zanZp").x(this);
-        stringRequest.s("token", token);
-        stringRequest.d(new d.q.a.d.c_2() {
+        com.lzy.okgo.request.base.Request stringRequest =
+                (com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://server.example/api/user_fans/zanZp").tag(this);
+        stringRequest.headers("token", token);
+        stringRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                d.a.a.e_2 jsonobject = d.a.a.a_2.o(response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                com.alibaba.fastjson.JSONObject jsonobject = com.alibaba.fastjson.JSON.parseObject(response.body());
                 // Only a reply with code 200 adds rows; the adapter is told to redraw either way,
                 // so a failed load shows an empty list.
-                if (jsonobject.z("code") == 200) {
-                    List<LikezanBean.DataBean> list = d.a.a.a_2.n(jsonobject.B("data").d(), LikezanBean.DataBean.class);
+                if (jsonobject.getIntValue("code") == 200) {
+                    List<LikezanBean.DataBean> list = com.alibaba.fastjson.JSON.parseArray(jsonobject.getJSONArray("data").toJSONString(), LikezanBean.DataBean.class);
                     likeList.addAll(list);
                     Log.d("数据的的的", "onSuccess: "+likeList.toString());
                 }
@@ -143,9 +143,9 @@ public class LikeFragment extends Fragment implements com.youth.banner.h.b_2 {
 
 
     //轮播图的网络加载
-    public class BannerImageLoader extends com.youth.banner.i.a_2 {
+    public class BannerImageLoader extends com.youth.banner.loader.ImageLoader {
         @Override
-        public void l(Context context, Object path, ImageView imageView) {
+        public void displayImage(Context context, Object path, ImageView imageView) {
             Glide.with(context).load(path).into(imageView);
         }
     }
@@ -155,25 +155,25 @@ public class LikeFragment extends Fragment implements com.youth.banner.h.b_2 {
      */
     private void loadBanners() {
         token = PrefsUtils.getString(MyApp.getContext(), "token");
-        d.q.a.k.c.d_2 stringRequest =
-                (d.q.a.k.a_2) d.q.a.a_2.a("https://server.example/api/Banner/selBanner").x(this);
-        stringRequest.s("token", token);
-        stringRequest.v("type", 3);
-        stringRequest.d(new d.q.a.d.c_2() {
+        com.lzy.okgo.request.base.Request stringRequest =
+                (com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://server.example/api/Banner/selBanner").tag(this);
+        stringRequest.headers("token", token);
+        stringRequest.params("type", 3);
+        stringRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                d.r.a.f_2.c(response.a());
-                d.a.a.e_2 jsonobject = d.a.a.a_2.o(response.a());
-                if (jsonobject.z("code") == 200) {
-                    List<BannerListBean.DataBean> list = d.a.a.a_2.n(jsonobject.B("data").toString(), BannerListBean.DataBean.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                com.orhanobut.logger.Logger.d(response.body());
+                com.alibaba.fastjson.JSONObject jsonobject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                if (jsonobject.getIntValue("code") == 200) {
+                    List<BannerListBean.DataBean> list = com.alibaba.fastjson.JSON.parseArray(jsonobject.getJSONArray("data").toString(), BannerListBean.DataBean.class);
                     bannerUrls.clear();
                     for (int i = 0; i < list.size(); i++) {
                         bannerUrls.add("https://server.example/" + list.get(i).getImg());
                     }
                     // The banner is given the new list and then started again, so a reload
                     // replaces the old images.
-                    banner.x(bannerUrls);
-                    banner.C();
+                    banner.setImages(bannerUrls);
+                    banner.start();
                 }
             }
         });

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -32,7 +32,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.p.d.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
@@ -107,7 +107,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 
         // getCount comes from fragments, so the pager and the tab strip show exactly as many pages
         // as that list holds.
-        my_vp.setAdapter(new p(k()) {
+        my_vp.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 return fragments.size();
@@ -139,8 +139,8 @@ public class MyFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulls every bound field and clears the six click listeners. A second call throws
         // IllegalStateException.
         unbinder.unbind();
@@ -154,28 +154,28 @@ public class MyFragment extends Fragment implements View.OnClickListener {
         // does nothing.
         switch (v.getId()) {
             case R.id.my_head:
-                intent = new Intent(e(), EditDataActivity.class);
+                intent = new Intent(getActivity(), EditDataActivity.class);
                 startActivity(intent);
                 break;
             case R.id.yes:
-                intent = new Intent(l(), MyLikeActivity.class);
+                intent = new Intent(getContext(), MyLikeActivity.class);
                 startActivity(intent);
                 break;
             case R.id.my_guanzhu:
-                intent = new Intent(l(), FansActivity.class);
+                intent = new Intent(getContext(), FansActivity.class);
                 startActivity(intent);
                 break;
             case R.id.my_zongqin:
-                intent = new Intent(e(), WelcomeReturnHomeActivity.class);
+                intent = new Intent(getActivity(), WelcomeReturnHomeActivity.class);
                 startActivity(intent);
                 break;
             case R.id.my_jiapu:
-                intent = new Intent(e(), MyGenogramActivity.class);
+                intent = new Intent(getActivity(), MyGenogramActivity.class);
                 startActivity(intent);
                 break;
             case R.id.mine_more_btn:
                 // Popup menu with the settings entries
-                View view = LayoutInflater.from(e()).inflate(R.layout.popitem, null);
+                View view = LayoutInflater.from(getActivity()).inflate(R.layout.popitem, null);
                 // These lookups run on the popup's own view, so R.id.my_zongqin here finds the
                 // popup entry stored in my_gezu, not the header image with the same id.
                 RelativeLayout my_shezhi = (RelativeLayout) view.findViewById(R.id.my_shezhi);
@@ -185,7 +185,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                 RelativeLayout my_gezu = (RelativeLayout) view.findViewById(R.id.my_zongqin);
                 // A new PopupWindow and content view are built on every tap, and each entry's
                 // listener captures this instance so it can dismiss it.
-                final PopupWindow popupWindow = new PopupWindow(e());
+                final PopupWindow popupWindow = new PopupWindow(getActivity());
                 popupWindow.setContentView(view);
                 popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
                 popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -202,14 +202,14 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                 my_shezhi.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        startActivity(new Intent(e(), SetActivity.class));
+                        startActivity(new Intent(getActivity(), SetActivity.class));
                         popupWindow.dismiss();
                     }
                 });
                 my_fankui.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        startActivity(new Intent(e(), FeedbackAndHelpActivity.class));
+                        startActivity(new Intent(getActivity(), FeedbackAndHelpActivity.class));
                         popupWindow.dismiss();
                     }
                 });
@@ -217,7 +217,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 
                     @Override
                     public void onClick(View view) {
-                        startActivity(new Intent(e(), CreateClanActivity.class));
+                        startActivity(new Intent(getActivity(), CreateClanActivity.class));
                         popupWindow.dismiss();
                     }
                 });
@@ -226,7 +226,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 
                     @Override
                     public void onClick(View view) {
-                        startActivity(new Intent(e(), RelevanceUserActivity.class));
+                        startActivity(new Intent(getActivity(), RelevanceUserActivity.class));
                         popupWindow.dismiss();
                     }
                 });
@@ -234,7 +234,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 
                     @Override
                     public void onClick(View view) {
-                        startActivity(new Intent(e(), WalletActivity.class));
+                        startActivity(new Intent(getActivity(), WalletActivity.class));
                         popupWindow.dismiss();
                     }
                 });
@@ -243,28 +243,28 @@ public class MyFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onResume() {
+        super.onResume();
         // Loads the profile data shown in the header
         String token = PrefsUtils.getString(MyApp.getContext(), "token");
-        d.q.a.k.c.d_2 request = d.q.a.a_2.l("https://api.example/api/genealogy/userInfo");
-        request.x(this);
-        request.s("token", token);
-        ((d.q.a.k.b_2) request).d(new d.q.a.d.c_2() {
+        com.lzy.okgo.request.base.Request request = com.lzy.okgo.OkGo.post("https://api.example/api/genealogy/userInfo");
+        request.tag(this);
+        request.headers("token", token);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 try {
                     // getJSONObject and getString throw JSONException on a missing key, and the
                     // views are set one after another. A partial reply therefore leaves a partial
                     // header: if data lacks "follow", the avatar and like count are already
                     // updated, while the follow count, name, place and content keep their old
                     // text.
-                    JSONObject jsonObject = new JSONObject(response.a());
+                    JSONObject jsonObject = new JSONObject(response.body());
                     JSONObject data = jsonObject.getJSONObject("data");
                     String avatar = data.getString("avatar");
                     // Glide loads the avatar URL into my_head in the background and applies the
                     // bitmap transformation given through RequestOptions.
-                    Glide.with(MyFragment.this.e()).load(avatar).apply(RequestOptions.bitmapTransform(new k_2())).into(my_head);
+                    Glide.with(MyFragment.this.getActivity()).load(avatar).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(my_head);
                     yes_number.setText(data.getString("zan"));
                     guanzhu_number.setText(data.getString("follow"));
                     my_name.setText(data.getString("nickname"));

@@ -43,10 +43,10 @@ public class MyFragment_ViewBinding implements Unbinder {
     // view is reused for each clickable binding. Each value is copied into its own field before
     // the next lookup overwrites it.
     View view;
-    target.my_vp = Utils.e(source, R.id.my_vp, "field 'my_vp'", ViewPager.class);
-    target.my_tab = Utils.e(source, R.id.my_tab, "field 'my_tab'", TabLayout.class);
-    view = Utils.d(source, R.id.mine_more_btn, "field 'mine_more_btn' and method 'onClick'");
-    target.mine_more_btn = Utils.c(view, R.id.mine_more_btn, "field 'mine_more_btn'", LinearLayout.class);
+    target.my_vp = Utils.findRequiredViewAsType(source, R.id.my_vp, "field 'my_vp'", ViewPager.class);
+    target.my_tab = Utils.findRequiredViewAsType(source, R.id.my_tab, "field 'my_tab'", TabLayout.class);
+    view = Utils.findRequiredView(source, R.id.mine_more_btn, "field 'mine_more_btn' and method 'onClick'");
+    target.mine_more_btn = Utils.castView(view, R.id.mine_more_btn, "field 'mine_more_btn'", LinearLayout.class);
     mineMoreBtnView = view;
     // ButterKnife's debouncing listener drops a click that arrives before the previous one has
     // been handled, so a quick double tap on the menu button does not open two popups.
@@ -56,9 +56,9 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.my_name = Utils.e(source, R.id.my_name, "field 'my_name'", TextView.class);
-    view = Utils.d(source, R.id.my_head, "field 'my_head' and method 'onClick'");
-    target.my_head = Utils.c(view, R.id.my_head, "field 'my_head'", CircleImageView.class);
+    target.my_name = Utils.findRequiredViewAsType(source, R.id.my_name, "field 'my_name'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.my_head, "field 'my_head' and method 'onClick'");
+    target.my_head = Utils.castView(view, R.id.my_head, "field 'my_head'", CircleImageView.class);
     myHeadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,8 +66,8 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.d(source, R.id.yes, "field 'yes' and method 'onClick'");
-    target.yes = Utils.c(view, R.id.yes, "field 'yes'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.yes, "field 'yes' and method 'onClick'");
+    target.yes = Utils.castView(view, R.id.yes, "field 'yes'", TextView.class);
     yesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,8 +75,8 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.d(source, R.id.my_guanzhu, "field 'my_guanzhu' and method 'onClick'");
-    target.my_guanzhu = Utils.c(view, R.id.my_guanzhu, "field 'my_guanzhu'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.my_guanzhu, "field 'my_guanzhu' and method 'onClick'");
+    target.my_guanzhu = Utils.castView(view, R.id.my_guanzhu, "field 'my_guanzhu'", TextView.class);
     myGuanzhuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,8 +84,8 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.d(source, R.id.my_zongqin, "field 'my_zongqin' and method 'onClick'");
-    target.my_zongqin = Utils.c(view, R.id.my_zongqin, "field 'my_zongqin'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.my_zongqin, "field 'my_zongqin' and method 'onClick'");
+    target.my_zongqin = Utils.castView(view, R.id.my_zongqin, "field 'my_zongqin'", ImageView.class);
     myZongqinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,8 +93,8 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.d(source, R.id.my_jiapu, "field 'my_jiapu' and method 'onClick'");
-    target.my_jiapu = Utils.c(view, R.id.my_jiapu, "field 'my_jiapu'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.my_jiapu, "field 'my_jiapu' and method 'onClick'");
+    target.my_jiapu = Utils.castView(view, R.id.my_jiapu, "field 'my_jiapu'", ImageView.class);
     myJiapuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,10 +104,10 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     // The counters and text views only display data and get no listener, so they need no stored
     // reference.
-    target.yes_number = Utils.e(source, R.id.yes_number, "field 'yes_number'", TextView.class);
-    target.guanzhu_number = Utils.e(source, R.id.guanzhu_number, "field 'guanzhu_number'", TextView.class);
-    target.my_place = Utils.e(source, R.id.my_place, "field 'my_place'", TextView.class);
-    target.my_letter = Utils.e(source, R.id.my_letter, "field 'my_letter'", TextView.class);
+    target.yes_number = Utils.findRequiredViewAsType(source, R.id.yes_number, "field 'yes_number'", TextView.class);
+    target.guanzhu_number = Utils.findRequiredViewAsType(source, R.id.guanzhu_number, "field 'guanzhu_number'", TextView.class);
+    target.my_place = Utils.findRequiredViewAsType(source, R.id.my_place, "field 'my_place'", TextView.class);
+    target.my_letter = Utils.findRequiredViewAsType(source, R.id.my_letter, "field 'my_letter'", TextView.class);
   }
 
   @Override

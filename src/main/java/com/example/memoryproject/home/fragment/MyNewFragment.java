@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.androidkun.xtablayout.XTabLayout;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.memoryproject.R;
@@ -122,23 +122,23 @@ public class MyNewFragment extends Fragment implements TagCloudView.OnTagClickLi
     }
 
     @Override
-    public void i0() {
+    public void onDestroyView() {
         // Unbinding sets every bound field to null. Async callbacks that finish later must check
         // those fields before touching views.
-        super.i0();
+        super.onDestroyView();
         unbinder.unbind();//解除绑定
     }
 
     private void initViews() {
         tvNickname.getPaint().setFakeBoldText(true);
         requestOptions = new RequestOptions()
-                .X(R.mipmap.zhuyebjt)
-                .k(R.mipmap.zhuyebjt)
-                .j(R.mipmap.zhuyebjt);
+                .placeholder(R.mipmap.zhuyebjt)
+                .fallback(R.mipmap.zhuyebjt)
+                .error(R.mipmap.zhuyebjt);
         // The token is read once per view creation. A token saved later is only picked up when the
         // view is built again.
         token = PrefsUtils.getString(MyApp.getContext(), "token");
-        context = e();
+        context = getActivity();
 
         // The order matters. onTagClick maps positions 1..3 to screens, and loadUserInfo
         // overwrites indexes 0..2 by position. Inserting or reordering tags breaks both.
@@ -163,7 +163,7 @@ public class MyNewFragment extends Fragment implements TagCloudView.OnTagClickLi
         fragments.add(keepFragment);
         // The adapter gets k() rather than the activity's manager, so the child pages belong to
         // this fragment.
-        p pagerAdapter = new p(k()) {
+        FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 return fragments.size();
@@ -193,18 +193,18 @@ public class MyNewFragment extends Fragment implements TagCloudView.OnTagClickLi
         } else if (view.getId() == R.id.iv_lunbo){
             // 选择背景图片
             PictureSelectionModel selectionModel = PictureSelector.create(MyNewFragment.this)
-                    .h(com.luck.picture.lib.b1.a_2.q());
-            selectionModel.f(GlideEngine.createGlideEngine());
+                    .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
+            selectionModel.imageEngine(GlideEngine.createGlideEngine());
             // The value 188 passed below is the request code that onActivityResult checks. The two
             // must stay equal, or picked images are ignored.
-            selectionModel.g(3);
-            selectionModel.s(1);
-            selectionModel.c(188);
+            selectionModel.imageSpanCount(3);
+            selectionModel.selectionMode(1);
+            selectionModel.forResult(188);
         } else if (view.getId() == R.id.td_follow) {
             // Status 1 lets the user open the genogram. Any other value, including the initial 0
             // before user info loads, prompts for profile editing.
             if (userStatus == 1){
-                startActivity(new Intent(e(), MyGenogramActivity.class));
+                startActivity(new Intent(getActivity(), MyGenogramActivity.class));
             }else {
                 showEditInfoDialog();
             }
@@ -222,11 +222,11 @@ public class MyNewFragment extends Fragment implements TagCloudView.OnTagClickLi
         Intent intent;
         // Position 0, the native-place tag, has no target and falls through to return.
         if (position == 1) {
-            intent = new Intent(l(), FansActivity.class);
+            intent = new Intent(getContext(), FansActivity.class);
         } else if (position == 2) {
-            intent = new Intent(l(), MyLikeActivity.class);
+            intent = new Intent(getContext(), MyLikeActivity.class);
         } else if (position == 3) {
-            intent = new Intent(e(), EditDataActivity.class);
+            intent = new Intent(getActivity(), EditDataActivity.class);
         } else {
             return;
         }
@@ -243,7 +243,7 @@ public class MyNewFragment extends Fragment implements TagCloudView.OnTagClickLi
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia media : selectList) {
-                    uploadFile(media.y());
+                    uploadFile(media.getRealPath());
                 }
             }
         }
@@ -251,18 +251,18 @@ public class MyNewFragment extends Fragment implements TagCloudView.OnTagClickLi
 
     private void uploadFile(String path) {
         File file = new File(path);
-        d.q.a.k.b_2 postRequest = d.q.a.a_2.l("https://test.api-host.example/api/upload/index");
-        postRequest.x(this);
-        postRequest.s("token", token);
-        postRequest.A("file_name", file);
-        postRequest.z(true);
-        postRequest.d(new d.q.a.d.c_2() {
+        com.lzy.okgo.request.PostRequest postRequest = com.lzy.okgo.OkGo.post("https://test.api-host.example/api/upload/index");
+        postRequest.tag(this);
+        postRequest.headers("token", token);
+        postRequest.params("file_name", file);
+        postRequest.isMultipart(true);
+        postRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                d.a.a.e_2 jsonRoot = d.a.a.a_2.o(response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                com.alibaba.fastjson.JSONObject jsonRoot = com.alibaba.fastjson.JSON.parseObject(response.body());
                 // A non-200 code is dropped without any message. The background stays unchanged.
-                if (jsonRoot.z("code") == 200) {
-                    String imgUrl = jsonRoot.E("data");
+                if (jsonRoot.getIntValue("code") == 200) {
+                    String imgUrl = jsonRoot.getString("data");
                     updateBackgroundImage(imgUrl);
                 }
             }
@@ -270,17 +270,17 @@ public class MyNewFragment extends Fragment implements TagCloudView.OnTagClickLi
     }
 
     private void updateBackgroundImage(String imgUrl) {
-        d.q.a.k.b_2 postRequest = d.q.a.a_2.l("https://test.api-host.example/api/user/editBjimg");
-        postRequest.x(this);
-        postRequest.s("token", token);
-        postRequest.w("img", imgUrl);
-        postRequest.d(new d.q.a.d.c_2() {
+        com.lzy.okgo.request.PostRequest postRequest = com.lzy.okgo.OkGo.post("https://test.api-host.example/api/user/editBjimg");
+        postRequest.tag(this);
+        postRequest.headers("token", token);
+        postRequest.params("img", imgUrl);
+        postRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                d.r.a.f_2.c(response.a());
-                d.a.a.e_2 jsonRoot = d.a.a.a_2.o(response.a());
-                if (jsonRoot.z("code") == 200) {
-                    String obj = jsonRoot.E("data");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                com.orhanobut.logger.Logger.d(response.body());
+                com.alibaba.fastjson.JSONObject jsonRoot = com.alibaba.fastjson.JSON.parseObject(response.body());
+                if (jsonRoot.getIntValue("code") == 200) {
+                    String obj = jsonRoot.getString("data");
                     Glide.with(context)
                             .load("https://test.api-host.example/"+obj)
                             .apply(requestOptions)
@@ -291,27 +291,27 @@ public class MyNewFragment extends Fragment implements TagCloudView.OnTagClickLi
     }
 
     @Override
-    public void w0() {
+    public void onResume() {
         // Both loads run every time the fragment resumes, so the header refreshes after returning
         // from the edit screen. The two requests are independent, and neither waits for the other.
-        super.w0();
+        super.onResume();
         loadClanSurname();//获取姓氏
         loadUserInfo();//加载用户信息
     }
 
     //加载用户信息
     private void loadUserInfo(){
-        d.q.a.k.b_2 postRequest = d.q.a.a_2.l("https://test.api-host.example/api/genealogy/userInfo");
-        postRequest.x(this);
-        postRequest.s("token", token);
-        postRequest.d(new d.q.a.d.c_2() {
+        com.lzy.okgo.request.PostRequest postRequest = com.lzy.okgo.OkGo.post("https://test.api-host.example/api/genealogy/userInfo");
+        postRequest.tag(this);
+        postRequest.headers("token", token);
+        postRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                d.r.a.f_2.c(response.a());
-                d.a.a.e_2 jsonRoot = d.a.a.a_2.o(response.a());
-                if (jsonRoot.z("code") == 200) {
-                    d.a.a.e_2 node = jsonRoot.C("data");
-                    PersonalDataBean personalData = node.x(PersonalDataBean.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                com.orhanobut.logger.Logger.d(response.body());
+                com.alibaba.fastjson.JSONObject jsonRoot = com.alibaba.fastjson.JSON.parseObject(response.body());
+                if (jsonRoot.getIntValue("code") == 200) {
+                    com.alibaba.fastjson.JSONObject node = jsonRoot.getJSONObject("data");
+                    PersonalDataBean personalData = node.toJavaObject(PersonalDataBean.class);
                     // These values are stored before the null check below, so status and user id
                     // are kept even when the view is already gone.
                     userStatus = personalData.getStatus();
@@ -339,18 +339,18 @@ public class MyNewFragment extends Fragment implements TagCloudView.OnTagClickLi
 
     //加载家族信息
     private void loadClanSurname(){
-        d.q.a.k.a_2 getRequest = d.q.a.a_2.a("https://test.api-host.example/api/clan/clanHomepage");
-        getRequest.x(this);
-        getRequest.s("token", token);
-        getRequest.d(new d.q.a.d.c_2() {
+        com.lzy.okgo.request.GetRequest getRequest = com.lzy.okgo.OkGo.get("https://test.api-host.example/api/clan/clanHomepage");
+        getRequest.tag(this);
+        getRequest.headers("token", token);
+        getRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                d.r.a.f_2.c(response.a());
-                d.a.a.e_2 jsonRoot = d.a.a.a_2.o(response.a());
-                if (jsonRoot.z("code") == 200) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                com.orhanobut.logger.Logger.d(response.body());
+                com.alibaba.fastjson.JSONObject jsonRoot = com.alibaba.fastjson.JSON.parseObject(response.body());
+                if (jsonRoot.getIntValue("code") == 200) {
                     //获取姓
-                    d.a.a.e_2 node = jsonRoot.C("data");
-                    surname = node.E("xing");
+                    com.alibaba.fastjson.JSONObject node = jsonRoot.getJSONObject("data");
+                    surname = node.getString("xing");
                 }
             }
         });
@@ -360,7 +360,7 @@ public class MyNewFragment extends Fragment implements TagCloudView.OnTagClickLi
      * 跳转到谱系图
      */
     private void openLineageActivity() {
-        Intent intent = new Intent(e(), LineageActivity.class);
+        Intent intent = new Intent(getActivity(), LineageActivity.class);
         // The value may be null if the clan request has not finished or has failed.
         intent.putExtra("surname", surname);
         startActivity(intent);
@@ -370,15 +370,15 @@ public class MyNewFragment extends Fragment implements TagCloudView.OnTagClickLi
     private void showEditInfoDialog() {
         String title = "是否编辑信息";
         String content = "请先编辑个人信息";
-        new d.p.b.f_2.a_2(l())
-                .j(title, content, new d.p.b.i.c_2() {
+        new com.lxj.xpopup.XPopup.Builder(getContext())
+                .asConfirm(title, content, new com.lxj.xpopup.interfaces.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        Intent intent = new Intent(e(), EditDataActivity.class);
+                        Intent intent = new Intent(getActivity(), EditDataActivity.class);
                         startActivity(intent);
                     }
                 })
-                .H();
+                .show();
     }
 
 
@@ -386,11 +386,11 @@ public class MyNewFragment extends Fragment implements TagCloudView.OnTagClickLi
     //主页 弹窗选项
     @SuppressLint("NonConstantResourceId")
     private void showOptionsMenu(View v) {
-        d.p.b.f_2.a_2 dialog = new d.p.b.f_2.a_2(context);
-        dialog.t(v);
+        com.lxj.xpopup.XPopup.Builder dialog = new com.lxj.xpopup.XPopup.Builder(context);
+        dialog.atView(v);
         String[] names = {"分享主页", "创建宗亲", "关联用户", "钱包", "邀请码", "反馈与帮助", "设置"};
         int[] icons = {R.mipmap.tianqi_my_group1, R.mipmap.tianqi_my_group2, R.mipmap.tianqi_my_group3, R.mipmap.tianqi_my_group4, R.mipmap.tianqi_my_group7, R.mipmap.tianqi_my_group5, R.mipmap.tianqi_my_group6};
-        dialog.a(names, icons, new d.p.b.i.f_2() {
+        dialog.asAttachList(names, icons, new com.lxj.xpopup.interfaces.OnSelectListener() {
 
             @Override
             public void onSelect(int position, String text) {
@@ -415,67 +415,67 @@ public class MyNewFragment extends Fragment implements TagCloudView.OnTagClickLi
                         // it asynchronously. It can still be null if that request has not
                         // succeeded.
                         invitationCode = PrefsUtils.getString(context, "invitationCode");
-                        new d.p.b.f_2.a_2(context)
-                                .o("邀请码", "我的邀请码:"+invitationCode, new d.p.b.i.e_2() {
+                        new com.lxj.xpopup.XPopup.Builder(context)
+                                .asInputConfirm("邀请码", "我的邀请码:"+invitationCode, new com.lxj.xpopup.interfaces.OnInputConfirmListener() {
                                     @Override
                                     public void onConfirm(String text) {
                                         // The entered text is sent as typed, with no empty check.
                                         // The server's msg is shown on failure.
-                                        d.r.a.f_2.c(text);
+                                        com.orhanobut.logger.Logger.d(text);
                                         submitAssist(text);
                                     }
                                 })
-                                .H();
+                                .show();
                         break;
                     case "分享主页":
                         invitationCode = PrefsUtils.getString(context, "invitationCode");
-                        ShareUtils.share(e(),"https://a.app.qq.com/dom/micro/open.jsp?pkgname=com.example.memoryproject","你我有谱","邀请码："+invitationCode,"",R.mipmap.ic_launcher);
+                        ShareUtils.share(getActivity(),"https://a.app.qq.com/dom/micro/open.jsp?pkgname=com.example.memoryproject","你我有谱","邀请码："+invitationCode,"",R.mipmap.ic_launcher);
                         break;
                     case "创建宗亲":
                         intent.setClass(context, CreateClanActivity.class);
                         startActivity(intent);
                         break;
                     case "关联用户":
-                        n.l("功能暂未开通");
+                        ToastUtils.showShort("功能暂未开通");
                         break;
                     default:
                         break;
                 }
             }
-        }).H();
+        }).show();
 
     }
 
     //助力
     private void submitAssist(String code){
-        d.q.a.k.b_2 postRequest = d.q.a.a_2.l("https://test.api-host.example/api/Invite_Caozuo/addCaozuo");
-        postRequest.x(this);
-        postRequest.s("token", token);
-        postRequest.w("code",code);
-        postRequest.d(new d.q.a.d.c_2() {
+        com.lzy.okgo.request.PostRequest postRequest = com.lzy.okgo.OkGo.post("https://test.api-host.example/api/Invite_Caozuo/addCaozuo");
+        postRequest.tag(this);
+        postRequest.headers("token", token);
+        postRequest.params("code",code);
+        postRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                d.r.a.f_2.c(response.a());
-                d.a.a.e_2 jsonRoot = d.a.a.a_2.o(response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                com.orhanobut.logger.Logger.d(response.body());
+                com.alibaba.fastjson.JSONObject jsonRoot = com.alibaba.fastjson.JSON.parseObject(response.body());
                 // 解析主体内容
-                n.l(jsonRoot.z("code") == 200 ? "助力成功":jsonRoot.E("msg"));
+                ToastUtils.showShort(jsonRoot.getIntValue("code") == 200 ? "助力成功":jsonRoot.getString("msg"));
             }
         });
     }
 
     //请求邀请码数据
     private void requestInvitationCode() {
-        d.q.a.k.a_2 getRequest = d.q.a.a_2.a("https://test.api-host.example/api/Invitation_Code/addCode");
-        getRequest.x(this);
-        getRequest.s("token", token);
-        getRequest.d(new d.q.a.d.c_2() {
+        com.lzy.okgo.request.GetRequest getRequest = com.lzy.okgo.OkGo.get("https://test.api-host.example/api/Invitation_Code/addCode");
+        getRequest.tag(this);
+        getRequest.headers("token", token);
+        getRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                d.r.a.f_2.c(response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                com.orhanobut.logger.Logger.d(response.body());
                 // 创建Json解析库对象
-                d.a.a.e_2 jsonRoot = d.a.a.a_2.o(response.a());
-                if (jsonRoot.z("code") == 200) {
-                    String code = jsonRoot.E("data");
+                com.alibaba.fastjson.JSONObject jsonRoot = com.alibaba.fastjson.JSON.parseObject(response.body());
+                if (jsonRoot.getIntValue("code") == 200) {
+                    String code = jsonRoot.getString("data");
                     // This fragment only ever writes the stored key here. Its presence is what
                     // stops later requests in initViews.
                     PrefsUtils.putString(context,"invitationCode",code);

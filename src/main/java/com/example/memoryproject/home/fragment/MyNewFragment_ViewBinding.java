@@ -43,7 +43,7 @@ public class MyNewFragment_ViewBinding implements Unbinder {
     // The image view is required because it carries both a field and a click handler. A missing id
     // fails binding at this point instead of later.
     view = Utils.findRequiredView(source, R.id.iv_lunbo, "field 'ivLunbo' and method 'onClick'");
-    target.ivLunbo = Utils.c(view, R.id.iv_lunbo, "field 'ivLunbo'", ImageView.class);
+    target.ivLunbo = Utils.castView(view, R.id.iv_lunbo, "field 'ivLunbo'", ImageView.class);
     viewIvLunbo = view;
     // The debouncing listener drops rapid repeat taps. This keeps a double tap from opening two
     // pickers or two activities.
@@ -54,7 +54,7 @@ public class MyNewFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.td_follow, "field 'tdFollow' and method 'onClick'");
-    target.tdFollow = Utils.c(view, R.id.td_follow, "field 'tdFollow'", TextDrawable.class);
+    target.tdFollow = Utils.castView(view, R.id.td_follow, "field 'tdFollow'", TextDrawable.class);
     viewTdFollow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class MyNewFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.td_chat, "field 'tdChat' and method 'onClick'");
-    target.tdChat = Utils.c(view, R.id.td_chat, "field 'tdChat'", TextDrawable.class);
+    target.tdChat = Utils.castView(view, R.id.td_chat, "field 'tdChat'", TextDrawable.class);
     viewTdChat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,15 +73,15 @@ public class MyNewFragment_ViewBinding implements Unbinder {
     });
     // These views have no click handlers, so only the cast field is assigned and no listener is
     // kept for them.
-    target.tvNickname = Utils.e(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
-    target.tvSign = Utils.e(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
-    target.tagCloudView0 = Utils.e(source, R.id.tag_cloud_view_0, "field 'tagCloudView0'", TagCloudView.class);
-    target.llUserInfo = Utils.e(source, R.id.ll_user_info, "field 'llUserInfo'", LinearLayout.class);
-    target.xlToolbar = Utils.e(source, R.id.xl_toolbar, "field 'xlToolbar'", Toolbar.class);
-    target.appBarLayout = Utils.e(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    target.myHumanBeingIcon = Utils.e(source, R.id.my_human_being_icon, "field 'myHumanBeingIcon'", CircleImageView.class);
-    target.myTab = Utils.e(source, R.id.my_tab, "field 'myTab'", XTabLayout.class);
-    target.myVp = Utils.e(source, R.id.my_vp, "field 'myVp'", ViewPager.class);
+    target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+    target.tvSign = Utils.findRequiredViewAsType(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
+    target.tagCloudView0 = Utils.findRequiredViewAsType(source, R.id.tag_cloud_view_0, "field 'tagCloudView0'", TagCloudView.class);
+    target.llUserInfo = Utils.findRequiredViewAsType(source, R.id.ll_user_info, "field 'llUserInfo'", LinearLayout.class);
+    target.xlToolbar = Utils.findRequiredViewAsType(source, R.id.xl_toolbar, "field 'xlToolbar'", Toolbar.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.myHumanBeingIcon = Utils.findRequiredViewAsType(source, R.id.my_human_being_icon, "field 'myHumanBeingIcon'", CircleImageView.class);
+    target.myTab = Utils.findRequiredViewAsType(source, R.id.my_tab, "field 'myTab'", XTabLayout.class);
+    target.myVp = Utils.findRequiredViewAsType(source, R.id.my_vp, "field 'myVp'", ViewPager.class);
     // This view is bound only for its click, with no field on the fragment. Its reference is kept
     // here so unbind can clear the listener.
     view = Utils.findRequiredView(source, R.id.ll_opt_group, "method 'onClick'");

@@ -45,8 +45,8 @@ public class NearbyFragment extends Fragment {
      * Reloads the list each time this override runs.
      */
     @Override
-    public void w0() {
-        super.w0();
+    public void onResume() {
+        super.onResume();
         loadNearbyList();
     }
 
@@ -54,17 +54,17 @@ public class NearbyFragment extends Fragment {
         recyclerView = view.findViewById(R.id.naerby_recy);
         swipeRefreshLayout = view.findViewById(R.id.nearby_swipe);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(l());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        adapter = new MynearbyCopyAdapter(R.layout.nearbycopyitem, nearbyList,l());
+        adapter = new MynearbyCopyAdapter(R.layout.nearbycopyitem, nearbyList,getContext());
         recyclerView.setAdapter(adapter);
 
         // The layout is measured at zero size first so the spinner can be toggled before layout;
         // it is then switched off at once.
         swipeRefreshLayout.measure(0, 0);
         swipeRefreshLayout.setRefreshing(true);
-        if (swipeRefreshLayout.k()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -78,35 +78,35 @@ public class NearbyFragment extends Fragment {
         });
         // Only these two child ids send clicks to the listener below.
         adapter.addChildClickViewIds(R.id.nearby_img,R.id.nearby_head);
-        adapter.setOnItemChildClickListener(new d.f.a.c.a.i.b_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(d.f.a.c.a.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 nearbybean.DataBean data= (nearbybean.DataBean) adapter.getItem(position);
                 switch (view.getId()){
                     case R.id.nearby_img:{
                         //根据item的点击跳转页面
                         if (data.getType()==1){
                             Intent intent=new Intent();
-                            intent.setClass(l(), PhotoDetailsActivity.class);
+                            intent.setClass(getContext(), PhotoDetailsActivity.class);
                             intent.putExtra("id",""+data.getId());
-                            l().startActivity(intent);
+                            getContext().startActivity(intent);
                         }
                         if (data.getType()==2){
                             Intent intent=new Intent();
-                            intent.setClass(l(), RecordDetailsActivity.class);
+                            intent.setClass(getContext(), RecordDetailsActivity.class);
                             intent.putExtra("id",""+data.getId());
-                            l().startActivity(intent);
+                            getContext().startActivity(intent);
                         }
 
                     }
                     break;
                     case R.id.nearby_head:{
                         Intent intent=new Intent();
-                        intent.setClass(l(), OthersInfoActivity.class);
+                        intent.setClass(getContext(), OthersInfoActivity.class);
                         // The user id is read from nearbyList by position, so it relies on the
                         // adapter's data being this same list.
                         intent.putExtra("uid",""+nearbyList.get(position).getUser_id());
-                        l().startActivity(intent);
+                        getContext().startActivity(intent);
                     }
                     break;
                     default:
@@ -118,16 +118,16 @@ public class NearbyFragment extends Fragment {
 
     private void loadNearbyList() {
         token = PrefsUtils.getString(MyApp.getContext(), "token");
-        d.q.a.k.c.d_2 stringRequest =
-                (d.q.a.k.a_2) d.q.a.a_2.a("https://server.example/api/Praise/ypList").x(this);
-        stringRequest.s("token", token);
-        stringRequest.d(new d.q.a.d.c_2() {
+        com.lzy.okgo.request.base.Request stringRequest =
+                (com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://server.example/api/Praise/ypList").tag(this);
+        stringRequest.headers("token", token);
+        stringRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                d.a.a.e_2 jsonobject = d.a.a.a_2.o(response.a());
-                if (jsonobject.z("code") == 200) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                com.alibaba.fastjson.JSONObject jsonobject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                if (jsonobject.getIntValue("code") == 200) {
                     List<nearbybean.DataBean> list =
-                            d.a.a.a_2.n(jsonobject.B("data").d(), nearbybean.DataBean.class);
+                            com.alibaba.fastjson.JSON.parseArray(jsonobject.getJSONArray("data").toJSONString(), nearbybean.DataBean.class);
                     // Old rows are cleared only after a reply with code 200, so a failed load
                     // keeps the previous list on screen.
                     nearbyList.clear();

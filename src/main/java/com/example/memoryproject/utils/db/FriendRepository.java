@@ -7,6 +7,7 @@ import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
+import java.sql.SQLException;
 import java.util.List;
 
 public class FriendRepository {
@@ -25,42 +26,50 @@ public class FriendRepository {
     /**
      * 根据jobType查询
      */
-    public List<FriendBean> queryByJobType(int jobType) {
+    public List<FriendBean> queryByJobType(int jobType) throws SQLException {
 
         RealmQuery<FriendBean> query = realm.where(FriendBean.class);
-        query.c("jobType", jobType);
-        RealmResults<FriendBean> all = query.h();
-        all.j("nickname", Sort.DESCENDING);
+        query.equalTo("jobType", jobType);
+        RealmResults<FriendBean> all = query.findAll();
+        all.sort("nickname", Sort.DESCENDING);
         return all;
     }
 
     public void saveFriends(List<FriendBean> list){
         realm.beginTransaction();
-        realm.a0(list);
-        realm.i();
+        realm.copyToRealm(list);
+        realm.commitTransaction();
     }
 
 
-    public void insertFriend(final FriendBean bean) {
+    public void insertFriend(final FriendBean bean) throws SQLException {
 
-        realm.i0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm r) {
-                r.Z(bean);
+                r.copyToRealm(bean);
             }
         });
     }
 
-    public void updateJobType(final Integer id, final int jobType) {
+    public void updateJobType(final Integer id, final int jobType) throws SQLException {
 
-        realm.i0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm r) {
                 RealmQuery<FriendBean> query = r.where(FriendBean.class);
-                query.c("id", id);
-                FriendBean user = query.i();
+                query.equalTo("id", id);
+                FriendBean user = query.findFirst();
                 user.setJobType(jobType);
             }
         });
+    }
+
+    public void saveAll(List<FriendBean> list) throws SQLException {
+        saveFriends(list);
+    }
+
+    public void updateUserRole(int userId, int jueseId) throws SQLException {
+        updateJobType(userId, jueseId);
     }
 }

@@ -24,28 +24,28 @@ public class SearchHistoryRepository {
 
     public void deleteSearch(String searchCont) {
         RealmQuery<MySearchBean> query = realm.where(MySearchBean.class);
-        query.d("searchCont", searchCont);
-        MySearchBean search = query.i();
+        query.equalTo("searchCont", searchCont);
+        MySearchBean search = query.findFirst();
         realm.beginTransaction();
         if (search != null) {
             search.deleteFromRealm();
         }
-        realm.i();
+        realm.commitTransaction();
     }
 
 
     public List<MySearchBean> getRecentSearches() {
         RealmQuery<MySearchBean> query = realm.where(MySearchBean.class);
-        query.o("createTime", Sort.DESCENDING);
-        query.n(5);
-        RealmResults<MySearchBean> all = query.h();
-        all.j("searchCont", Sort.DESCENDING);
+        query.sort("createTime", Sort.DESCENDING);
+        query.limit(5);
+        RealmResults<MySearchBean> all = query.findAll();
+        all.sort("searchCont", Sort.DESCENDING);
         return all;
     }
 
     public void saveSearch(MySearchBean bean) {
         realm.beginTransaction();
-        realm.Z(bean);
-        realm.i();
+        realm.copyToRealm(bean);
+        realm.commitTransaction();
     }
 }

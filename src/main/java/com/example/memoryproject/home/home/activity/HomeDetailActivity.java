@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.ui.family.ImagePagerAdapter;
 
 import com.example.memoryproject.R;
-import com.youth.banner.j.c_2;
+import com.youth.banner.transformer.BackgroundToForegroundTransformer;
 
 import java.util.ArrayList;
 
@@ -55,9 +55,9 @@ public class HomeDetailActivity extends AppCompatActivity implements View.OnClic
 
         // The second argument, true, draws pages in reverse order so the transformer's overlapping
         // effect looks right.
-        viewPager.setPageTransformer(true, new c_2());
+        viewPager.setPageTransformer(true, new BackgroundToForegroundTransformer());
 
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Logs the scroll offset, which runs from 0 to 1, on every scroll frame.

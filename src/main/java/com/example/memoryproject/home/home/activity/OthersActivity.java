@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.others.KeepFragment2;
@@ -73,7 +73,7 @@ public class OthersActivity extends AppCompatActivity {
         fragments.add(photoFragment2);
         fragments.add(recordFragment);
         // getItem must return the fragment at the same index as its title in titles.
-        p pagerAdapter = new p(getSupportFragmentManager()) {
+        FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return fragments.size();

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.example.memoryproject.R;
 import com.google.android.material.tabs.TabLayout;
@@ -26,22 +26,22 @@ public class OthersActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.others_vp = d_2.e(source, R.id.others_vp, "field 'others_vp'", ViewPager.class);
-    target.others_tab = d_2.e(source, R.id.others_tab, "field 'others_tab'", TabLayout.class);
+    target.others_vp = Utils.findRequiredViewAsType(source, R.id.others_vp, "field 'others_vp'", ViewPager.class);
+    target.others_tab = Utils.findRequiredViewAsType(source, R.id.others_tab, "field 'others_tab'", TabLayout.class);
     // Both rows pass their clicks to target.onClick, which tells them apart by view id.
-    view = d_2.d(source, R.id.other_back, "field 'other_back' and method 'onClick'");
-    target.other_back = d_2.c(view, R.id.other_back, "field 'other_back'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.other_back, "field 'other_back' and method 'onClick'");
+    target.other_back = Utils.castView(view, R.id.other_back, "field 'other_back'", LinearLayout.class);
     otherBackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = d_2.d(source, R.id.other_btn, "field 'other_btn' and method 'onClick'");
-    target.other_btn = d_2.c(view, R.id.other_btn, "field 'other_btn'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.other_btn, "field 'other_btn' and method 'onClick'");
+    target.other_btn = Utils.castView(view, R.id.other_btn, "field 'other_btn'", LinearLayout.class);
     otherBtnView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

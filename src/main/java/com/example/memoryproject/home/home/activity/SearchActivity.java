@@ -22,9 +22,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.home.my.activity.OthersInfoActivity;
@@ -35,8 +35,8 @@ import com.example.memoryproject.model.RankingBean;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.db.SearchHistoryRepository;
 
-import d.f.a.c.a.i.d_2;
-import d.r.a.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.orhanobut.logger.Logger;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -88,9 +88,9 @@ public class SearchActivity extends AppCompatActivity {
         historyList.addAll(allSearches);
         historyAdapter = new TQSearchAdapter(historyList);
         historyAdapter.addChildClickViewIds(R.id.iv_delete_cont);
-        historyAdapter.setOnItemChildClickListener(new d.f.a.c.a.i.b_2() {
+        historyAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull d.f.a.c.a.b_2 adapter, @NonNull View view, final int position) {
+            public void onItemChildClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter adapter, @NonNull View view, final int position) {
                 // The item is read before the delete so its search text is known; the list is then
                 // reloaded from the database rather than edited in place, keeping it in step with
                 // what was stored.
@@ -107,9 +107,9 @@ public class SearchActivity extends AppCompatActivity {
                 }
             }
         });
-        historyAdapter.setOnItemClickListener(new d_2() {
+        historyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull d.f.a.c.a.b_2<?, ?> adapter, @NonNull View view, final int position) {
+            public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, final int position) {
                 MySearchBean item = (MySearchBean) adapter.getItem(position);
                 // Hiding ll_wrap_hide switches the screen from history and recommendations to the
                 // result list.
@@ -128,7 +128,7 @@ public class SearchActivity extends AppCompatActivity {
                     // The text is trimmed, so input made only of spaces counts as empty and is
                     // neither searched nor saved.
                     keyword = et_search_member.getText().toString().trim();
-                    String searchTime = m_2.c();
+                    String searchTime = TimeUtils.getNowString();
                     // An empty search restores the history view and empties the old results
                     // instead of sending a request with a blank keyword.
                     if (TextUtils.isEmpty(keyword)){
@@ -154,7 +154,7 @@ public class SearchActivity extends AppCompatActivity {
                     }
                     // The keyboard is hidden on both paths, and returning true consumes the search
                     // action.
-                    e_2.c(et_search_member);
+                    KeyboardUtils.hideSoftInput(et_search_member);
                     return true;
                 }
                 // Other editor actions are left to the default handling.
@@ -170,18 +170,18 @@ public class SearchActivity extends AppCompatActivity {
     private void query() {
         // Fills the recommendation list. Only a reply with code 200 replaces the contents; any
         // other reply leaves the current list unchanged.
-        d.q.a.k.c.d_2 request = d.q.a.a_2.a("https://server.example/api/user/friendTui");
-        request.s("token", token);
-        ((d.q.a.k.a_2) request).d(new d.q.a.d.c_2() {
+        com.lzy.okgo.request.base.Request request = com.lzy.okgo.OkGo.get("https://server.example/api/user/friendTui");
+        request.headers("token", token);
+        ((com.lzy.okgo.request.GetRequest) request).execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> stringResponse) {
-                f_2.c(stringResponse.a());
-                d.a.a.e_2 jsonObject = d.a.a.a_2.o(stringResponse.a());
-                int code = (int) jsonObject.z("code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> stringResponse) {
+                Logger.d(stringResponse.body());
+                com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(stringResponse.body());
+                int code = (int) jsonObject.getIntValue("code");
                 // The token is sent as is; nothing here checks whether it was stored, so it may be
                 // null.
                 if (code==200){
-                    List<RankingBean> list= d.a.a.a_2.n(jsonObject.B("data").d(), RankingBean.class);
+                    List<RankingBean> list= com.alibaba.fastjson.JSON.parseArray(jsonObject.getJSONArray("data").toJSONString(), RankingBean.class);
                     recommendList.clear();
                     recommendList.addAll(list);
                     recommendAdapter.notifyDataSetChanged();
@@ -215,9 +215,9 @@ public class SearchActivity extends AppCompatActivity {
         query();
 
         recommendAdapter.addChildClickViewIds(R.id.tv_lineage_look, R.id.iv_lineage_icon);
-        recommendAdapter.setOnItemChildClickListener(new d.f.a.c.a.i.b_2() {
+        recommendAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull d.f.a.c.a.b_2 adapter, @NonNull View view, final int position) {
+            public void onItemChildClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter adapter, @NonNull View view, final int position) {
                 RankingBean item = (RankingBean) adapter.getItem(position);
                 // Taken from the clicked row so the label can be updated when the reply arrives,
                 // without waiting for a rebind.
@@ -227,20 +227,20 @@ public class SearchActivity extends AppCompatActivity {
                             // Only type 0 sends a follow request. After a reply with code 200 the
                             // type is set to 1, so a later tap on the same row does nothing.
                             if (recommendList.get(position).getType() == 0) {
-                                d.q.a.k.c.d_2 request = d.q.a.a_2.l("https://server.example/api/user/myAttention");
-                                request.x(this);
-                                d.q.a.k.c.d_2 request1 = (d.q.a.k.b_2) request;
-                                request1.s("token", token);
-                                d.q.a.k.c.d_2 request2 = (d.q.a.k.b_2) request1;
-                                request2.v("fansid", recommendList.get(position).getId());
-                                ((d.q.a.k.b_2) request2).d(new d.q.a.d.c_2() {
+                                com.lzy.okgo.request.base.Request request = com.lzy.okgo.OkGo.post("https://server.example/api/user/myAttention");
+                                request.tag(this);
+                                com.lzy.okgo.request.base.Request request1 = (com.lzy.okgo.request.PostRequest) request;
+                                request1.headers("token", token);
+                                com.lzy.okgo.request.base.Request request2 = (com.lzy.okgo.request.PostRequest) request1;
+                                request2.params("fansid", recommendList.get(position).getId());
+                                ((com.lzy.okgo.request.PostRequest) request2).execute(new com.lzy.okgo.callback.StringCallback() {
                                     @Override
-                                    public void onSuccess(d.q.a.j.d_2<String> stringResponse) {
-                                        f_2.c(stringResponse.a());
-                                        d.a.a.e_2 jsonObject = d.a.a.a_2.o(stringResponse.a());
-                                        int code = (int) jsonObject.z("code");
+                                    public void onSuccess(com.lzy.okgo.model.Response<String> stringResponse) {
+                                        Logger.d(stringResponse.body());
+                                        com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(stringResponse.body());
+                                        int code = (int) jsonObject.getIntValue("code");
                                         if (code==200){
-                                            n.l("关注成功");
+                                            ToastUtils.showShort("关注成功");
                                             label.setText("已关注");
                                             // The change is made to the shared list, so the
                                             // followed state stays when the row is rebound; no
@@ -276,9 +276,9 @@ public class SearchActivity extends AppCompatActivity {
         rv_search_list.setAdapter(searchResultAdapter);
 
         searchResultAdapter.addChildClickViewIds(R.id.tv_lineage_look, R.id.iv_lineage_icon);
-        searchResultAdapter.setOnItemChildClickListener(new d.f.a.c.a.i.b_2() {
+        searchResultAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull d.f.a.c.a.b_2 adapter, @NonNull View view, final int position) {
+            public void onItemChildClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter adapter, @NonNull View view, final int position) {
                 RankingBean item = (RankingBean) adapter.getItem(position);
                 TextView label = view.findViewById(R.id.tv_lineage_look);
                 switch (view.getId()) {
@@ -287,20 +287,20 @@ public class SearchActivity extends AppCompatActivity {
                             // which is replaced whenever a search returns, so a position taken
                             // before a reply may point at a different user afterward.
                             if (searchResultList.get(position).getType() == 0) {
-                                d.q.a.k.c.d_2 request = d.q.a.a_2.l("https://server.example/api/user/myAttention");
-                                request.x(this);
-                                d.q.a.k.c.d_2 request1 = (d.q.a.k.b_2) request;
-                                request1.s("token", token);
-                                d.q.a.k.c.d_2 request2 = (d.q.a.k.b_2) request1;
-                                request2.v("fansid", searchResultList.get(position).getId());
-                                ((d.q.a.k.b_2) request2).d(new d.q.a.d.c_2() {
+                                com.lzy.okgo.request.base.Request request = com.lzy.okgo.OkGo.post("https://server.example/api/user/myAttention");
+                                request.tag(this);
+                                com.lzy.okgo.request.base.Request request1 = (com.lzy.okgo.request.PostRequest) request;
+                                request1.headers("token", token);
+                                com.lzy.okgo.request.base.Request request2 = (com.lzy.okgo.request.PostRequest) request1;
+                                request2.params("fansid", searchResultList.get(position).getId());
+                                ((com.lzy.okgo.request.PostRequest) request2).execute(new com.lzy.okgo.callback.StringCallback() {
                                     @Override
-                                    public void onSuccess(d.q.a.j.d_2<String> stringResponse) {
-                                        f_2.c(stringResponse.a());
-                                        d.a.a.e_2 jsonObject = d.a.a.a_2.o(stringResponse.a());
-                                        int code = (int) jsonObject.z("code");
+                                    public void onSuccess(com.lzy.okgo.model.Response<String> stringResponse) {
+                                        Logger.d(stringResponse.body());
+                                        com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(stringResponse.body());
+                                        int code = (int) jsonObject.getIntValue("code");
                                         if (code==200){
-                                            n.l("关注成功");
+                                            ToastUtils.showShort("关注成功");
                                             label.setText("已关注");
                                             searchResultList.get(position).setType(1);
                                         }
@@ -326,17 +326,17 @@ public class SearchActivity extends AppCompatActivity {
      * other replies leave the previous results on screen.
      */
     private void searchFriends(){
-        d.q.a.k.c.d_2 request = d.q.a.a_2.a("https://server.example/api/user/friendSel");
-        request.s("token", token);
-        ((d.q.a.k.a_2) request).w("content", keyword);
-        ((d.q.a.k.a_2) request).d(new d.q.a.d.c_2() {
+        com.lzy.okgo.request.base.Request request = com.lzy.okgo.OkGo.get("https://server.example/api/user/friendSel");
+        request.headers("token", token);
+        ((com.lzy.okgo.request.GetRequest) request).params("content", keyword);
+        ((com.lzy.okgo.request.GetRequest) request).execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> stringResponse) {
-                f_2.c(stringResponse.a());
-                d.a.a.e_2 jsonObject = d.a.a.a_2.o(stringResponse.a());
-                int code = (int) jsonObject.z("code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> stringResponse) {
+                Logger.d(stringResponse.body());
+                com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(stringResponse.body());
+                int code = (int) jsonObject.getIntValue("code");
                 if (code==200){
-                    List<RankingBean> list = d.a.a.a_2.n(jsonObject.B("data").d(), RankingBean.class);
+                    List<RankingBean> list = com.alibaba.fastjson.JSON.parseArray(jsonObject.getJSONArray("data").toJSONString(), RankingBean.class);
                     searchResultList.clear();
                     searchResultList.addAll(list);
                     searchResultAdapter.notifyDataSetChanged();
@@ -357,7 +357,7 @@ public class SearchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
         // Views must be bound before initViewAndData, because it uses every bound field.
-        unbinder = ButterKnife.a(this);
+        unbinder = ButterKnife.bind(this);
         try {
             // If the database throws here, the rest of the setup is skipped, including both
             // setupRecommendList and setupSearchResultList.

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.example.memoryproject.R;
 
@@ -25,16 +25,16 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
     // Each call finds a required view in source by id and casts it to the given class; the quoted
     // text names the field in the error it raises.
-    activity.rv_record_list = d_2.e(source, R.id.rv_record_list, "field 'rv_record_list'", RecyclerView.class);
-    activity.rv_maybe_like_list = d_2.e(source, R.id.rv_maybe_like_list, "field 'rv_maybe_like_list'", RecyclerView.class);
-    activity.rv_search_list = d_2.e(source, R.id.rv_search_list, "field 'rv_search_list'", RecyclerView.class);
-    activity.et_search_member = d_2.e(source, R.id.et_search_member, "field 'et_search_member'", EditText.class);
-    activity.ll_wrap_hide = d_2.e(source, R.id.ll_wrap_hide, "field 'll_wrap_hide'", LinearLayout.class);
+    activity.rv_record_list = Utils.findRequiredViewAsType(source, R.id.rv_record_list, "field 'rv_record_list'", RecyclerView.class);
+    activity.rv_maybe_like_list = Utils.findRequiredViewAsType(source, R.id.rv_maybe_like_list, "field 'rv_maybe_like_list'", RecyclerView.class);
+    activity.rv_search_list = Utils.findRequiredViewAsType(source, R.id.rv_search_list, "field 'rv_search_list'", RecyclerView.class);
+    activity.et_search_member = Utils.findRequiredViewAsType(source, R.id.et_search_member, "field 'et_search_member'", EditText.class);
+    activity.ll_wrap_hide = Utils.findRequiredViewAsType(source, R.id.ll_wrap_hide, "field 'll_wrap_hide'", LinearLayout.class);
     View view;
-    view = d_2.d(source, R.id.tv_cancel_search, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel_search, "method 'onClick'");
     // Kept so that unbind can remove the click listener from this view.
     cancelSearchView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         activity.onClick(clicked);

@@ -24,10 +24,10 @@ import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 import com.example.memoryproject.utils.UiHelper;
 
-import d.a.a.e_2;
-import d.f.a.c.a.i.h_2;
-import d.q.a.k.c.d_2;
-import d.r.a.f_2;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.lzy.okgo.request.base.Request;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,23 +81,23 @@ public class SystemMessageActivity extends AppCompatActivity {
                 // replaces the list instead of appending.
                 page = 1;
                 query(true);
-                adapter.getLoadMoreModule().p();
+                adapter.getLoadMoreModule().loadMoreComplete();
                 // The spinner is hidden right away rather than when the response arrives, since
                 // the query is asynchronous.
                 sp_sys.setRefreshing(false);
             }
         });
-        adapter.getLoadMoreModule().w(new h_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The page is advanced even when lastPage is already true, so the counter can run
                 // past the last page; a later refresh or resume resets it.
                 page += 1;
                 if(!lastPage){
-                    adapter.getLoadMoreModule().p();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 }else {
-                    adapter.getLoadMoreModule().q();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         });
@@ -109,16 +109,16 @@ public class SystemMessageActivity extends AppCompatActivity {
      * leave the list untouched.
      */
     private void query(final boolean refresh) {
-        d_2 request = d.q.a.a_2.a("https://test.appserver.example/api/system_messages/selMess").x(this);
-        ((d.q.a.k.a_2) ((d.q.a.k.a_2) request.s("token", token)).v("page", page)).d(new d.q.a.d.c_2() {
+        Request request = com.lzy.okgo.OkGo.get("https://test.appserver.example/api/system_messages/selMess").tag(this);
+        ((com.lzy.okgo.request.GetRequest) ((com.lzy.okgo.request.GetRequest) request.headers("token", token)).params("page", page)).execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                e_2 json = d.a.a.a_2.o(response.a());
-                int code = json.z("code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                JSONObject json = com.alibaba.fastjson.JSON.parseObject(response.body());
+                int code = json.getIntValue("code");
                 if (code == 200) {
-                    e_2 dataObj = json.C("data");
-                    List<SystemMessagesBean> array = d.a.a.a_2.n(dataObj.B("data").d(), SystemMessagesBean.class);
+                    JSONObject dataObj = json.getJSONObject("data");
+                    List<SystemMessagesBean> array = com.alibaba.fastjson.JSON.parseArray(dataObj.getJSONArray("data").toJSONString(), SystemMessagesBean.class);
                     if (refresh) {
                         // Cleared inside the callback, not before the request, so the old list
                         // stays visible until new data is ready.
@@ -126,7 +126,7 @@ public class SystemMessageActivity extends AppCompatActivity {
                     }
                     // Worked example: last_page 3 and current_page 3 gives true, so the next
                     // load-more ends loading instead of querying.
-                    lastPage = UiHelper.getInstance().isNotGreaterThan(dataObj.z("last_page"), dataObj.E("current_page"));
+                    lastPage = UiHelper.getInstance().isNotGreaterThan(dataObj.getIntValue("last_page"), dataObj.getString("current_page"));
                     messages.addAll(array);
                     adapter.notifyDataSetChanged();
                 }

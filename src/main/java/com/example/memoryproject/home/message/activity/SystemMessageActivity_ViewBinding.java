@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.example.memoryproject.R;
 
@@ -25,13 +25,13 @@ public class SystemMessageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_common_save = d_2.e(source, R.id.tv_common_save, "field 'tv_common_save'", TextView.class);
-    target.tv_common_title = d_2.e(source, R.id.tv_common_title, "field 'tv_common_title'", TextView.class);
-    target.sp_sys = d_2.e(source, R.id.sp_sys, "field 'sp_sys'", SwipeRefreshLayout.class);
-    target.rv_sys = d_2.e(source, R.id.rv_sys, "field 'rv_sys'", RecyclerView.class);
-    view = d_2.d(source, R.id.ll_common_back, "method 'onClick'");
+    target.tv_common_save = Utils.findRequiredViewAsType(source, R.id.tv_common_save, "field 'tv_common_save'", TextView.class);
+    target.tv_common_title = Utils.findRequiredViewAsType(source, R.id.tv_common_title, "field 'tv_common_title'", TextView.class);
+    target.sp_sys = Utils.findRequiredViewAsType(source, R.id.sp_sys, "field 'sp_sys'", SwipeRefreshLayout.class);
+    target.rv_sys = Utils.findRequiredViewAsType(source, R.id.rv_sys, "field 'rv_sys'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ll_common_back, "method 'onClick'");
     llCommonBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Every bound click goes to the activity's single onClick, which switches on the view id.

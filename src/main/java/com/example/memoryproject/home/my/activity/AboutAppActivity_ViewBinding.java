@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.example.memoryproject.R;
 
@@ -31,29 +31,29 @@ public class AboutAppActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_common_title = d_2.e(source, R.id.tv_common_title, "field 'tv_common_title'", TextView.class);
-    target.tv_common_save = d_2.e(source, R.id.tv_common_save, "field 'tv_common_save'", TextView.class);
+    target.tv_common_title = Utils.findRequiredViewAsType(source, R.id.tv_common_title, "field 'tv_common_title'", TextView.class);
+    target.tv_common_save = Utils.findRequiredViewAsType(source, R.id.tv_common_save, "field 'tv_common_save'", TextView.class);
     // The same local view variable is reused for each clickable view; each one is also kept in its
     // own field so unbind can detach its listener.
-    view = d_2.d(source, R.id.ll_common_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_common_back, "method 'onClick'");
     llCommonBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = d_2.d(source, R.id.privacy_policy, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.privacy_policy, "method 'onClick'");
     privacyPolicy = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = d_2.d(source, R.id.service_agreement, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.service_agreement, "method 'onClick'");
     serviceAgreement = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

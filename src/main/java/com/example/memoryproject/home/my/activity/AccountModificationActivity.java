@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.n;
-import com.bumptech.glide.q.h_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.request.RequestOptions;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.base.PictureConfig;
@@ -27,13 +27,13 @@ import com.example.memoryproject.model.AccountBean;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 import com.example.memoryproject.utils.UiHelper;
-import com.luck.picture.lib.j0;
-import com.luck.picture.lib.k0;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 
-import d.a.a.e_2;
-import d.q.a.d.c_2;
-import d.q.a.k.c.d_2;
-import d.r.a.f_2;
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.base.Request;
+import com.orhanobut.logger.Logger;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -51,7 +51,7 @@ public class AccountModificationActivity extends AppCompatActivity {
     private Unbinder bind;
     private String token;
     private int clan_id;
-    private h_2 options;
+    private RequestOptions options;
     private Context mContext;
     private boolean isPersonal;
     /**
@@ -103,22 +103,22 @@ public class AccountModificationActivity extends AppCompatActivity {
                 // the upload that follows knows where to store its result.
                 UiHelper.getInstance().setImageKey("avatar");
                 UiHelper.getInstance().setImageView(userHeadIcon);
-                j0 selector = k0.a(this).h(com.luck.picture.lib.b1.a_2.q());
-                selector.f(PictureConfig.create());
-                selector.g(3);
-                selector.s(1);
-                selector.i(true);
-                selector.c(188);
+                PictureSelectionModel selector = PictureSelector.create(this).openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
+                selector.imageEngine(PictureConfig.create());
+                selector.imageSpanCount(3);
+                selector.selectionMode(1);
+                selector.isCompress(true);
+                selector.forResult(188);
                 break;
             case R.id.rl_submit_card_img:
                 UiHelper.getInstance().setImageKey("yh_img");
                 UiHelper.getInstance().setImageView(ivShowCard);
-                j0 selector1 = k0.a(this).h(com.luck.picture.lib.b1.a_2.q());
-                selector1.f(PictureConfig.create());
-                selector1.g(3);
-                selector1.s(1);
-                selector1.i(true);
-                selector1.c(188);
+                PictureSelectionModel selector1 = PictureSelector.create(this).openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
+                selector1.imageEngine(PictureConfig.create());
+                selector1.imageSpanCount(3);
+                selector1.selectionMode(1);
+                selector1.isCompress(true);
+                selector1.forResult(188);
                 break;
             default:
                 break;
@@ -130,15 +130,15 @@ public class AccountModificationActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 188 is the request code the picture selector is started with in onClick
         if (resultCode == RESULT_OK && requestCode == 188) {
-            List<com.luck.picture.lib.e1.a_2> array = k0.f(data);
-            for (com.luck.picture.lib.e1.a_2 media : array) {
+            List<com.luck.picture.lib.entity.LocalMedia> array = PictureSelector.obtainMultipleResult(data);
+            for (com.luck.picture.lib.entity.LocalMedia media : array) {
                 String path;
                 // Uses the first path when the media reports true for this check, and the second
                 // path otherwise.
-                if (media.C()) {
-                    path = media.y();
+                if (media.isCompressed()) {
+                    path = media.getRealPath();
                 } else {
-                    path = media.m();
+                    path = media.getCompressPath();
                 }
                 // Each picked item is uploaded separately; with the single-select setting there is
                 // normally just one.
@@ -165,33 +165,33 @@ public class AccountModificationActivity extends AppCompatActivity {
         params.put("yh_img", imgMap.get("yh_img"));
         params.put("avatar", imgMap.get("avatar"));
         // The map is turned into a JSON string and parsed back, then sent as the raw request body.
-        d.a.a.a_2 object = d.a.a.a_2.o(d.a.a.a_2.u(params));
-        f_2.c(object.d());
-        d_2 request = d.q.a.a_2.l("https://test.appserver.example/api/clan/accountEdit").x(this);
-        ((d.q.a.k.b_2) request.s("token", token)).B(object.toString()).d(new c_2() {
+        com.alibaba.fastjson.JSON object = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(params));
+        Logger.d(object.toJSONString());
+        Request request = com.lzy.okgo.OkGo.post("https://test.appserver.example/api/clan/accountEdit").tag(this);
+        ((com.lzy.okgo.request.PostRequest) request.headers("token", token)).upJson(object.toString()).execute(new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                e_2 json = d.a.a.a_2.o(response.a());
-                int code = json.z("code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                JSONObject json = com.alibaba.fastjson.JSON.parseObject(response.body());
+                int code = json.getIntValue("code");
                 if (code == 200) {
-                    String data = json.E("data");
-                    n.l(data);
+                    String data = json.getString("data");
+                    ToastUtils.showShort(data);
                     // The screen closes only on code 200; on any other code it stays open and
                     // shows the server's msg.
                     finish();
                 }else {
-                    n.l(json.E("msg"));
+                    ToastUtils.showShort(json.getString("msg"));
                 }
             }
         });
     }
 
     private void initView() {
-        options = new h_2()
-                .X(R.mipmap.tianqi_add_img)
-                .k(R.mipmap.tianqi_add_img)
-                .j(R.mipmap.tianqi_add_img);
+        options = new RequestOptions()
+                .placeholder(R.mipmap.tianqi_add_img)
+                .fallback(R.mipmap.tianqi_add_img)
+                .error(R.mipmap.tianqi_add_img);
         mContext = this;
         String title = getIntent().getStringExtra("title");
         // Personal mode is chosen only when the title extra exactly equals this string; a missing
@@ -213,15 +213,15 @@ public class AccountModificationActivity extends AppCompatActivity {
     }
 
     private void query() {
-        d_2 request = d.q.a.a_2.a("https://test.appserver.example/api/clan/accountSel").x(this);
-        ((d.q.a.k.a_2) ((d.q.a.k.a_2) request.s("token", token)).v("clan_id", clan_id)).d(new c_2() {
+        Request request = com.lzy.okgo.OkGo.get("https://test.appserver.example/api/clan/accountSel").tag(this);
+        ((com.lzy.okgo.request.GetRequest) ((com.lzy.okgo.request.GetRequest) request.headers("token", token)).params("clan_id", clan_id)).execute(new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                e_2 json = d.a.a.a_2.o(response.a());
-                int code = json.z("code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                JSONObject json = com.alibaba.fastjson.JSON.parseObject(response.body());
+                int code = json.getIntValue("code");
                 if (code == 200) {
-                    e_2 data = json.C("data");
-                    AccountBean bean = data.x(AccountBean.class);
+                    JSONObject data = json.getJSONObject("data");
+                    AccountBean bean = data.toJavaObject(AccountBean.class);
                     etPhone.setText(bean.getUser_phone());
                     etEmail.setText(bean.getUser_email());
                     etClanName.setText(bean.getClan_name());
@@ -232,8 +232,8 @@ public class AccountModificationActivity extends AppCompatActivity {
                     etBankCard.setText(bean.getYh_num());
                     etBankAddr.setText(bean.getYh_name());
                     // Server image paths are relative and are prefixed with the server host here.
-                    com.bumptech.glide.b_2.t(mContext).x("https://test.appserver.example/" + bean.getAvatar()).y0(userHeadIcon);
-                    com.bumptech.glide.b_2.t(mContext).x("https://test.appserver.example/" + bean.getYh_img()).a(options).y0(ivShowCard);
+                    com.bumptech.glide.Glide.with(mContext).load("https://test.appserver.example/" + bean.getAvatar()).into(userHeadIcon);
+                    com.bumptech.glide.Glide.with(mContext).load("https://test.appserver.example/" + bean.getYh_img()).apply(options).into(ivShowCard);
                 }
             }
         });

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.example.memoryproject.R;
 
@@ -38,49 +38,49 @@ public class AccountModificationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvCommonTitle = d_2.e(source, R.id.tv_common_title, "field 'tvCommonTitle'", TextView.class);
+    target.tvCommonTitle = Utils.findRequiredViewAsType(source, R.id.tv_common_title, "field 'tvCommonTitle'", TextView.class);
     // The view is fetched once, then cast into the typed field; the raw reference is kept for
     // removing its listener later.
-    view = d_2.d(source, R.id.tv_common_save, "field 'tvCommonSave' and method 'onClick'");
-    target.tvCommonSave = d_2.c(view, R.id.tv_common_save, "field 'tvCommonSave'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_common_save, "field 'tvCommonSave' and method 'onClick'");
+    target.tvCommonSave = Utils.castView(view, R.id.tv_common_save, "field 'tvCommonSave'", TextView.class);
     tvCommonSave = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.llClanName = d_2.e(source, R.id.ll_clan_name, "field 'llClanName'", LinearLayout.class);
-    target.llClanOwner = d_2.e(source, R.id.ll_clan_owner, "field 'llClanOwner'", LinearLayout.class);
-    target.llPersonalOwner = d_2.e(source, R.id.ll_personal_owner, "field 'llPersonalOwner'", LinearLayout.class);
-    target.etPhone = d_2.e(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.etEmail = d_2.e(source, R.id.et_email, "field 'etEmail'", EditText.class);
-    target.etClanName = d_2.e(source, R.id.et_clan_name, "field 'etClanName'", EditText.class);
-    target.etClanOwner = d_2.e(source, R.id.et_clan_owner, "field 'etClanOwner'", EditText.class);
-    target.etPersonalName = d_2.e(source, R.id.et_personal_name, "field 'etPersonalName'", EditText.class);
-    target.etBankCard = d_2.e(source, R.id.et_bank_card, "field 'etBankCard'", EditText.class);
-    target.etBankAddr = d_2.e(source, R.id.et_bank_addr, "field 'etBankAddr'", EditText.class);
-    target.ivShowCard = d_2.e(source, R.id.iv_show_card, "field 'ivShowCard'", ImageView.class);
-    view = d_2.d(source, R.id.user_head_icon, "field 'userHeadIcon' and method 'onClick'");
-    target.userHeadIcon = d_2.c(view, R.id.user_head_icon, "field 'userHeadIcon'", CircleImageView.class);
+    target.llClanName = Utils.findRequiredViewAsType(source, R.id.ll_clan_name, "field 'llClanName'", LinearLayout.class);
+    target.llClanOwner = Utils.findRequiredViewAsType(source, R.id.ll_clan_owner, "field 'llClanOwner'", LinearLayout.class);
+    target.llPersonalOwner = Utils.findRequiredViewAsType(source, R.id.ll_personal_owner, "field 'llPersonalOwner'", LinearLayout.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
+    target.etClanName = Utils.findRequiredViewAsType(source, R.id.et_clan_name, "field 'etClanName'", EditText.class);
+    target.etClanOwner = Utils.findRequiredViewAsType(source, R.id.et_clan_owner, "field 'etClanOwner'", EditText.class);
+    target.etPersonalName = Utils.findRequiredViewAsType(source, R.id.et_personal_name, "field 'etPersonalName'", EditText.class);
+    target.etBankCard = Utils.findRequiredViewAsType(source, R.id.et_bank_card, "field 'etBankCard'", EditText.class);
+    target.etBankAddr = Utils.findRequiredViewAsType(source, R.id.et_bank_addr, "field 'etBankAddr'", EditText.class);
+    target.ivShowCard = Utils.findRequiredViewAsType(source, R.id.iv_show_card, "field 'ivShowCard'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.user_head_icon, "field 'userHeadIcon' and method 'onClick'");
+    target.userHeadIcon = Utils.castView(view, R.id.user_head_icon, "field 'userHeadIcon'", CircleImageView.class);
     userHeadIcon = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = d_2.d(source, R.id.ll_common_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_common_back, "method 'onClick'");
     llCommonBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = d_2.d(source, R.id.rl_submit_card_img, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_submit_card_img, "method 'onClick'");
     rlSubmitCardImg = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -16,8 +16,8 @@ import com.example.memoryproject.home.my.bean.ZHAQBean;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 
-import d.a.a.e_2;
-import d.q.a.d.c_2;
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Shows the signed-in user's nickname and mobile number, fetched once when the screen is created,
@@ -65,14 +65,14 @@ public class AccountSecurityActivity extends AppCompatActivity {
     }
 
     private void query() {
-        d.q.a.a_2.<String>a("https://api.server.example/api/user/selNamephone").x(this).s("token", token).d(new c_2() {
+        com.lzy.okgo.OkGo.<String>get("https://api.server.example/api/user/selNamephone").tag(this).headers("token", token).execute(new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                e_2 jsonObject = d.a.a.a_2.o(response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
                 // Only code 200 fills the fields; any other code leaves them as laid out, with no
                 // message shown.
-                if (jsonObject.z("code") == 200) {
-                    ZHAQBean.DataBean dataBean = jsonObject.C("data").x(ZHAQBean.DataBean.class);
+                if (jsonObject.getIntValue("code") == 200) {
+                    ZHAQBean.DataBean dataBean = jsonObject.getJSONObject("data").toJavaObject(ZHAQBean.DataBean.class);
                     String nickname = dataBean.getNickname();
                     security_name.setText(nickname);
                     String mobile = dataBean.getMobile();

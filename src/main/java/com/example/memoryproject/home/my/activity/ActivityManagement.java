@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.home.my.adapter.MoveAboutTwoAdapter;
@@ -28,10 +28,10 @@ import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 import com.example.memoryproject.utils.UiHelper;
 
-import d.a.a.e_2;
-import d.f.a.c.a.i.h_2;
-import d.q.a.d.c_2;
-import d.r.a.f_2;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.lzy.okgo.callback.StringCallback;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,18 +129,18 @@ public class ActivityManagement extends AppCompatActivity {
         moveAboutTwoAdapter = new MoveAboutTwoAdapter(mList, mContext);
         rvList.setAdapter(moveAboutTwoAdapter);
 
-        moveAboutTwoAdapter.getLoadMoreModule().w(new h_2() {
+        moveAboutTwoAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The page is advanced before the request is sent, so query sends the next page
                 // number.
                 currentPage++;
-                moveAboutTwoAdapter.getLoadMoreModule().p();
+                moveAboutTwoAdapter.getLoadMoreModule().loadMoreComplete();
                 query(false);
                 // isLoaded still holds the result of the previous response, because query has not
                 // answered yet; the end of the list is therefore marked one call late.
                 if (isLoaded) {
-                    moveAboutTwoAdapter.getLoadMoreModule().q();
+                    moveAboutTwoAdapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         });
@@ -152,16 +152,16 @@ public class ActivityManagement extends AppCompatActivity {
                 // instead of appending to it.
                 currentPage = 1;
                 query(true);
-                moveAboutTwoAdapter.getLoadMoreModule().p();
+                moveAboutTwoAdapter.getLoadMoreModule().loadMoreComplete();
                 // The spinner is hidden at once, without waiting for the request to finish.
                 spFresh.setRefreshing(false);
             }
         });
 
         moveAboutTwoAdapter.addChildClickViewIds(R.id.tv_select_function, R.id.layout_content);
-        moveAboutTwoAdapter.setOnItemChildClickListener(new d.f.a.c.a.i.b_2() {
+        moveAboutTwoAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(d.f.a.c.a.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // The item is read before the switch so that both the detail branch and the delete
                 // branch use the same entry.
                 MoveAboutBean bean = (MoveAboutBean) adapter.getItem(position);
@@ -183,19 +183,19 @@ public class ActivityManagement extends AppCompatActivity {
     }
 
     private void query(final boolean isFirst) {
-        d.q.a.a_2.<String>a("https://api.server.example/api/activity/activityList")
-                .s("token", token)
-                .v("clan_id", clan_id)
-                .v("page", currentPage)
-                .d(new c_2() {
+        com.lzy.okgo.OkGo.<String>get("https://api.server.example/api/activity/activityList")
+                .headers("token", token)
+                .params("clan_id", clan_id)
+                .params("page", currentPage)
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(d.q.a.j.d_2<String> response) {
-                        f_2.c(response.a());
-                        e_2 jsonObject = d.a.a.a_2.o(response.a());
-                        if (jsonObject.z("code") == 200) {
-                            e_2 data = jsonObject.C("data");
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        Logger.d(response.body());
+                        JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                        if (jsonObject.getIntValue("code") == 200) {
+                            JSONObject data = jsonObject.getJSONObject("data");
                             // Rows sit under data.data, and paging fields sit under data.
-                            List<MoveAboutBean> list = d.a.a.a_2.n(data.B("data").d(), MoveAboutBean.class);
+                            List<MoveAboutBean> list = com.alibaba.fastjson.JSON.parseArray(data.getJSONArray("data").toJSONString(), MoveAboutBean.class);
 
                             if (isFirst) {
                                 // The list is cleared only when the response arrives, so the old
@@ -204,8 +204,8 @@ public class ActivityManagement extends AppCompatActivity {
                             }
 
                             // 检查加载完成状态
-                            int lastPage = data.z("last_page");
-                            String currentPageFromApi = data.E("current_page");
+                            int lastPage = data.getIntValue("last_page");
+                            String currentPageFromApi = data.getString("current_page");
                             // The last page number is compared with the current page, which is
                             // read as a string, to decide whether every page has now been loaded.
                             isLoaded = UiHelper.getInstance().isNotGreaterThan(lastPage, currentPageFromApi);
@@ -219,21 +219,21 @@ public class ActivityManagement extends AppCompatActivity {
     }
 
     private void delete(int id, final int position) {
-        d.q.a.a_2.<String>a("https://api.server.example/api/activity/activityDel")
-                .s("token", token)
-                .v("id", id)
-                .d(new c_2() {
+        com.lzy.okgo.OkGo.<String>get("https://api.server.example/api/activity/activityDel")
+                .headers("token", token)
+                .params("id", id)
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(d.q.a.j.d_2<String> response) {
-                        f_2.c(response.a());
-                        e_2 jsonObject = d.a.a.a_2.o(response.a());
-                        if (jsonObject.z("code") == 200) {
-                            n.l("删除成功");
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        Logger.d(response.body());
+                        JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                        if (jsonObject.getIntValue("code") == 200) {
+                            ToastUtils.showShort("删除成功");
                             // The row is removed locally only when the server returns 200; any
                             // other code shows the server's msg.
                             moveAboutTwoAdapter.removeAt(position);
                         } else {
-                            n.l(jsonObject.E("msg"));
+                            ToastUtils.showShort(jsonObject.getString("msg"));
                         }
                     }
                 });

@@ -21,7 +21,7 @@ import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 
-import d.q.a.d.c_2;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Sets how new members join the clan whose id is passed as the "zid" extra, with a numeric type
@@ -99,15 +99,15 @@ public class AddGroupWayActivity extends AppCompatActivity {
      */
     private void query(int jinqunfangshi) {
         if (jinqunfangshi == 0) {
-            d.q.a.a_2.<String>l("https://api.server.example/api/clan/jinClanset")
-                    .x(this)
-                    .s("token", token)
-                    .v("clan_id", zid)
-                    .v("type", 0)
-                    .v("money", 0)
-                    .d(new c_2() {
+            com.lzy.okgo.OkGo.<String>post("https://api.server.example/api/clan/jinClanset")
+                    .tag(this)
+                    .headers("token", token)
+                    .params("clan_id", zid)
+                    .params("type", 0)
+                    .params("money", 0)
+                    .execute(new StringCallback() {
                         @Override
-                        public void onSuccess(d.q.a.j.d_2<String> response) {
+                        public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                             Toast.makeText(AddGroupWayActivity.this, "设置允许所有人进群", Toast.LENGTH_SHORT).show();
                             // The screen closes only on a successful response; it stays open on
                             // failure.
@@ -115,15 +115,15 @@ public class AddGroupWayActivity extends AppCompatActivity {
                         }
                     });
         } else if (jinqunfangshi == 1) {
-            d.q.a.a_2.<String>l("https://api.server.example/api/clan/jinClanset")
-                    .x(this)
-                    .s("token", token)
-                    .v("clan_id", zid)
-                    .v("type", 1)
-                    .v("money", 0)
-                    .d(new c_2() {
+            com.lzy.okgo.OkGo.<String>post("https://api.server.example/api/clan/jinClanset")
+                    .tag(this)
+                    .headers("token", token)
+                    .params("clan_id", zid)
+                    .params("type", 1)
+                    .params("money", 0)
+                    .execute(new StringCallback() {
                         @Override
-                        public void onSuccess(d.q.a.j.d_2<String> response) {
+                        public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                             Toast.makeText(AddGroupWayActivity.this, "设置拒绝所有人进群", Toast.LENGTH_SHORT).show();
                             finish();
                         }
@@ -137,15 +137,15 @@ public class AddGroupWayActivity extends AppCompatActivity {
             if (ffje.isEmpty() || fkje == 0) {
                 fkje = 1;
             }
-            d.q.a.a_2.<String>l("https://api.server.example/api/clan/jinClanset")
-                    .x(this)
-                    .s("token", token)
-                    .v("clan_id", zid)
-                    .v("type", 2)
-                    .v("money", fkje)
-                    .d(new c_2() {
+            com.lzy.okgo.OkGo.<String>post("https://api.server.example/api/clan/jinClanset")
+                    .tag(this)
+                    .headers("token", token)
+                    .params("clan_id", zid)
+                    .params("type", 2)
+                    .params("money", fkje)
+                    .execute(new StringCallback() {
                         @Override
-                        public void onSuccess(d.q.a.j.d_2<String> response) {
+                        public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                             Toast.makeText(AddGroupWayActivity.this,
                                     "设置付费进群成功,如果输入0元或者不输入则默认设置为1元" + fkje,
                                     Toast.LENGTH_SHORT).show();

@@ -49,7 +49,7 @@ import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.rex.editor.view.RichEditorNew;
 
-import d.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -144,16 +144,16 @@ public class AddHtmlActivity extends AppCompatActivity {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 switch (((ChooseDialogData) adapter.getItem(position)).getFlag()) {
                     case 1://加粗
-                        richEditor.o();
+                        richEditor.setBold();
                         break;
                     case 2://下划线
-                        richEditor.s();
+                        richEditor.setUnderline();
                         break;
                     case 3://有序列表
-                        richEditor.r();
+                        richEditor.setNumbers();
                         break;
                     case 4://无序列表
-                        richEditor.p();
+                        richEditor.setBullets();
                         break;
                     case 5://图片
                         setImage();
@@ -188,13 +188,13 @@ public class AddHtmlActivity extends AppCompatActivity {
      */
     private void setImage() {
         PictureSelectionModel selector =
-                PictureSelector.create(AddHtmlActivity.this).h(
-                        PictureMimeType.q()
+                PictureSelector.create(AddHtmlActivity.this).openGallery(
+                        PictureMimeType.ofImage()
                 );
-        selector.f(PictureEngine.createEngine());
-        selector.g(3);
-        selector.s(1);
-        selector.c(188);
+        selector.imageEngine(PictureEngine.createEngine());
+        selector.imageSpanCount(3);
+        selector.selectionMode(1);
+        selector.forResult(188);
     }
 
     /**
@@ -206,24 +206,24 @@ public class AddHtmlActivity extends AppCompatActivity {
         // The path comes from a picked LocalMedia; the file is sent under the form field
         // file_name, with the token header added below.
         File file = new File(path);
-        Request postRequest = (Request) OkGo.l("https://staging.example/api/upload/index");
+        Request postRequest = (Request) OkGo.post("https://staging.example/api/upload/index");
         // Tagged with the activity context, the same object addCont tags its request with through
         // this.
         Request request = postRequest.tag(mContext);
         request.headers("token", token);
-        final PostRequest postRequestFial = (PostRequest) ((PostRequest) ((PostRequest) request).params("file_name", file)).z(true);
+        final PostRequest postRequestFial = (PostRequest) ((PostRequest) ((PostRequest) request).params("file_name", file)).isMultipart(true);
         postRequestFial.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                String reponseJson = response.a();
+                String reponseJson = response.body();
                 JSONObject jsonObject = JSON.parseObject(reponseJson);
                 int code = jsonObject.getIntValue("code");
                 // Only a code of 200 in the JSON body is acted on; data holds a relative path that
-                // is joined to the server base address before being handed to richEditor.z.
+                // is joined to the server base address before being handed to richEditor.insertImage.
                 if (code == 200) {
                     String url = jsonObject.getString("data");
                     url = "https://staging.example/" + url;
-                    richEditor.z(url);
+                    richEditor.insertImage(url);
                 }
 
             }
@@ -255,23 +255,23 @@ public class AddHtmlActivity extends AppCompatActivity {
         params.put("clan_id", manage_id);
         params.put("content", richEditor.getHtml());
         // Round-trips the map through fastjson to get a JSON object whose string form is handed to
-        // the request's B call.
+        // the request's upJson call.
         JSON jsonArray = JSON.parseObject(JSON.toJSONString(params));
-        Request postRequest = (Request) OkGo.l("https://staging.example/api/Xing_Filiation/add");
+        Request postRequest = (Request) OkGo.post("https://staging.example/api/Xing_Filiation/add");
         Request request = postRequest.tag(this);
         request.headers("token", token);
-        final PostRequest postRequestFial = (PostRequest) ((PostRequest) request).B(jsonArray.toString());
+        final PostRequest postRequestFial = (PostRequest) ((PostRequest) request).upJson(jsonArray.toString());
         postRequestFial.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                String reponseJson = response.a();
-                f_2.c(reponseJson);
+                String reponseJson = response.body();
+                Logger.d(reponseJson);
                 JSONObject jsonObject = JSON.parseObject(reponseJson);
                 int code = jsonObject.getIntValue("code");
                 // On code 200 a toast is shown and the screen closes; any other code leaves the
                 // editor open with its content.
                 if (code == 200) {
-                    ToastUtils.l("添加成功");
+                    ToastUtils.showShort("添加成功");
                     finish();
                 }
             }
@@ -288,7 +288,7 @@ public class AddHtmlActivity extends AppCompatActivity {
             // Each picked item starts its own upload, so with several picks the editor receives
             // the addresses in the order the replies arrive.
             for (LocalMedia media : selectList){
-                upload(media.y());
+                upload(media.getRealPath());
             }
         }
     }

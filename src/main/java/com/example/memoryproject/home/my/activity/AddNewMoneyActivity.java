@@ -149,25 +149,24 @@ public class AddNewMoneyActivity extends AppCompatActivity {
                  * 进入相册
                  */
                 PictureSelectionModel selector =
-                        PictureSelector.create(AddNewMoneyActivity.this).h(
-                                PictureMimeType.q()
+                        PictureSelector.create(AddNewMoneyActivity.this).openGallery(
+                                PictureMimeType.ofImage()
                         );
                 // The album pick is capped at maxSelectNum; results come back through
                 // onActivityResult with code 188.
-                selector.n(maxSelectNum);
-                selector.o(1);
-                selector.g(3);
-                selector.s(2);
-                selector.q(true);
-                selector.h(true);
-                selector.m(true);
-                selector.b(false);
-                selector.a(true);
-                selector.e(100, 100);
-                selector.w(1, 1);
-                selector.r(false);
+                selector.maxSelectNum(maxSelectNum);
+                selector.minSelectNum(1);
+                selector.imageSpanCount(3);
+                selector.selectionMode(2);
+                selector.previewImage(true);
+                selector.isCamera(true);
+                selector.isZoomAnim(true);
+                selector.enableCrop(false);
+                selector.compress(true);
+                selector.withAspectRatio(1, 1);
+                selector.rotateEnabled(false);
 
-                selector.c(188);
+                selector.forResult(188);
 
                 // Dismissing runs the listener that restores full opacity.
                 popupWindow.dismiss();
@@ -179,9 +178,9 @@ public class AddNewMoneyActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Only the mime type and request code 188 are set here, and the popup stays open
                 // after this tap.
-                PictureSelector.create(AddNewMoneyActivity.this).h(
-                        PictureMimeType.q()
-                ).c(188);
+                PictureSelector.create(AddNewMoneyActivity.this).openGallery(
+                        PictureMimeType.ofImage()
+                ).forResult(188);
 
             }
         });
@@ -256,7 +255,7 @@ public class AddNewMoneyActivity extends AppCompatActivity {
                     // Each upload is named after the current millisecond plus .jpg; uploads run
                     // asynchronously and may finish in any order.
                     for (int i = 0; i < selectList.size(); i++) {
-                        uploadMultiFile(selectList.get(i).w(), System.currentTimeMillis() + ".jpg");
+                        uploadMultiFile(selectList.get(i).getPath(), System.currentTimeMillis() + ".jpg");
                     }
                 }
 
@@ -284,18 +283,18 @@ public class AddNewMoneyActivity extends AppCompatActivity {
 
         File file = new File(path);
 
-        RequestBody fileBody = RequestBody.create(MediaType.d("image/jpg"), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpg"), file);
 
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.f);
+        builder.setType(MultipartBody.FORM);
         builder.addFormDataPart("file_name", targetfileName, fileBody);
 
         builder.addFormDataPart("imagetype", "multipart/form-data");
         MultipartBody requestBody = builder.build();
 
         Request.Builder reBuilder = new Request.Builder();
-        reBuilder.j("http://server.example/api/Upload");
-        reBuilder.f(requestBody);
+        reBuilder.url("http://server.example/api/Upload");
+        reBuilder.post(requestBody);
 
         Request request = reBuilder.build();
 
@@ -324,7 +323,7 @@ public class AddNewMoneyActivity extends AppCompatActivity {
                             JSONObject jsonObject1 = new JSONObject();
                             jsonObject1.put("content", pd_public.getText().toString());
                             jsonObject1.put("clan_id", clan_id);
-                            MediaType mediaType = MediaType.d("application/json; charset=utf-8");
+                            MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
                             final String[] imgs = new String[thums.size()];
                             JSONArray jsonArray = new JSONArray();
                             // Worked case: with three picks, the first two replies find 1 and then
@@ -347,7 +346,7 @@ public class AddNewMoneyActivity extends AppCompatActivity {
                             // The body is the JSON object's text under a JSON media type, posted
                             // with the token header.
                             RequestBody requestBody = RequestBody.create(mediaType, String.valueOf(jsonObject1));
-                            com.lzy.okgo.request.base.Request postRequest = (com.lzy.okgo.request.base.Request) OkGo.l("https://staging.example/api/dynamic/add");
+                            com.lzy.okgo.request.base.Request postRequest = (com.lzy.okgo.request.base.Request) OkGo.post("https://staging.example/api/dynamic/add");
                             com.lzy.okgo.request.base.Request request = postRequest.tag(this);
                             request.headers("token", token);
                             final PostRequest postRequestFial = (PostRequest) ((PostRequest) request).upRequestBody(requestBody);

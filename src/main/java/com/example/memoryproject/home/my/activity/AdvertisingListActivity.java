@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -100,7 +100,7 @@ public class AdvertisingListActivity extends FragmentActivity {
         }
 
         //设置适配器
-        s pagerAdapter = new MyPagerAdapter(getSupportFragmentManager());
+        FragmentStatePagerAdapter pagerAdapter = new MyPagerAdapter(getSupportFragmentManager());
         // The adapter is set only after mFragments is filled, so getCount reports both pages from
         // the start.
         listVp.setAdapter(pagerAdapter);
@@ -125,7 +125,7 @@ public class AdvertisingListActivity extends FragmentActivity {
 
         // The listener passed here moves the tab strip when the selected page changes, so swiping
         // and tapping both keep tab and page on the same index; only onPageSelected acts.
-        listVp.c(new ViewPager.j_2() {
+        listVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -165,7 +165,7 @@ public class AdvertisingListActivity extends FragmentActivity {
      * Serves pages straight from mFragments, so page count and order follow that list and titles
      * come from mTitles at the same index.
      */
-    private class MyPagerAdapter extends s {
+    private class MyPagerAdapter extends FragmentStatePagerAdapter {
         public MyPagerAdapter(FragmentManager fm) {
             super(fm);
         }

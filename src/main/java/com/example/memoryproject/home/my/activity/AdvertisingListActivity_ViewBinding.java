@@ -40,10 +40,10 @@ public class AdvertisingListActivity_ViewBinding implements Unbinder {
   public AdvertisingListActivity_ViewBinding(final AdvertisingListActivity target, View source) {
     this.target = target;
 
-    target.ivCommonBack = Utils.e(source, R.id.iv_common_back, "field 'ivCommonBack'", ImageView.class);
+    target.ivCommonBack = Utils.findRequiredViewAsType(source, R.id.iv_common_back, "field 'ivCommonBack'", ImageView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.ll_common_back, "field 'llCommonBack' and method 'onClick'");
-    target.llCommonBack = Utils.c(view, R.id.ll_common_back, "field 'llCommonBack'", LinearLayout.class);
+    target.llCommonBack = Utils.castView(view, R.id.ll_common_back, "field 'llCommonBack'", LinearLayout.class);
     llCommonBackView = view;
     // ButterKnife's DebouncingOnClickListener lets a rapid repeat click through only once before
     // forwarding to onClick.
@@ -53,9 +53,9 @@ public class AdvertisingListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvCommonTitle = Utils.e(source, R.id.tv_common_title, "field 'tvCommonTitle'", TextView.class);
+    target.tvCommonTitle = Utils.findRequiredViewAsType(source, R.id.tv_common_title, "field 'tvCommonTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_common_save, "field 'tvCommonSave' and method 'onClick'");
-    target.tvCommonSave = Utils.c(view, R.id.tv_common_save, "field 'tvCommonSave'", TextView.class);
+    target.tvCommonSave = Utils.castView(view, R.id.tv_common_save, "field 'tvCommonSave'", TextView.class);
     tvCommonSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,10 +63,10 @@ public class AdvertisingListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ivSelectGroup = Utils.e(source, R.id.iv_select_group, "field 'ivSelectGroup'", ImageView.class);
-    target.rlCommon = Utils.e(source, R.id.rl_common, "field 'rlCommon'", RelativeLayout.class);
-    target.listVp = Utils.e(source, R.id.list_vp, "field 'listVp'", ViewPager.class);
-    target.tlTianQi = Utils.e(source, R.id.tl_tian_qi, "field 'tlTianQi'", CommonTabLayout.class);
+    target.ivSelectGroup = Utils.findRequiredViewAsType(source, R.id.iv_select_group, "field 'ivSelectGroup'", ImageView.class);
+    target.rlCommon = Utils.findRequiredViewAsType(source, R.id.rl_common, "field 'rlCommon'", RelativeLayout.class);
+    target.listVp = Utils.findRequiredViewAsType(source, R.id.list_vp, "field 'listVp'", ViewPager.class);
+    target.tlTianQi = Utils.findRequiredViewAsType(source, R.id.tl_tian_qi, "field 'tlTianQi'", CommonTabLayout.class);
   }
 
   @Override

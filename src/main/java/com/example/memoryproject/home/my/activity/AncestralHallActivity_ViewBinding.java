@@ -29,7 +29,7 @@ public class AncestralHallActivity_ViewBinding implements Unbinder {
     // findRequiredView fails when hall_back is absent from the layout, since both the field and
     // the click method depend on it.
     view = Utils.findRequiredView(source, R.id.hall_back, "field 'mHallBack' and method 'onClick'");
-    target.mHallBack = Utils.c(view, R.id.hall_back, "field 'mHallBack'", ImageView.class);
+    target.mHallBack = Utils.castView(view, R.id.hall_back, "field 'mHallBack'", ImageView.class);
     hallBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

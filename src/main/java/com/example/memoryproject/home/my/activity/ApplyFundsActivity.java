@@ -31,9 +31,9 @@ import com.example.memoryproject.model.MembershipFeeBean;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 
-import d.a.a.e_2;
-import d.q.a.k.c.d_2;
-import d.r.a.f_2;
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.request.base.Request;
+import com.orhanobut.logger.Logger;
 
 @SuppressLint("NonConstantResourceId")
 public class ApplyFundsActivity extends AppCompatActivity {
@@ -83,18 +83,18 @@ public class ApplyFundsActivity extends AppCompatActivity {
     }
 
     private void query() {
-        d.q.a.k.a_2 getRequest = (d.q.a.k.a_2) ((d.q.a.k.a_2) ((d_2) d.q.a.a_2.a("https://test.server.example/api/activity/moneyZong").x(this)).s("token", token)).v("id", hd_id);
-        getRequest.d(new d.q.a.d.c_2() {
+        com.lzy.okgo.request.GetRequest getRequest = (com.lzy.okgo.request.GetRequest) ((com.lzy.okgo.request.GetRequest) ((Request) com.lzy.okgo.OkGo.get("https://test.server.example/api/activity/moneyZong").tag(this)).headers("token", token)).params("id", hd_id);
+        getRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                e_2 json = d.a.a.a_2.o(response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                JSONObject json = com.alibaba.fastjson.JSON.parseObject(response.body());
                 // Only code 200 is handled: data is mapped to MembershipFeeBean and its zong_money
                 // is shown. Any other code leaves the total text as laid out.
-                switch (json.z("code")) {
+                switch (json.getIntValue("code")) {
                     case 200:
-                        d.a.a.a_2 data = json.C("data");
-                        MembershipFeeBean bean = data.x(MembershipFeeBean.class);
+                        com.alibaba.fastjson.JSON data = json.getJSONObject("data");
+                        MembershipFeeBean bean = data.toJavaObject(MembershipFeeBean.class);
                         tv_total_money.setText(bean.getZong_money());
                         break;
                 }

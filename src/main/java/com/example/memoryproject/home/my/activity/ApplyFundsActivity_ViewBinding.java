@@ -38,7 +38,7 @@ public class ApplyFundsActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_common_save, "field 'tv_common_save' and method 'onClick'");
-    target.tv_common_save = Utils.c(view, R.id.tv_common_save, "field 'tv_common_save'", TextView.class);
+    target.tv_common_save = Utils.castView(view, R.id.tv_common_save, "field 'tv_common_save'", TextView.class);
     tvCommonSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,10 +46,10 @@ public class ApplyFundsActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_common_title = Utils.e(source, R.id.tv_common_title, "field 'tv_common_title'", TextView.class);
-    target.tv_total_money = Utils.e(source, R.id.tv_total_money, "field 'tv_total_money'", TextView.class);
-    target.et_desc = Utils.e(source, R.id.et_desc, "field 'et_desc'", EditText.class);
-    target.ivCommonBack = Utils.e(source, R.id.iv_common_back, "field 'ivCommonBack'", ImageView.class);
+    target.tv_common_title = Utils.findRequiredViewAsType(source, R.id.tv_common_title, "field 'tv_common_title'", TextView.class);
+    target.tv_total_money = Utils.findRequiredViewAsType(source, R.id.tv_total_money, "field 'tv_total_money'", TextView.class);
+    target.et_desc = Utils.findRequiredViewAsType(source, R.id.et_desc, "field 'et_desc'", EditText.class);
+    target.ivCommonBack = Utils.findRequiredViewAsType(source, R.id.iv_common_back, "field 'ivCommonBack'", ImageView.class);
     // ll_common_back and tv_history must exist in the layout even though the activity holds no
     // field for them; findRequiredView fails otherwise.
     view = Utils.findRequiredView(source, R.id.ll_common_back, "method 'onClick'");

@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.model.TqBankCardBean;
@@ -35,9 +35,9 @@ import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 import com.example.memoryproject.utils.UiHelper;
 
-import d.a.a.e_2;
-import d.q.a.d.c_2;
-import d.r.a.f_2;
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.callback.StringCallback;
+import com.orhanobut.logger.Logger;
 
 @SuppressLint("NonConstantResourceId")
 public class ApplyFundsSecondActivity extends AppCompatActivity {
@@ -98,16 +98,16 @@ public class ApplyFundsSecondActivity extends AppCompatActivity {
     }
 
     private void query() {
-        d.q.a.k.a_2 getRequest = (d.q.a.k.a_2) ((d.q.a.k.a_2) ((d.q.a.k.c.d_2) d.q.a.a_2.a("https://test.server.example/api/withdraw_deposit/selMoney").x(this)).s("token", token)).v("p_id", hd_id);
-        getRequest.d(new c_2() {
+        com.lzy.okgo.request.GetRequest getRequest = (com.lzy.okgo.request.GetRequest) ((com.lzy.okgo.request.GetRequest) ((com.lzy.okgo.request.base.Request) com.lzy.okgo.OkGo.get("https://test.server.example/api/withdraw_deposit/selMoney").tag(this)).headers("token", token)).params("p_id", hd_id);
+        getRequest.execute(new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                e_2 json = d.a.a.a_2.o(response.a());
-                switch (json.z("code")) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                JSONObject json = com.alibaba.fastjson.JSON.parseObject(response.body());
+                switch (json.getIntValue("code")) {
                     case 200:
-                        d.a.a.a_2 data = json.C("data");
-                        bean = data.x(TqBankCardBean.class);
+                        com.alibaba.fastjson.JSON data = json.getJSONObject("data");
+                        bean = data.toJavaObject(TqBankCardBean.class);
                         // With an empty card number the card row and limit text stay as laid out,
                         // though bean is still kept for later use.
                         if (!TextUtils.isEmpty(bean.getYh_num())) {
@@ -148,21 +148,21 @@ public class ApplyFundsSecondActivity extends AppCompatActivity {
     private void add() {
         // The request carries the token, p_id, the bean's card number, the amount text as typed,
         // desc as content, and a w_type of 1.
-        d.q.a.k.b_2 postRequest = (d.q.a.k.b_2) ((d.q.a.k.b_2) ((d.q.a.k.b_2) ((d.q.a.k.b_2) ((d.q.a.k.b_2) ((d.q.a.k.b_2) ((d.q.a.k.b_2) d.q.a.a_2.l("https://test.server.example/api/withdraw_deposit/addWithdrawDeposit").x(this)).s("token", token)).v("p_id", hd_id)).w("yh_num", bean.getYh_num())).w("money", etPrice.getText().toString())).w("content", desc)).v("w_type", 1);
-        postRequest.d(new c_2() {
+        com.lzy.okgo.request.PostRequest postRequest = (com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post("https://test.server.example/api/withdraw_deposit/addWithdrawDeposit").tag(this)).headers("token", token)).params("p_id", hd_id)).params("yh_num", bean.getYh_num())).params("money", etPrice.getText().toString())).params("content", desc)).params("w_type", 1);
+        postRequest.execute(new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                e_2 json = d.a.a.a_2.o(response.a());
-                // On 200 the data field goes to n.l and the screen finishes; any other code passes
-                // msg to n.l and leaves the form open for another try.
-                switch (json.z("code")) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                JSONObject json = com.alibaba.fastjson.JSON.parseObject(response.body());
+                // On 200 the data field goes to ToastUtils.showShort and the screen finishes; any other code passes
+                // msg to ToastUtils.showShort and leaves the form open for another try.
+                switch (json.getIntValue("code")) {
                     case 200:
-                        n.l(json.E("data"));
+                        ToastUtils.showShort(json.getString("data"));
                         finish();
                         break;
                     default:
-                        n.l(json.E("msg"));
+                        ToastUtils.showShort(json.getString("msg"));
                         break;
                 }
             }

@@ -31,7 +31,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.home.my.adapter.BankListAdapter;
@@ -39,8 +39,8 @@ import com.example.memoryproject.home.my.bean.BankLisitBean;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 
-import d.a.a.e_2;
-import d.f.a.c.a.i.d_2;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,9 +93,9 @@ public class BankCardActivity extends AppCompatActivity {
 
             }
         });
-        bankListAdapter.setOnItemClickListener(new d_2() {
+        bankListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(d.f.a.c.a.b_2<?, ?> adapter, View view, final int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, final int position) {
                 Intent intent = new Intent();
                 // Codes 1 to 4 match list entries 0 to 3; for example, a card with yh_type 3 is
                 // returned with the third name in list.
@@ -161,7 +161,7 @@ public class BankCardActivity extends AppCompatActivity {
                 // A number of 10 characters or fewer is rejected, while an 11-character entry
                 // passes; no other check is made on the number or the holder name.
                 if (kahaoo.length() <= 10) {
-                    n.l("请输入正确的银行卡号");
+                    ToastUtils.showShort("请输入正确的银行卡号");
 
                 } else {
                     query(bankname, kahaoo, kmname);
@@ -194,16 +194,16 @@ public class BankCardActivity extends AppCompatActivity {
         if (bankname.equals("中国建设银行")) {
             type = 4;
         }
-        d.q.a.k.c.d_2 request = d.q.a.a_2.l("https://test.backend.example/api/bank_card/addBankCard");
-        request.x(this);
-        request.s("token", token);
-        request.w("user_name", kmname);
-        request.w("yh_num", kahaoo);
-        request.v("yh_type", type);
-        ((d.q.a.k.b_2) request).d(new d.q.a.d.c_2() {
+        com.lzy.okgo.request.base.Request request = com.lzy.okgo.OkGo.post("https://test.backend.example/api/bank_card/addBankCard");
+        request.tag(this);
+        request.headers("token", token);
+        request.params("user_name", kmname);
+        request.params("yh_num", kahaoo);
+        request.params("yh_type", type);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                d.a.a.a_2.o(response.a()).z("code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                com.alibaba.fastjson.JSON.parseObject(response.body()).getIntValue("code");
                 Toast.makeText(BankCardActivity.this, "添加成功", Toast.LENGTH_SHORT).show();
                 // The new card appears by refetching the full list, not by adding it locally.
                 querybank();
@@ -215,15 +215,15 @@ public class BankCardActivity extends AppCompatActivity {
         // Clearing happens before the request, so the list stays empty until a response with code
         // 200 refills it.
         banklist.clear();
-        d.q.a.k.c.d_2 request = d.q.a.a_2.a("https://test.backend.example/api/bank_card/selBankCard");
-        request.x(this);
-        request.s("token", token);
-        ((d.q.a.k.a_2) request).d(new d.q.a.d.c_2() {
+        com.lzy.okgo.request.base.Request request = com.lzy.okgo.OkGo.get("https://test.backend.example/api/bank_card/selBankCard");
+        request.tag(this);
+        request.headers("token", token);
+        ((com.lzy.okgo.request.GetRequest) request).execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                e_2 object = d.a.a.a_2.o(response.a());
-                if (object.z("code") == 200) {
-                    List<BankLisitBean.DataBean> list = d.a.a.a_2.n(object.B("data").d(), BankLisitBean.DataBean.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                JSONObject object = com.alibaba.fastjson.JSON.parseObject(response.body());
+                if (object.getIntValue("code") == 200) {
+                    List<BankLisitBean.DataBean> list = com.alibaba.fastjson.JSON.parseArray(object.getJSONArray("data").toJSONString(), BankLisitBean.DataBean.class);
                     banklist.addAll(list);
                     bankListAdapter.notifyDataSetChanged();
                 }

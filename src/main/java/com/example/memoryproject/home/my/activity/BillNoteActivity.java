@@ -35,10 +35,10 @@ import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 import com.example.memoryproject.utils.UiHelper;
 
-import d.a.a.e_2;
-import d.f.a.c.a.i.h_2;
-import d.q.a.k.c.d_2;
-import d.r.a.f_2;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.lzy.okgo.request.base.Request;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,16 +96,16 @@ public class BillNoteActivity extends AppCompatActivity {
         common_recycler_view.setLayoutManager(manager);
         billAdapter = new BillAdapter(mList, mContext, image2);
         common_recycler_view.setAdapter(billAdapter);
-        billAdapter.getLoadMoreModule().w(new h_2() {
+        billAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The page number is advanced before query(false), so the request asks for the
                 // next page and its results are appended instead of replacing the list.
                 currentPage++;
-                billAdapter.getLoadMoreModule().p();
+                billAdapter.getLoadMoreModule().loadMoreComplete();
                 query(false);
                 if (isLoaded) {
-                    billAdapter.getLoadMoreModule().q();
+                    billAdapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         });
@@ -116,7 +116,7 @@ public class BillNoteActivity extends AppCompatActivity {
                 // spinner is stopped right away rather than when the response arrives.
                 currentPage = 1;
                 query(true);
-                billAdapter.getLoadMoreModule().p();
+                billAdapter.getLoadMoreModule().loadMoreComplete();
                 common_fresh.setRefreshing(false);
             }
         });
@@ -126,20 +126,20 @@ public class BillNoteActivity extends AppCompatActivity {
 
     private void query(final boolean isFirst) {
 
-        d_2 request = d.q.a.a_2.a("https://test.backend.example/api/piao_ju/piaojuList");
+        Request request = com.lzy.okgo.OkGo.get("https://test.backend.example/api/piao_ju/piaojuList");
 
-        request.s("token",token);
-        request.v("hd_id", hd_id);
-        request.v("page", currentPage);
-        ((d.q.a.k.a_2) request)
-                .d(new d.q.a.d.c_2() {
+        request.headers("token",token);
+        request.params("hd_id", hd_id);
+        request.params("page", currentPage);
+        ((com.lzy.okgo.request.GetRequest) request)
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(d.q.a.j.d_2<String> response) {
-                        f_2.c(response.a());
-                        e_2 object = d.a.a.a_2.o(response.a());
-                        if (object.z("code") == 200){
-                            e_2 parse = object.C("data");
-                            List<BillListBean> dataBeans = d.a.a.a_2.n(parse.B("data").d(), BillListBean.class);
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        Logger.d(response.body());
+                        JSONObject object = com.alibaba.fastjson.JSON.parseObject(response.body());
+                        if (object.getIntValue("code") == 200){
+                            JSONObject parse = object.getJSONObject("data");
+                            List<BillListBean> dataBeans = com.alibaba.fastjson.JSON.parseArray(parse.getJSONArray("data").toJSONString(), BillListBean.class);
                             // mList is cleared only here, once a first-page response arrives, so
                             // the old items stay visible until then.
                             if (isFirst) {
@@ -147,7 +147,7 @@ public class BillNoteActivity extends AppCompatActivity {
                             }
                             // isLoaded comes from UiHelper comparing this response's last_page
                             // with its current_page.
-                            isLoaded = UiHelper.getInstance().isNotGreaterThan(parse.z("last_page"), parse.E("current_page"));
+                            isLoaded = UiHelper.getInstance().isNotGreaterThan(parse.getIntValue("last_page"), parse.getString("current_page"));
                             mList.addAll(dataBeans);
                             billAdapter.notifyDataSetChanged();
                         }

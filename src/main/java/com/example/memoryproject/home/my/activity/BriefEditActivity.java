@@ -65,19 +65,19 @@ public class BriefEditActivity extends AppCompatActivity implements View.OnClick
                 // The request carries three values under the keys token, id and clan_intro; the
                 // text is read at the moment of the tap, so edits made after tapping are not
                 // included.
-                d.q.a.a_2.<String>l("https://test.server.example/api/clan/editIntro")
-                        .x(this)
-                        .s("token", token)
-                        .v("id", clan_id)
-                        .w("clan_intro", edit_content.getText().toString())
-                        .d(new d.q.a.d.c_2() {
+                com.lzy.okgo.OkGo.<String>post("https://test.server.example/api/clan/editIntro")
+                        .tag(this)
+                        .headers("token", token)
+                        .params("id", clan_id)
+                        .params("clan_intro", edit_content.getText().toString())
+                        .execute(new com.lzy.okgo.callback.StringCallback() {
                             @Override
-                            public void onSuccess(d.q.a.j.d_2<String> response) {
+                            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                                 try {
                                     // The activity finishes only when the reply body parses as a
                                     // JSON object; on a JSONException the trace is printed and the
                                     // screen stays open with the text still in place.
-                                    JSONObject jsonObject = new JSONObject(response.a());
+                                    JSONObject jsonObject = new JSONObject(response.body());
                                     Log.e("简介编辑", jsonObject.toString());
                                     finish();
                                 } catch (JSONException e) {

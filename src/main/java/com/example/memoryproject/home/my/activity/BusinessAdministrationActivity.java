@@ -33,7 +33,7 @@ import com.example.memoryproject.model.ClanRelatives;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 @SuppressLint("NonConstantResourceId")
 public class BusinessAdministrationActivity extends AppCompatActivity {
@@ -222,19 +222,19 @@ public class BusinessAdministrationActivity extends AppCompatActivity {
     }
 
     private void query(int id) {
-        d.q.a.a_2.<String>a("https://test.server.example/api/clan/selClanintro")
-                .x(this)
-                .s("token", token)
-                .v("id", id)
-                .d(new d.q.a.d.c_2() {
+        com.lzy.okgo.OkGo.<String>get("https://test.server.example/api/clan/selClanintro")
+                .tag(this)
+                .headers("token", token)
+                .params("id", id)
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(d.q.a.j.d_2<String> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         // Only when the value read under "code" is 200 are the views and zqid
                         // updated; any other code leaves them as they were, with no message shown.
-                        e_2 jsonObject = d.a.a.a_2.o(response.a());
-                        int code = jsonObject.z("code");
+                        JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                        int code = jsonObject.getIntValue("code");
                         if (code == 200) {
-                            ClanRelatives clanRelatives = jsonObject.C("data").x(ClanRelatives.class);
+                            ClanRelatives clanRelatives = jsonObject.getJSONObject("data").toJavaObject(ClanRelatives.class);
                             // The avatar path from the reply is appended to the server base
                             // address before Glide loads it into bus_head.
                             Glide.with(mContext).load("https://test.server.example/" + clanRelatives.getAvatar()).into(bus_head);

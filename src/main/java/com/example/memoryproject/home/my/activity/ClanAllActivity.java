@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -78,7 +78,7 @@ public class ClanAllActivity extends AppCompatActivity implements AdapterView.On
      * Pager adapter that serves the pages straight from fm_list, so the page count always equals
      * the list size.
      */
-    class ClanTabApaper extends p {
+    class ClanTabApaper extends FragmentPagerAdapter {
         public ClanTabApaper(FragmentManager fm) {
             super(fm);
         }
@@ -118,6 +118,10 @@ public class ClanAllActivity extends AppCompatActivity implements AdapterView.On
         announcementFragment = new AnnouncementFragment();
         likePraiseFragment = new LikePraiseFragment();
         parentalFragment = new ParentalFragment();
+        Bundle parentalArgs = new Bundle();
+        parentalArgs.putBoolean("isSelf", true);
+        parentalArgs.putString("tianqi_type", "家训");
+        parentalFragment.setArguments(parentalArgs);
         originFragment = new OriginFragment();
         migrateFragment = new MigrateFragment();
 

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.home.my.adapter.ClanTabApaper;
@@ -39,8 +39,8 @@ import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 import com.youth.banner.Banner;
 
-import d.a.a.e_2;
-import d.p.b.f_2;
+import com.alibaba.fastjson.JSONObject;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +117,7 @@ public class ClanRelativesActivtity extends AppCompatActivity implements TopicAd
         topicRecyclerView.setLayoutManager(layoutManager);
         // Moves the indicator bar in proportion to how far the strip has scrolled, so the bar
         // reaches its right end exactly when the strip is fully scrolled.
-        topicRecyclerView.l(new RecyclerView.OnScrollListener() {
+        topicRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -157,8 +157,8 @@ public class ClanRelativesActivtity extends AppCompatActivity implements TopicAd
         }
         tvCommonSave.setVisibility(View.GONE);
         ivSelectGroup.setVisibility(View.VISIBLE);
-        mybanner.w(new GlideImageLoader());//加载图片
-        mybanner.z(new com.youth.banner.h.b_2() {
+        mybanner.setImageLoader(new GlideImageLoader());//加载图片
+        mybanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 Intent intent = new Intent();
@@ -212,20 +212,20 @@ public class ClanRelativesActivtity extends AppCompatActivity implements TopicAd
             case R.id.iv_select_group:
                 // Menu positions 0, 1 and 2 match the order of the label and icon arrays passed
                 // below.
-                f_2.a_2 dialog = new f_2.a_2(mContext);
-                dialog.t(view);
-                dialog.a(new String[]{"分享主页", "发布广告", "退出宗亲"}, new int[]{R.mipmap.clan_share, R.mipmap.clan_public, R.mipmap.tianqi_logout}, new d.p.b.i.f_2() {
+                XPopup.Builder dialog = new XPopup.Builder(mContext);
+                dialog.atView(view);
+                dialog.asAttachList(new String[]{"分享主页", "发布广告", "退出宗亲"}, new int[]{R.mipmap.clan_share, R.mipmap.clan_public, R.mipmap.tianqi_logout}, new com.lxj.xpopup.interfaces.OnSelectListener() {
                     @Override
                     public void onSelect(int position, String text) {
                         if (position == 0) {
-                            n.l("暂未开通");
+                            ToastUtils.showShort("暂未开通");
                         } else if (position == 1) {
                             startActivity(new Intent(mContext, AdvertisingListActivity.class));
                         } else if (position == 2) {
                             finish();
                         }
                     }
-                }).H();
+                }).show();
                 break;
         }
     }
@@ -267,27 +267,27 @@ public class ClanRelativesActivtity extends AppCompatActivity implements TopicAd
     private void query() {
         String token = PrefsUtils.getString(MyApp.getContext(), "token");
         int clan_id = PrefsUtils.getInt(MyApp.getContext(), "clan_id");
-        d.q.a.a_2.<String>l("https://test.clanapp.example/api/clan/myclanInfo")
-                .x(this)
-                .s("token", token)
-                .v("clan_id", clan_id)
-                .d(new d.q.a.d.c_2() {
+        com.lzy.okgo.OkGo.<String>post("https://test.clanapp.example/api/clan/myclanInfo")
+                .tag(this)
+                .headers("token", token)
+                .params("clan_id", clan_id)
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(d.q.a.j.d_2<String> response) {
-                        e_2 json = d.a.a.a_2.o(response.a());
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        JSONObject json = com.alibaba.fastjson.JSON.parseObject(response.body());
                         // Only code 200 updates the banner; any other response leaves the previous
                         // images in place.
-                        if (json.z("code") == 200) {
-                            d.a.a.a_2 data = json.B("data");
-                            myList = d.a.a.a_2.n(data.d(), BannerBean.class);
+                        if (json.getIntValue("code") == 200) {
+                            com.alibaba.fastjson.JSON data = json.getJSONArray("data");
+                            myList = com.alibaba.fastjson.JSON.parseArray(data.toJSONString(), BannerBean.class);
                             bannerList.clear();
                             for (BannerBean bean : myList) {
                                 // Stored image paths are relative and are prefixed with the server
                                 // base here.
                                 bannerList.add("https://test.clanapp.example/" + bean.getImg());
                             }
-                            mybanner.x(bannerList);//轮播图设置图片地址
-                            mybanner.C();
+                            mybanner.setImages(bannerList);//轮播图设置图片地址
+                            mybanner.start();
                         }
                     }
                 });
@@ -298,12 +298,12 @@ public class ClanRelativesActivtity extends AppCompatActivity implements TopicAd
         super.onStart();
         // Banner autoplay starts in onStart and stops in onStop, tying it to when the screen is
         // visible.
-        mybanner.D();
+        mybanner.startAutoPlay();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        mybanner.E();
+        mybanner.stopAutoPlay();
     }
 }

@@ -25,13 +25,13 @@ import com.example.memoryproject.home.my.bean.CommentOnModel;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 
-import d.a.a.a_2;
-import d.a.a.b_2;
-import d.a.a.e_2;
-import d.f.a.c.a.i.h_2;
-import d.q.a.d.c_2;
-import d.q.a.k.c.d_2;
-import d.r.a.f_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.base.Request;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,19 +70,19 @@ public class CommentOnActivity extends AppCompatActivity {
     private String token;
     private boolean isChildFavor = true;
     private CommentOnAdapter commentOnAdapter;
-    private h_2 listener = new h_2() {
+    private OnLoadMoreListener listener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore() {
             // The page advances before the request, so a failed load still skips that page on the
             // next scroll.
             currentPage += 1;
-            f_2.c(currentPage + "");
+            Logger.d(currentPage + "");
 
             params.put("page", currentPage);
             query(false);
 
             // Load-more is marked finished right away, not when the response arrives.
-            commentOnAdapter.getLoadMoreModule().q();
+            commentOnAdapter.getLoadMoreModule().loadMoreEnd();
         }
     };
     private SwipeRefreshLayout.OnRefreshListener listenerTwo = new SwipeRefreshLayout.OnRefreshListener() {
@@ -134,14 +134,14 @@ public class CommentOnActivity extends AppCompatActivity {
         recyclerComment.setLayoutManager(manager);
         commentOnAdapter = new CommentOnAdapter(mlist,mContext);
         recyclerComment.setAdapter(commentOnAdapter);
-        commentOnAdapter.getLoadMoreModule().w(listener);
+        commentOnAdapter.getLoadMoreModule().setOnLoadMoreListener(listener);
         swipeRefreshTwo.setColorSchemeResources(R.color.blue);
         swipeRefreshTwo.setOnRefreshListener(listenerTwo);
 
         commentOnAdapter.addChildClickViewIds(R.id.tv_comment_favor);
-        commentOnAdapter.setOnItemChildClickListener(new d.f.a.c.a.i.b_2() {
+        commentOnAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(d.f.a.c.a.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_comment_favor) {
                     CommentOnModel item = (CommentOnModel) adapter.getItem(position);
                     TextView tv = (TextView) view;
@@ -169,32 +169,32 @@ public class CommentOnActivity extends AppCompatActivity {
 
     private void query(boolean isRefresh) {
         // Serialises the whole params map, so page and any earlier content go along too.
-        a_2 jsonObject = a_2.o(a_2.u(params));
-        d_2 request = d.q.a.a_2.l("https://server.example/api/Discuss/selList");
-        request.x(this);
-        d.q.a.k.b_2 postRequest = (d.q.a.k.b_2) request;
-        postRequest.s("token", token);
-        postRequest.B(jsonObject.toString());
-        postRequest.d(new c_2() {
+        JSON jsonObject = JSON.parseObject(JSON.toJSONString(params));
+        Request request = com.lzy.okgo.OkGo.post("https://server.example/api/Discuss/selList");
+        request.tag(this);
+        com.lzy.okgo.request.PostRequest postRequest = (com.lzy.okgo.request.PostRequest) request;
+        postRequest.headers("token", token);
+        postRequest.upJson(jsonObject.toString());
+        postRequest.execute(new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                e_2 jsonResponse = a_2.o(response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                JSONObject jsonResponse = JSON.parseObject(response.body());
                 // Anything other than 200 is ignored and the list stays as it was.
-                int code = jsonResponse.z("code");
+                int code = jsonResponse.getIntValue("code");
                 if (code == 200) {
-                    e_2 jsonData = jsonResponse.C("data");
-                    b_2 jsonArray = jsonData.B("data");
+                    JSONObject jsonData = jsonResponse.getJSONObject("data");
+                    JSONArray jsonArray = jsonData.getJSONArray("data");
                     // This local list hides the tempList field of liked items.
                     List<CommentOnModel> tempList = new ArrayList<>();
                     for (int i = 0; i < jsonArray.size(); i++) {
-                        e_2 jsonContentData = (e_2) jsonArray.get(i);
-                        tempList.add(new CommentOnModel(jsonContentData.z("id"),
-                                jsonContentData.E("avatar"),
-                                jsonContentData.E("nickname"),
-                                jsonContentData.E("create_time"),
-                                jsonContentData.E("content"),
-                                jsonContentData.z("zan")));
+                        JSONObject jsonContentData = (JSONObject) jsonArray.get(i);
+                        tempList.add(new CommentOnModel(jsonContentData.getIntValue("id"),
+                                jsonContentData.getString("avatar"),
+                                jsonContentData.getString("nickname"),
+                                jsonContentData.getString("create_time"),
+                                jsonContentData.getString("content"),
+                                jsonContentData.getIntValue("zan")));
                     }
 
                     // Only a refresh clears; load-more appends page results after the existing
@@ -228,17 +228,17 @@ public class CommentOnActivity extends AppCompatActivity {
         String string = etWords.getText().toString();
         // content stays in params afterwards, so later list queries also carry it.
         params.put("content", string);
-        a_2 jsonObject = a_2.o(a_2.u(params));
-        d_2 request = d.q.a.a_2.l("https://server.example/api/Discuss/addDiscuss");
-        request.x(this);
-        d.q.a.k.b_2 postRequest = (d.q.a.k.b_2) request;
-        postRequest.s("token", token);
-        postRequest.B(jsonObject.toString());
-        postRequest.d(new c_2() {
+        JSON jsonObject = JSON.parseObject(JSON.toJSONString(params));
+        Request request = com.lzy.okgo.OkGo.post("https://server.example/api/Discuss/addDiscuss");
+        request.tag(this);
+        com.lzy.okgo.request.PostRequest postRequest = (com.lzy.okgo.request.PostRequest) request;
+        postRequest.headers("token", token);
+        postRequest.upJson(jsonObject.toString());
+        postRequest.execute(new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                e_2 jsonResponse = a_2.o(response.a());
-                int code = jsonResponse.z("code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                JSONObject jsonResponse = JSON.parseObject(response.body());
+                int code = jsonResponse.getIntValue("code");
                 if (code == 200) {
                     // After a post the list reloads from page 1 so the new comment appears, and
                     // the box is cleared only on success.
@@ -252,21 +252,21 @@ public class CommentOnActivity extends AppCompatActivity {
     }
 
     private void favor(TextView tv) {
-        a_2 jsonObject = a_2.o(a_2.u(paramsFavor));
-        d_2 request = d.q.a.a_2.l("https://server.example/api/Praise/editPraise");
-        request.x(this);
-        d.q.a.k.b_2 postRequest = (d.q.a.k.b_2) request;
-        postRequest.s("token", token);
-        postRequest.B(jsonObject.toString());
-        postRequest.d(new c_2() {
+        JSON jsonObject = JSON.parseObject(JSON.toJSONString(paramsFavor));
+        Request request = com.lzy.okgo.OkGo.post("https://server.example/api/Praise/editPraise");
+        request.tag(this);
+        com.lzy.okgo.request.PostRequest postRequest = (com.lzy.okgo.request.PostRequest) request;
+        postRequest.headers("token", token);
+        postRequest.upJson(jsonObject.toString());
+        postRequest.execute(new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                e_2 jsonObject = a_2.o(response.a());
-                int code = jsonObject.z("code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                JSONObject jsonObject = JSON.parseObject(response.body());
+                int code = jsonObject.getIntValue("code");
                 if (code == 200) {
                     // The reply's data is the new like count, shown beside the label.
-                    int zan = jsonObject.z("data");
+                    int zan = jsonObject.getIntValue("data");
                     tv.setText("点赞" + zan);
                 }
             }

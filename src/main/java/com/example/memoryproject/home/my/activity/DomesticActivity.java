@@ -22,17 +22,16 @@ import com.example.memoryproject.utils.StatusBarUtils;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 
-import d.q.a.d.c_2;
-import d.q.a.k.c.d_2;
+import com.lzy.okgo.callback.StringCallback;
 
-import j.b0;
-import j.c0;
-import j.d0;
-import j.g0;
-import j.h0;
-import j.i0;
-import j.j_2;
-import j.k_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import java.io.File;
 import java.io.IOException;
@@ -64,7 +63,7 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
      * Holds the picked media in pick order; its size is the count the upload callbacks wait for
      * before posting.
      */
-    private List<com.luck.picture.lib.e1.a_2> originList;
+    private List<com.luck.picture.lib.entity.LocalMedia> originList;
     /**
      * Collects the full URL of each uploaded image in the order responses arrive, which need not
      * match pick order.
@@ -118,7 +117,7 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
             // 188 must match the request code passed to the picker in showPopueWindow, or picked
             // images are ignored.
             if (requestCode == 188) {
-                List<com.luck.picture.lib.e1.a_2> images = PictureSelector.f(data);
+                List<com.luck.picture.lib.entity.LocalMedia> images = PictureSelector.obtainMultipleResult(data);
 /*成功回调*/
                 originList.addAll(images);
                 adapter.setList(originList);
@@ -138,7 +137,7 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
                 // two started in the same millisecond share a name.
                 if (originList.size()!=0){
                     for (int i = 0; i < originList.size(); i++) {
-                        uploadMultiFile(originList.get(i).w(),System.currentTimeMillis()+".jpg");
+                        uploadMultiFile(originList.get(i).getPath(),System.currentTimeMillis()+".jpg");
                     }
                 }
                 break;
@@ -179,23 +178,22 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
         btn_album.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PictureSelectionModel model = PictureSelector.a(DomesticActivity.this)
-                        .h(com.luck.picture.lib.b1.a_2.q());
+                PictureSelectionModel model = PictureSelector.create(DomesticActivity.this)
+                        .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
 
-                model.n(maxSelectNum);
-                model.o(1);
-                model.g(3);
-                model.s(2);
-                model.q(true);
-                model.h(true);
-                model.m(true);
-                model.b(false);
-                model.a(true);
-                model.e(100, 100);
-                model.w(1, 1);
-                model.r(false);
+                model.maxSelectNum(maxSelectNum);
+                model.minSelectNum(1);
+                model.imageSpanCount(3);
+                model.selectionMode(2);
+                model.previewImage(true);
+                model.isCamera(true);
+                model.isZoomAnim(true);
+                model.enableCrop(false);
+                model.compress(true);
+                model.withAspectRatio(1, 1);
+                model.rotateEnabled(false);
                 // Starts the picker for the result that onActivityResult handles under code 188.
-                model.c(188);
+                model.forResult(188);
                 // Dismissing also fires the dismiss listener, which restores the window alpha.
                 popupWindow.dismiss();
             }
@@ -205,9 +203,9 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
             public void onClick(View v) {
                 // The camera button does not dismiss the popup, so the dimmed window stays until
                 // the popup is closed.
-                PictureSelector.a(DomesticActivity.this)
-                        .h(com.luck.picture.lib.b1.a_2.q())
-                        .c(188);
+                PictureSelector.create(DomesticActivity.this)
+                        .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                        .forResult(188);
 
             }
         });
@@ -239,41 +237,41 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
     private void uploadMultiFile(String url, String imageName) {
         File file = new File(url);
 
-        b0 pic = b0.d("image/jpg");
-        h0 filebody = h0.c(pic, file);
+        MediaType pic = MediaType.parse("image/jpg");
+        RequestBody filebody = RequestBody.create(pic, file);
 
-        c0.a_2 builder = new c0.a_2();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
         // Sets the multipart form type so the body is sent as form data.
-        builder.e(c0.f);
+        builder.setType(MultipartBody.FORM);
 
-        builder.b("file_name", imageName, filebody);
+        builder.addFormDataPart("file_name", imageName, filebody);
 
-        builder.a("imagetype", "multipart/form-data");
-        c0 multipartBody = builder.d();
+        builder.addFormDataPart("imagetype", "multipart/form-data");
+        MultipartBody multipartBody = builder.build();
 
-        g0.a_2 builder1 = new g0.a_2();
-        builder1.j("https://api.clan-service.example/api/Upload");
-        builder1.f(multipartBody);
-        g0 request = builder1.a();
+        Request.Builder builder1 = new Request.Builder();
+        builder1.url("https://api.clan-service.example/api/Upload");
+        builder1.post(multipartBody);
+        Request request = builder1.build();
 
-        d0.b_2 builder2 = new d0.b_2();
-        d0 client = builder2.b();
-        j_2 call = client.r(request);
+        OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
+        OkHttpClient client = builder2.build();
+        Call call = client.newCall(request);
         // Asynchronous; the response arrives on a background thread, so UI work is moved to the
         // main thread below.
-        call.c(new k_2() {
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(j_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
 
             }
 
             @Override
-            public void onResponse(j_2 call, final i0 response) {
+            public void onResponse(Call call, final Response response) {
                 DomesticActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            JSONObject objlistnews = new JSONObject(response.c().B());
+                            JSONObject objlistnews = new JSONObject(response.body().string());
                             String data = objlistnews.getString("data");
                             // The server returns a relative path; it is joined to the base host to
                             // give a full URL.
@@ -285,7 +283,7 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
                             jsonObject.put("content", domestic_public.getText().toString());
                             jsonObject.put("clan_id", clan_id);
                             /*请求体*/
-                            b0 type = b0.d("application/json; charset=utf-8");
+                            MediaType type = MediaType.parse("application/json; charset=utf-8");
                             String[] img = new String[originthums.size()];
                             JSONArray jsImg = new JSONArray();
                             // Only the response that completes the set goes on; earlier ones
@@ -302,15 +300,15 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
                             }
                             jsonObject.put("img", jsImg);
                             // The JSON object is turned into a string for the request body.
-                            h0 content = h0.d(type, String.valueOf(jsonObject));
+                            RequestBody content = RequestBody.create(type, String.valueOf(jsonObject));
 
-                            d_2 teninfo = d.q.a.a_2.l("https://test.clan-service.example/api/dynamic/add");
-                            teninfo.x(this);
-                            teninfo.s("token", token);
-                            ((d.q.a.k.b_2) teninfo).C(content);
-                            teninfo.d(new c_2() {
+                            com.lzy.okgo.request.base.Request teninfo = com.lzy.okgo.OkGo.post("https://test.clan-service.example/api/dynamic/add");
+                            teninfo.tag(this);
+                            teninfo.headers("token", token);
+                            ((com.lzy.okgo.request.PostRequest) teninfo).upRequestBody(content);
+                            teninfo.execute(new StringCallback() {
                                 @Override
-                                public void onSuccess(d.q.a.j.d_2<String> response) {
+                                public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                                     // Closes the screen once the post is accepted.
                                     finish();
                                 }

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.memoryproject.R;
@@ -25,10 +25,10 @@ import com.example.memoryproject.model.LifeTrendsBean;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 
-import d.a.a.e_2;
-import d.q.a.d.c_2;
-import d.q.a.k.c.d_2;
-import d.r.a.f_2;
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.base.Request;
+import com.orhanobut.logger.Logger;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -98,21 +98,21 @@ public class DynamicDetailActivity extends AppCompatActivity {
         mDetailsDate.setText(data);
         details_content.setText(listBean.getContent());
         details_list.setLayoutManager(new GridLayoutManager(this, 3));
-        List<String> list = d.a.a.a_2.n(listBean.getImg(), String.class);
+        List<String> list = com.alibaba.fastjson.JSON.parseArray(listBean.getImg(), String.class);
         for (String beans : list) {
             String str = "https://test.clan-service.example/" + beans;
             wholeUrls.add(str);
         }
         // The adapter gets the relative paths, while the viewer below gets the full URLs at the
         // same index.
-        d.f.a.c.a.b_2<String, BaseViewHolder> adapter = new SimpleAdapter(list, mContext);
+        com.chad.library.adapter.base.BaseQuickAdapter<String, BaseViewHolder> adapter = new SimpleAdapter(list, mContext);
         details_list.setAdapter(adapter);
         adapter.addChildClickViewIds(R.id.rv_item);
-        adapter.setOnItemChildClickListener(new d.f.a.c.a.i.b_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(d.f.a.c.a.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Position indexes wholeUrls, which lines up with the adapter list one to one.
-                com.draggable.library.extension.a_2.a.b(
+                com.draggable.library.extension.ImageViewerHelper.INSTANCE.showImages(
                         DynamicDetailActivity.this.mContext,
                         wholeUrls,
                         position,
@@ -130,20 +130,20 @@ public class DynamicDetailActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.tv_common_save:
-                new d.p.b.f_2.a_2(DynamicDetailActivity.this)
-                        .k("", "是否删除", "取消", "删除", new d.p.b.i.c_2() {
+                new com.lxj.xpopup.XPopup.Builder(DynamicDetailActivity.this)
+                        .asConfirm("", "是否删除", "取消", "删除", new com.lxj.xpopup.interfaces.OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 deldt();
                             }
-                        }, new d.p.b.i.a_2() {
+                        }, new com.lxj.xpopup.interfaces.OnCancelListener() {
                             @Override
                             public void onCancel() {
-                                n.l("取消成功");
+                                ToastUtils.showShort("取消成功");
 
                             }
                         }, false)
-                        .H();
+                        .show();
                 break;
         }
     }
@@ -151,21 +151,21 @@ public class DynamicDetailActivity extends AppCompatActivity {
     private void deldt() {
         Log.d("删除的id", "deldt: " + id);
         // Server-side delete of the post shown on this screen.
-        d_2 compExit = d.q.a.a_2.l("https://test.clan-service.example/api/dynamic/del");
-        compExit.x(DynamicDetailActivity.this);
-        compExit.s("token", token);
-        compExit.v("id", id);
-        compExit.d(new c_2() {
+        Request compExit = com.lzy.okgo.OkGo.post("https://test.clan-service.example/api/dynamic/del");
+        compExit.tag(DynamicDetailActivity.this);
+        compExit.headers("token", token);
+        compExit.params("id", id);
+        compExit.execute(new StringCallback() {
 
 
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                e_2 data = d.a.a.a_2.o(response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                JSONObject data = com.alibaba.fastjson.JSON.parseObject(response.body());
                 // Only code 200 closes the screen; any other code leaves it open without a
                 // message.
-                if (data.z("code") == 200) {
-                    n.l(data.E("data"));
+                if (data.getIntValue("code") == 200) {
+                    ToastUtils.showShort(data.getString("data"));
                     finish();
                 }
 

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.home.my.adapter.MgClanAdapter;
@@ -28,11 +28,11 @@ import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 import com.example.memoryproject.utils.UiHelper;
 
-import d.a.a.e_2;
-import d.f.a.c.a.i.h_2;
-import d.q.a.d.c_2;
-import d.q.a.k.c.d_2;
-import d.r.a.f_2;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.base.Request;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,28 +93,28 @@ public class DynamicManagementActivity extends AppCompatActivity {
                 // A pull resets to page 1, and the old list is cleared when that response arrives.
                 currentPage = 1;
                 query(true);
-                mgClanAdapter.getLoadMoreModule().p();
+                mgClanAdapter.getLoadMoreModule().loadMoreComplete();
                 // The spinner stops at once instead of waiting for the response.
                 spFresh.setRefreshing(false);
             }
         });
-        mgClanAdapter.getLoadMoreModule().w(new h_2() {
+        mgClanAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The page is raised even when the end was already reached.
                 currentPage++;
                 if (!isLoaded) {
-                    mgClanAdapter.getLoadMoreModule().p();
+                    mgClanAdapter.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 } else {
-                    mgClanAdapter.getLoadMoreModule().q();
+                    mgClanAdapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         });
         mgClanAdapter.addChildClickViewIds(R.id.tv_select_agree, R.id.tv_select_delete, R.id.rl_wrap_tainqi);
-        mgClanAdapter.setOnItemChildClickListener(new d.f.a.c.a.i.b_2() {
+        mgClanAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(d.f.a.c.a.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 LifeTrendsBean item = (LifeTrendsBean) adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_select_agree:
@@ -156,17 +156,17 @@ public class DynamicManagementActivity extends AppCompatActivity {
 
     private void manage(int ids, int type, int position) {
         String url = "https://test.clan-service.example/api/dynamic/guanLi";
-        d_2 gla = d.q.a.a_2.a(url);
-        gla.x(DynamicManagementActivity.this);
-        gla.s("token", token);
-        gla.v("id", ids);
-        gla.v("type", type);
-        gla.d(new c_2() {
+        Request gla = com.lzy.okgo.OkGo.get(url);
+        gla.tag(DynamicManagementActivity.this);
+        gla.headers("token", token);
+        gla.params("id", ids);
+        gla.params("type", type);
+        gla.execute(new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                e_2 object = d.a.a.a_2.o(response.a());
-                if (object.z("code") == 200) {
-                    n.l(type == 1 ? "成功拒绝" : "审核通过");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                JSONObject object = com.alibaba.fastjson.JSON.parseObject(response.body());
+                if (object.getIntValue("code") == 200) {
+                    ToastUtils.showShort(type == 1 ? "成功拒绝" : "审核通过");
                     // Removes the row at the position the click came from; if the list changed
                     // while the request was running, another row could be removed.
                     mgClanAdapter.removeAt(position);
@@ -177,21 +177,21 @@ public class DynamicManagementActivity extends AppCompatActivity {
 
     private void query(boolean isFirstLoad) {
         String url = "https://test.clan-service.example/api/dynamic/list";
-        d_2 dl = d.q.a.a_2.a(url);
-        dl.x(DynamicManagementActivity.this);
-        dl.s("token", token);
-        dl.v("clan_id", clan_id);
-        dl.v("page", currentPage);
-        dl.v("type", 1);
-        dl.d(new c_2() {
+        Request dl = com.lzy.okgo.OkGo.get(url);
+        dl.tag(DynamicManagementActivity.this);
+        dl.headers("token", token);
+        dl.params("clan_id", clan_id);
+        dl.params("page", currentPage);
+        dl.params("type", 1);
+        dl.execute(new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                e_2 data = d.a.a.a_2.o(response.a());
-                if (data.z("code") == 200) {
-                    e_2 r = data.C("data");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                JSONObject data = com.alibaba.fastjson.JSON.parseObject(response.body());
+                if (data.getIntValue("code") == 200) {
+                    JSONObject r = data.getJSONObject("data");
                     // The page object holds the items under its own "data" key.
-                    List<LifeTrendsBean> list = d.a.a.a_2.n(r.B("data").d(), LifeTrendsBean.class);
+                    List<LifeTrendsBean> list = com.alibaba.fastjson.JSON.parseArray(r.getJSONArray("data").toJSONString(), LifeTrendsBean.class);
                     if (isFirstLoad) {
                         // Clearing waits for the new page, so the old rows stay visible until it
                         // arrives.
@@ -199,7 +199,7 @@ public class DynamicManagementActivity extends AppCompatActivity {
                     }
                     // Marks the end of the list when last_page is not greater than current_page;
                     // e.g. last_page 3 with current_page 3 sets it.
-                    isLoaded = UiHelper.getInstance().isNotGreaterThan(r.z("last_page"), r.E("current_page"));
+                    isLoaded = UiHelper.getInstance().isNotGreaterThan(r.getIntValue("last_page"), r.getString("current_page"));
                     mList.addAll(list);
                     mgClanAdapter.notifyDataSetChanged();
                 }

@@ -44,7 +44,7 @@ import com.orhanobut.logger.Logger;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import pay.alipay.core.result.model.PayResult;
+import vendor.pay.sdk.app.result.PayResult;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -57,36 +57,36 @@ public class EditDataActivity extends AppCompatActivity {
 
     private final Map<String, Object> param = new HashMap<>();
     private int count = 1;
-    @BindView
+    @BindView(R.id.tv_order)
     TextView tvOrder;
-    @BindView
+    @BindView(R.id.tv_sex)
     RelativeLayout tvSex;
-    @BindView
+    @BindView(R.id.tv_sex1)
     TextView tvSex1;
 
-    @BindView
+    @BindView(R.id.date)
     RelativeLayout date;
-    @BindView
+    @BindView(R.id.date1)
     TextView date1;
-    @BindView
+    @BindView(R.id.tv_hunyin1)
     TextView tvHunyin1;
-    @BindView
+    @BindView(R.id.tv_hunyin)
     RelativeLayout tvHunyin;
-    @BindView
+    @BindView(R.id.et_first_name)
     EditText etFirstName;
-    @BindView
+    @BindView(R.id.et_second_name)
     EditText etSecondName;
-    @BindView
+    @BindView(R.id.et_zibei)
     EditText etZibei;
-    @BindView
+    @BindView(R.id.et_jiguan)
     EditText etJiguan;
-    @BindView
+    @BindView(R.id.et_address)
     EditText etAddress;
-    @BindView
+    @BindView(R.id.et_phone)
     EditText etPhone;
-    @BindView
+    @BindView(R.id.bianji_xiugai)
     TextView xiugai;
-    @BindView
+    @BindView(R.id.info_description)
     TextView info_description;
 
     private String token;
@@ -333,7 +333,7 @@ public class EditDataActivity extends AppCompatActivity {
                 break;
             case R.id.tv_sex:
                 new XPopup.Builder(this)
-                        .f("请选择一项", new String[]{"男", "女"},
+                        .asCenterList("请选择一项", new String[]{"男", "女"},
                                 new OnSelectListener() {
                                     @Override
                                     public void onSelect(int position, String text) {
@@ -345,7 +345,7 @@ public class EditDataActivity extends AppCompatActivity {
                 break;
             case R.id.tv_hunyin:
                 new XPopup.Builder(this)
-                        .f("请选择一项", new String[]{"已婚", "未婚"},
+                        .asCenterList("请选择一项", new String[]{"已婚", "未婚"},
                                 new OnSelectListener() {
                                     @Override
                                     public void onSelect(int position, String text) {
@@ -380,7 +380,7 @@ public class EditDataActivity extends AppCompatActivity {
                                                     xing = jsonObject2.getString("xing");
                                                     orderNo = jsonObject2.getString("order_sn");
                                                     new XPopup.Builder(mContext)
-                                                            .i("请选择支付方式", new String[]{"微信支付","支付宝支付"},
+                                                            .asCenterList("请选择支付方式", new String[]{"微信支付","支付宝支付"},
                                                                     new int[]{R.mipmap.wx_icon,R.mipmap.zcb_icon},
                                                                     new OnSelectListener() {
                                                                         @Override

@@ -34,7 +34,7 @@ import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 import com.example.memoryproject.utils.UiHelper;
 
-import d.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,24 +182,24 @@ public class EnterForActivity extends AppCompatActivity {
      * next page.
      */
     private void query(final boolean flag) {
-        d.q.a.k.a_2 query = d.q.a.a_2
-                .a("https://api.sample.example/api/activity_caozuo/canRen")
-                .x(this)
-                .s("token", token)
-                .v("id", hd_id)
-                .w("content", content)
-                .v("page", currentPage);//传参
-        query.d(new d.q.a.d.c_2() {
+        com.lzy.okgo.request.GetRequest query = com.lzy.okgo.OkGo
+                .get("https://api.sample.example/api/activity_caozuo/canRen")
+                .tag(this)
+                .headers("token", token)
+                .params("id", hd_id)
+                .params("content", content)
+                .params("page", currentPage);//传参
+        query.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                d.a.a.e_2 jsonObject = d.a.a.a_2.o(response.a());
-                int code = jsonObject.z("code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                int code = jsonObject.getIntValue("code");
                 // Only code 200 changes the list; any other code leaves the shown rows as they
                 // were.
                 if (code == 200) {
-                    d.a.a.e_2 data = jsonObject.C("data");
-                    List<SignUpBean> beans = d.a.a.a_2.n(data.B("data").d(), SignUpBean.class);
+                    com.alibaba.fastjson.JSONObject data = jsonObject.getJSONObject("data");
+                    List<SignUpBean> beans = com.alibaba.fastjson.JSON.parseArray(data.getJSONArray("data").toJSONString(), SignUpBean.class);
                     if (flag) {
                         // Clearing waits for the reply, so the old rows stay visible until the new
                         // page arrives.
@@ -207,7 +207,7 @@ public class EnterForActivity extends AppCompatActivity {
                     }
                     // Computes whether last_page is not greater than current_page, e.g. last_page
                     // 3 and current_page 3 gives true, so load more ends.
-                    isLoaded = UiHelper.getInstance().isNotGreaterThan(data.z("last_page"), data.E("current_page"));
+                    isLoaded = UiHelper.getInstance().isNotGreaterThan(data.getIntValue("last_page"), data.getString("current_page"));
                     mList.addAll(beans);
                     enterForAdapter.notifyDataSetChanged();
                 }

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.base.PictureConfig;
@@ -29,22 +29,22 @@ import com.example.memoryproject.utils.PayUtils;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 import com.example.memoryproject.utils.UiHelper;
-import com.luck.picture.lib.j0;
-import com.luck.picture.lib.k0;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import vendor.json.core.Json;
-import vendor.json.core.JsonObject;
-import vendor.logging.core.Logger;
-import vendor.net.http.HttpClient;
-import vendor.net.http.callback.StringCallback;
-import vendor.net.http.model.Response;
-import vendor.net.http.request.PostRequest;
-import vendor.net.http.request.base.Request;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.orhanobut.logger.Logger;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.base.Request;
 import vendor.pay.sdk.app.result.PayResult;
-import vendor.popup.core.Popup;
-import vendor.popup.core.listener.OnSelectListener;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -100,14 +100,14 @@ public class EnterpriseAuthenticationActivity extends AppCompatActivity {
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
                 PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                Logger.debug(payResult.getResult());
+                Logger.d(payResult.getResult());
                 String resultStatus = payResult.getResultStatus();
                 if (TextUtils.equals(resultStatus, "9000")) {
                     sendStatus(2);
                 } else if (TextUtils.equals(resultStatus, "6001")) {
-                    n.l("支付取消");
+                    ToastUtils.showShort("支付取消");
                 } else {
-                    n.l("支付失败");
+                    ToastUtils.showShort("支付失败");
                 }
             }
         }
@@ -129,24 +129,24 @@ public class EnterpriseAuthenticationActivity extends AppCompatActivity {
             params.put("user_img_verso", imgMap.get("user_img_verso"));
             params.put("license", imgMap.get("license"));
             params.put("money", 20000);
-            String paramsJson = Json.stringify(params);
-            Json json = Json.parseObject(paramsJson);
-            Logger.debug(json.toJsonString());
-            Request body = HttpClient.post("https://test.clan-app.example/api/clan/create");
+            String paramsJson = JSON.toJSONString(params);
+            JSON json = JSON.parseObject(paramsJson);
+            Logger.d(json.toJSONString());
+            Request body = OkGo.post("https://test.clan-app.example/api/clan/create");
             body.tag(this);
             ((PostRequest) body).headers("token", token);
             ((PostRequest) body).upJson(json.toString());
             ((PostRequest) body).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    Logger.debug(response.body());
-                    JsonObject e = Json.parseObject(response.body());
-                    int code = e.getInt("code");
+                    Logger.d(response.body());
+                    JSONObject e = JSON.parseObject(response.body());
+                    int code = e.getIntValue("code");
                     if (code == 200) {
                         orderNo = e.getString("data");
                         popup();
                     } else {
-                        n.l(e.getString("msg"));
+                        ToastUtils.showShort(e.getString("msg"));
                     }
                 }
             });
@@ -157,7 +157,7 @@ public class EnterpriseAuthenticationActivity extends AppCompatActivity {
 
     /*获取支付信息*/
     private void createPayInfo(int position) {
-        Request pay = HttpClient.post("https://test.clan-app.example/api/Pay/pay_order");
+        Request pay = OkGo.post("https://test.clan-app.example/api/Pay/pay_order");
         pay.tag(this);
         pay.headers("token", token);
         pay.params("order_sn", this.orderNo);
@@ -165,15 +165,15 @@ public class EnterpriseAuthenticationActivity extends AppCompatActivity {
         ((PostRequest) pay).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                Logger.debug(response.body());
-                JsonObject e = Json.parseObject(response.body());
-                int code = e.getInt("code");
+                Logger.d(response.body());
+                JSONObject e = JSON.parseObject(response.body());
+                int code = e.getIntValue("code");
                 if (code == 200) {
                     if (position == 1) {
                         String data = e.getString("data");
                         PayUtils.payAsync(EnterpriseAuthenticationActivity.this, data, mHandler);
                     } else {
-                        JsonObject data = e.getJsonObject("data");
+                        JSONObject data = e.getJSONObject("data");
                         PayUtils.wechatPay(data, msgApi);
                     }
                 }
@@ -191,17 +191,17 @@ public class EnterpriseAuthenticationActivity extends AppCompatActivity {
 
     /*拍照上传*/
     private void openPic() {
-        j0 picture = k0.a(EnterpriseAuthenticationActivity.this).h(com.luck.picture.lib.b1.a_2.q());
-        picture.f(PictureConfig.getEngine());
-        picture.g(3);
-        picture.s(1);
-        picture.i(true);
-        picture.c(188);
+        PictureSelectionModel picture = PictureSelector.create(EnterpriseAuthenticationActivity.this).openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
+        picture.imageEngine(PictureConfig.getEngine());
+        picture.imageSpanCount(3);
+        picture.selectionMode(1);
+        picture.isCompress(true);
+        picture.forResult(188);
     }
 
     private void popup() {
-        Popup.Builder builder = new Popup.Builder(mContext);
-        builder.asBottomList("请选择支付方式", new String[]{"微信支付", "支付宝支付", }, new int[]{R.mipmap.wx_icon, R.mipmap.zcb_icon},
+        XPopup.Builder builder = new XPopup.Builder(mContext);
+        builder.asCenterList("请选择支付方式", new String[]{"微信支付", "支付宝支付", }, new int[]{R.mipmap.wx_icon, R.mipmap.zcb_icon},
                 new OnSelectListener() {
                     @Override
                     public void onSelect(int position, String tag) {
@@ -211,7 +211,7 @@ public class EnterpriseAuthenticationActivity extends AppCompatActivity {
     }
 
     private void sendStatus(int payStatus) {
-        Request status = HttpClient.post("https://test.clan-app.example/api/pay/orderStatus");
+        Request status = OkGo.post("https://test.clan-app.example/api/pay/orderStatus");
         status.tag(this);
         status.headers("token", token);
         status.params("order_sn", orderNo);
@@ -222,11 +222,11 @@ public class EnterpriseAuthenticationActivity extends AppCompatActivity {
         ((PostRequest) status).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                Logger.debug(response.body());
-                JsonObject e = Json.parseObject(response.body());
-                int code = e.getInt("code");
+                Logger.d(response.body());
+                JSONObject e = JSON.parseObject(response.body());
+                int code = e.getIntValue("code");
                 if (code == 200) {
-                    n.l(e.getString("data"));
+                    ToastUtils.showShort(e.getString("data"));
                     finish();
                 }
             }
@@ -239,13 +239,13 @@ public class EnterpriseAuthenticationActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 188) {
             // 图片选择结果回调
-            List<com.luck.picture.lib.e1.a_2> list = k0.f(data);
-            for (com.luck.picture.lib.e1.a_2 localMedia : list) {
+            List<com.luck.picture.lib.entity.LocalMedia> list = PictureSelector.obtainMultipleResult(data);
+            for (com.luck.picture.lib.entity.LocalMedia localMedia : list) {
                 String url;
-                if (localMedia.C()) {
-                    url = localMedia.y();
+                if (localMedia.isCompressed()) {
+                    url = localMedia.getRealPath();
                 } else {
-                    url = localMedia.m();
+                    url = localMedia.getCompressPath();
                 }
                 UiHelper.getInstance().uploadFile(url, mContext, token, imgMap);
             }

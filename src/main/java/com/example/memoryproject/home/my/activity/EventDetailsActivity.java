@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -52,7 +52,7 @@ public class EventDetailsActivity extends AppCompatActivity implements View.OnCl
         title.add("参与人员");
         title.add("活动详情");
 
-        mEdVp.setAdapter(new p(getSupportFragmentManager()) {
+        mEdVp.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
 
             @Override
             public int getCount() {
@@ -70,7 +70,7 @@ public class EventDetailsActivity extends AppCompatActivity implements View.OnCl
             }
         });
 
-        mEdTab.c(new TabLayout.d_2() {
+        mEdTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getCustomView() == null) {

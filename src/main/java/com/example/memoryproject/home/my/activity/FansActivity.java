@@ -30,8 +30,8 @@ import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 import com.example.memoryproject.utils.UiHelper;
 
-import d.q.a.k.c.d_2;
-import d.r.a.f_2;
+import com.lzy.okgo.request.base.Request;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,26 +159,26 @@ public class FansActivity extends AppCompatActivity {
      * cleared before adding, otherwise the page is appended.
      */
     private void query(boolean isFirst) {
-        d_2 get = d.q.a.a_2.l("https://test.app.example/api/user/attentionList")
-                .x(this)
-                .s("token", token)
-                .v("page", currentPage)
-                .w("content", selectCont);
-        get.d(new d.q.a.d.c_2() {
+        Request get = com.lzy.okgo.OkGo.post("https://test.app.example/api/user/attentionList")
+                .tag(this)
+                .headers("token", token)
+                .params("page", currentPage)
+                .params("content", selectCont);
+        get.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                d.a.a.e_2 jsonObject = d.a.a.a_2.o(response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
                 // Any code other than 200 leaves the list and isLoaded unchanged.
-                if (jsonObject.z("code") == 200) {
-                    d.a.a.e_2 obj = jsonObject.C("data");
-                    List<FollowBean> followBeanList = d.a.a.a_2.n(obj.B("data").d(), FollowBean.class);
+                if (jsonObject.getIntValue("code") == 200) {
+                    com.alibaba.fastjson.JSONObject obj = jsonObject.getJSONObject("data");
+                    List<FollowBean> followBeanList = com.alibaba.fastjson.JSON.parseArray(obj.getJSONArray("data").toJSONString(), FollowBean.class);
                     // Clearing only on success keeps old rows visible if a refresh fails.
                     if (isFirst) mList.clear();
-                    int total = obj.z("last_page") ;
+                    int total = obj.getIntValue("last_page") ;
                     // Example: last_page 3, current_page 3 makes isLoaded true, so the next
                     // load-more ends the list.
-                    isLoaded = UiHelper.getInstance().isNotGreaterThan(total,obj.E("current_page"));
+                    isLoaded = UiHelper.getInstance().isNotGreaterThan(total,obj.getString("current_page"));
                     mList.addAll(followBeanList);
                     fansAdapter.notifyDataSetChanged();
                 }

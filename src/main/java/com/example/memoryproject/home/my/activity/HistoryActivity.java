@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.home.my.adapter.TqHistoryAdapter;
@@ -25,10 +25,10 @@ import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 import com.example.memoryproject.utils.UiHelper;
 
-import d.a.a.e_2;
-import d.f.a.c.a.i.h_2;
-import d.q.a.d.c_2;
-import d.r.a.f_2;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.lzy.okgo.callback.StringCallback;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,15 +86,15 @@ public class HistoryActivity extends AppCompatActivity {
         sp_history.setColorSchemeResources(R.color.blue);
         // Load-more advances currentPage before checking isLoaded, so the page number is bumped
         // even when no request follows; a refresh or onResume resets it to 1.
-        tqHistoryAdapter.getLoadMoreModule().w(new h_2() {
+        tqHistoryAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 currentPage++;
                 if (!isLoaded) {
-                    tqHistoryAdapter.getLoadMoreModule().p();
+                    tqHistoryAdapter.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 } else {
-                    tqHistoryAdapter.getLoadMoreModule().q();
+                    tqHistoryAdapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         });
@@ -105,24 +105,24 @@ public class HistoryActivity extends AppCompatActivity {
                 // rows rather than appending to them.
                 currentPage = 1;
                 query(true);
-                tqHistoryAdapter.getLoadMoreModule().p();
+                tqHistoryAdapter.getLoadMoreModule().loadMoreComplete();
                 // The spinner is hidden at once, not when the response arrives, so it never waits
                 // on the network.
                 sp_history.setRefreshing(false);
             }
         });
-        tqHistoryAdapter.setOnItemLongClickListener(new d.f.a.c.a.i.f_2() {
+        tqHistoryAdapter.setOnItemLongClickListener(new com.chad.library.adapter.base.listener.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(d.f.a.c.a.b_2 adapter, View view, int position) {
+            public boolean onItemLongClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 TqHistoryBean item = (TqHistoryBean) adapter.getItem(position);
-                new d.p.b.f_2.a_2(mContext)
-                        .j("是否删除", "删除这条信息", new d.p.b.i.c_2() {
+                new com.lxj.xpopup.XPopup.Builder(mContext)
+                        .asConfirm("是否删除", "删除这条信息", new com.lxj.xpopup.interfaces.OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 del(item);
                             }
                         })
-                        .H();
+                        .show();
                 // Returns false, so the long press is not reported as consumed.
                 return false;
             }
@@ -135,27 +135,27 @@ public class HistoryActivity extends AppCompatActivity {
      * shown.
      */
     private void query(boolean type) {
-        d.q.a.a_2.<String>a("https://api.service.example/api/activity/selMoneylist")
-                .s("token",token)
-                .v("id",hd_id)
-                .v("page",currentPage)
-                .d(new c_2() {
+        com.lzy.okgo.OkGo.<String>get("https://api.service.example/api/activity/selMoneylist")
+                .headers("token",token)
+                .params("id",hd_id)
+                .params("page",currentPage)
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(d.q.a.j.d_2<String> response) {
-                        f_2.c(response.a());
-                        e_2 jsonObject = d.a.a.a_2.o(response.a());
-                        int code = jsonObject.z("code");
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        Logger.d(response.body());
+                        JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                        int code = jsonObject.getIntValue("code");
                         // Any code other than 200 leaves the list and isLoaded untouched, with
                         // nothing shown to the user.
                         if (code == 200) {
-                            e_2 data = jsonObject.C("data");
-                            List<TqHistoryBean> list = d.a.a.a_2.n(data.B("data").d(), TqHistoryBean.class);
+                            JSONObject data = jsonObject.getJSONObject("data");
+                            List<TqHistoryBean> list = com.alibaba.fastjson.JSON.parseArray(data.getJSONArray("data").toJSONString(), TqHistoryBean.class);
                             // Clearing happens only after a successful response, so a failed
                             // refresh keeps the previous rows on screen.
                             if(type){
                                 mList.clear();
                             }
-                            isLoaded= UiHelper.getInstance().isNotGreaterThan(data.z("last_page"), data.E("current_page"));
+                            isLoaded= UiHelper.getInstance().isNotGreaterThan(data.getIntValue("last_page"), data.getString("current_page"));
                             mList.addAll(list);
                             tqHistoryAdapter.notifyDataSetChanged();
                         }
@@ -170,18 +170,18 @@ public class HistoryActivity extends AppCompatActivity {
      * "data" text is shown to the user.
      */
     private void del(TqHistoryBean item){
-        d.q.a.a_2.<String>l("https://api.service.example/api/activity/delMoney")
-                .s("token",token)
-                .v("id",item.getId())
-                .d(new c_2() {
+        com.lzy.okgo.OkGo.<String>post("https://api.service.example/api/activity/delMoney")
+                .headers("token",token)
+                .params("id",item.getId())
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(d.q.a.j.d_2<String> response) {
-                        f_2.c(response.a());
-                        e_2 jsonObject = d.a.a.a_2.o(response.a());
-                        int code = jsonObject.z("code");
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        Logger.d(response.body());
+                        JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                        int code = jsonObject.getIntValue("code");
                         if (code == 200) {
-                            String data = jsonObject.E("data");
-                            n.l(data);
+                            String data = jsonObject.getString("data");
+                            ToastUtils.showShort(data);
                             tqHistoryAdapter.remove(item);
                         }
                     }

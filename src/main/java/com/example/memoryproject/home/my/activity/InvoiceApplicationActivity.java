@@ -20,15 +20,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 
-import d.a.a.e_2;
-import d.q.a.d.c_2;
-import d.r.a.f_2;
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.callback.StringCallback;
+import com.orhanobut.logger.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -115,27 +115,27 @@ public class InvoiceApplicationActivity extends AppCompatActivity implements Rad
         // contains.
         params.put("tax_num",etFeeNum.getText().toString().trim());
         params.put("content",etBillDesc.getText().toString().trim());
-        f_2.c(params.toString());
+        Logger.d(params.toString());
         // The map is serialised and parsed back so its JSON form can be sent as the request body.
-        e_2 jsonObject = d.a.a.a_2.o(d.a.a.a_2.u(params));
-        d.q.a.a_2.<String>l("https://api.service.example/api/invoice/addInvoice")
-                .x(this)
-                .s("token", token)
-                .B(jsonObject.toString())
-                .d(new c_2() {
+        JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(params));
+        com.lzy.okgo.OkGo.<String>post("https://api.service.example/api/invoice/addInvoice")
+                .tag(this)
+                .headers("token", token)
+                .upJson(jsonObject.toString())
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(d.q.a.j.d_2<String> response) {
-                        f_2.c(response.a());
-                        e_2 result = d.a.a.a_2.o(response.a());
-                        int code = result.z("code");
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        Logger.d(response.body());
+                        JSONObject result = com.alibaba.fastjson.JSON.parseObject(response.body());
+                        int code = result.getIntValue("code");
                         if (code == 200) {
-                            String data = result.E("data");
+                            String data = result.getString("data");
                             Intent intent = new Intent();
                             intent.putExtra("id",data);
                             // The caller receives the server's "data" value as a String under
                             // "id"; on any code other than 200 the screen stays open.
                             setResult(RESULT_OK,intent);
-                            n.l("发票申请成功");
+                            ToastUtils.showShort("发票申请成功");
                             finish();
                         }
                     }

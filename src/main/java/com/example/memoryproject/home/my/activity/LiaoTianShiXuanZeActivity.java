@@ -33,10 +33,10 @@ import com.example.memoryproject.utils.StatusBarUtils;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import d.a.a.e_2;
-import d.q.a.d.c_2;
-import d.q.a.k.c.d_2;
-import d.r.a.f_2;
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.PostRequest;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,14 +82,14 @@ public class LiaoTianShiXuanZeActivity extends AppCompatActivity {
         msgApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         msgApi.registerApp("YOUR_WECHAT_APP_ID");
         //绑定微信支付
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
         initView();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
         bind.unbind();
     }
 
@@ -108,18 +108,18 @@ public class LiaoTianShiXuanZeActivity extends AppCompatActivity {
         ltsrv_chat_room.setAdapter(chatRoomAdapter);
         query();//查询聊天室列表
         //列表修改聊天室名称
-        chatRoomAdapter.setOnItemClickListener(new d.f.a.c.a.i.d_2() {
+        chatRoomAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void onItemClick(d.f.a.c.a.b_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 ChatRoomBean item = (ChatRoomBean) adapter.getItem(position);
-                new d.p.b.f_2.a_2(mContext)
-                        .o("修改聊天室名称", "", new d.p.b.i.e_2() {
+                new com.lxj.xpopup.XPopup.Builder(mContext)
+                        .asInputConfirm("修改聊天室名称", "", new com.lxj.xpopup.interfaces.OnInputConfirmListener() {
                             @Override
                             public void onConfirm(String content) {
                                 int roomlist_id = item.getId();
                                 xiugaiquery(roomlist_id,content);//修改聊天室名称
                             }
-                        }).H();
+                        }).show();
             }
         });
         //添加下拉刷新
@@ -135,18 +135,18 @@ public class LiaoTianShiXuanZeActivity extends AppCompatActivity {
 
     //请求网络查询所有聊天室
     private void query() {
-        d_2<String> post = d.q.a.a_2.<String>l("https://test.server.example/api/Room_list/selList")
-                .x(this)
-                .s( "token",token)
-                .v( "clan_id",clan_id);
-        post.d(new c_2() {
+        PostRequest<String> post = com.lzy.okgo.OkGo.<String>post("https://test.server.example/api/Room_list/selList")
+                .tag(this)
+                .headers( "token",token)
+                .params( "clan_id",clan_id);
+        post.execute(new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                e_2 json = d.a.a.a_2.o(response.a());
-                int code = json.z( "code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                JSONObject json = com.alibaba.fastjson.JSON.parseObject(response.body());
+                int code = json.getIntValue( "code");
                 if(code == 200){
-                    List<ChatRoomBean> chatRoomBeans = d.a.a.a_2.n(json.B("data").d(), ChatRoomBean.class);
+                    List<ChatRoomBean> chatRoomBeans = com.alibaba.fastjson.JSON.parseArray(json.getJSONArray("data").toJSONString(), ChatRoomBean.class);
                     mList.clear();
                     mList.addAll(chatRoomBeans);
                     chatRoomAdapter.notifyDataSetChanged();
@@ -157,23 +157,23 @@ public class LiaoTianShiXuanZeActivity extends AppCompatActivity {
 
     //增加成功后自增聊天室
     private void sendStatus(int s){
-        d_2<String> post = d.q.a.a_2.<String>l("https://test.server.example/api/pay/orderStatus")
-                .x(this)
-                .s( "token",token)
-                .w( "order_sn",orderNo)
-                .v( "status",1)
-                .v( "type",8)
-                .v( "pudou",0)
-                .v( "num",shuzi)
-                .v( "zf_fangshi",s);
-        post.d(new c_2() {
+        PostRequest<String> post = com.lzy.okgo.OkGo.<String>post("https://test.server.example/api/pay/orderStatus")
+                .tag(this)
+                .headers( "token",token)
+                .params( "order_sn",orderNo)
+                .params( "status",1)
+                .params( "type",8)
+                .params( "pudou",0)
+                .params( "num",shuzi)
+                .params( "zf_fangshi",s);
+        post.execute(new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                e_2 json = d.a.a.a_2.o(response.a());
-                int code = json.z( "code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                JSONObject json = com.alibaba.fastjson.JSON.parseObject(response.body());
+                int code = json.getIntValue( "code");
                 if(code == 200){
-                    ToastUtils.l("增加成功");
+                    ToastUtils.showShort("增加成功");
                     query();
                 }
             }
@@ -183,18 +183,18 @@ public class LiaoTianShiXuanZeActivity extends AppCompatActivity {
 
     //列表修改聊天室名称
     private void xiugaiquery(int id,String title) {
-        d_2<String> post = d.q.a.a_2.<String>l("https://test.server.example/api/room_list/editRoomname")
-                .x(this)
-                .s( "token",token)
-                .v( "roomlist_id",id)
-                .w( "room_name",title);
-        post.d(new c_2() {
+        PostRequest<String> post = com.lzy.okgo.OkGo.<String>post("https://test.server.example/api/room_list/editRoomname")
+                .tag(this)
+                .headers( "token",token)
+                .params( "roomlist_id",id)
+                .params( "room_name",title);
+        post.execute(new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                e_2 json = d.a.a.a_2.o(response.a());
-                int code = json.z( "code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                JSONObject json = com.alibaba.fastjson.JSON.parseObject(response.body());
+                int code = json.getIntValue( "code");
                 if(code == 200){
-                    ToastUtils.l(json.E("data"));
+                    ToastUtils.showShort(json.getString("data"));
                     LiaoTianShiXuanZeActivity.this.query();
                 }
             }
@@ -209,33 +209,33 @@ public class LiaoTianShiXuanZeActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.mylts_add://新建聊天室
-                ToastUtils.l("998元一个");
+                ToastUtils.showShort("998元一个");
                 param.put("clan_id",clan_id);
                 param.put("money",998);
-                e_2 json = d.a.a.a_2.o(d.a.a.a_2.u(param));
-                d_2<String> post = d.q.a.a_2.<String>l("https://test.server.example/api/room_list/addRoom")
-                        .x(this)
-                        .s( "token",token)
-                        .B(json.toString());
-                post.d(new c_2() {
+                JSONObject json = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(param));
+                PostRequest<String> post = com.lzy.okgo.OkGo.<String>post("https://test.server.example/api/room_list/addRoom")
+                        .tag(this)
+                        .headers( "token",token)
+                        .upJson(json.toString());
+                post.execute(new StringCallback() {
                     @Override
-                    public void onSuccess(d.q.a.j.d_2<String> response) {
-                        e_2 json = d.a.a.a_2.o(response.a());
-                        int code = json.z( "code");
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        JSONObject json = com.alibaba.fastjson.JSON.parseObject(response.body());
+                        int code = json.getIntValue( "code");
                         if(code == 200){
-                            e_2 data = d.a.a.a_2.o(json.E( "data"));
-                             shuzi = data.A("num");
-                            orderNo = data.E("order_sn");
+                            JSONObject data = com.alibaba.fastjson.JSON.parseObject(json.getString( "data"));
+                             shuzi = data.getInteger("num");
+                            orderNo = data.getString("order_sn");
                             Log.d("订单号", "onSuccess: " +orderNo);
-                            new d.p.b.f_2.a_2(mContext)
-                                    .i("请选择支付方式", new String[]{"微信支付", "支付宝支付"}, new int[]{R.mipmap.wx_icon, R.mipmap.zcb_icon}, new d.p.b.i.f_2() {
+                            new com.lxj.xpopup.XPopup.Builder(mContext)
+                                    .asCenterList("请选择支付方式", new String[]{"微信支付", "支付宝支付"}, new int[]{R.mipmap.wx_icon, R.mipmap.zcb_icon}, new com.lxj.xpopup.interfaces.OnSelectListener() {
                                         @Override
                                         public void onSelect(int zf_type, String title) {
                                             createPayInfo(zf_type);//支付宝支付还是微信支付
                                         }
-                                    }).H();
+                                    }).show();
                         }else{
-                            ToastUtils.l(json.E("msg"));
+                            ToastUtils.showShort(json.getString("msg"));
                         }
                     }
                 });
@@ -246,23 +246,23 @@ public class LiaoTianShiXuanZeActivity extends AppCompatActivity {
 
     //创建微信、支付宝支付订单
     private void createPayInfo(int payType) {
-        d_2<String> post = d.q.a.a_2.<String>l("https://test.server.example/api/Pay/pay_order")
-                .x(this)
-                .s( "token",token)
-                .w( "order_sn",orderNo)
-                .w( "pay_type",payType == 1 ? "ali" : "wx");
-        post.d(new c_2() {
+        PostRequest<String> post = com.lzy.okgo.OkGo.<String>post("https://test.server.example/api/Pay/pay_order")
+                .tag(this)
+                .headers( "token",token)
+                .params( "order_sn",orderNo)
+                .params( "pay_type",payType == 1 ? "ali" : "wx");
+        post.execute(new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                e_2 json1 = d.a.a.a_2.o(response.a());
-                int code = json1.z( "code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                JSONObject json1 = com.alibaba.fastjson.JSON.parseObject(response.body());
+                int code = json1.getIntValue( "code");
                 if (code == 200) {
                     if (payType == 1) {
-                        String data = json1.E("data");
+                        String data = json1.getString("data");
                         PayUtils.payAsync(LiaoTianShiXuanZeActivity.this, data, mHandler);
                     } else {
-                        PayUtils.wechatPay(json1.C("data"), msgApi);
+                        PayUtils.wechatPay(json1.getJSONObject("data"), msgApi);
                     }
                 }
             }
@@ -275,21 +275,21 @@ public class LiaoTianShiXuanZeActivity extends AppCompatActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    d.l.a.b.a.a_2 payResult = new d.l.a.b.a.a_2((Map<String, String>) msg.obj);
+                    vendor.pay.sdk.app.result.PayResult payResult = new vendor.pay.sdk.app.result.PayResult((Map<String, String>) msg.obj);
                     // 对于支付结果，请商户依赖服务端的异步通知结果。同步通知结果，仅作为支付结束的通知。
-                    String resultInfo = payResult.a();
+                    String resultInfo = payResult.getResult();
 
-                    f_2.c(resultInfo);
-                    String resultStatus = payResult.b();
+                    Logger.d(resultInfo);
+                    String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为“9000”则代表支付成功，具体状态码代表含义可参考接口文档
                     if (TextUtils.equals(resultStatus, "9000")) {
                         sendStatus(2);//支付宝支付状态2
                     } else {
                         // 判断resultStatus 为非"9000"则代表可能支付失败
                         if (TextUtils.equals(resultStatus, "6001")) {
-                            ToastUtils.l("支付取消");
+                            ToastUtils.showShort("支付取消");
                         } else {
-                            ToastUtils.l("支付失败");
+                            ToastUtils.showShort("支付失败");
                         }
                     }
                     break;

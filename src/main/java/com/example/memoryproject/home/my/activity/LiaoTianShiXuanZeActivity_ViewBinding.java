@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.example.memoryproject.R;
 
@@ -29,22 +29,22 @@ public class LiaoTianShiXuanZeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_common_title = d_2.e(source, R.id.tv_common_title, "field 'tv_common_title'", TextView.class);
-    target.tv_common_save = d_2.e(source, R.id.tv_common_save, "field 'tv_common_save'", TextView.class);
-    target.ltsrv_chat_room = d_2.e(source, R.id.ltsrv_chat_room, "field 'ltsrv_chat_room'", RecyclerView.class);
-    target.ltssp_chat_room = d_2.e(source, R.id.ltssp_chat_room, "field 'ltssp_chat_room'", SwipeRefreshLayout.class);
-    view = d_2.d(source, R.id.mylts_add, "field 'mylts_add' and method 'onClick'");
-    target.mylts_add = d_2.c(view, R.id.mylts_add, "field 'mylts_add'", RelativeLayout.class);
+    target.tv_common_title = Utils.findRequiredViewAsType(source, R.id.tv_common_title, "field 'tv_common_title'", TextView.class);
+    target.tv_common_save = Utils.findRequiredViewAsType(source, R.id.tv_common_save, "field 'tv_common_save'", TextView.class);
+    target.ltsrv_chat_room = Utils.findRequiredViewAsType(source, R.id.ltsrv_chat_room, "field 'ltsrv_chat_room'", RecyclerView.class);
+    target.ltssp_chat_room = Utils.findRequiredViewAsType(source, R.id.ltssp_chat_room, "field 'ltssp_chat_room'", SwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.mylts_add, "field 'mylts_add' and method 'onClick'");
+    target.mylts_add = Utils.castView(view, R.id.mylts_add, "field 'mylts_add'", RelativeLayout.class);
     viewMyltsAdd = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = d_2.d(source, R.id.ll_common_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_common_back, "method 'onClick'");
     viewLlCommonBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

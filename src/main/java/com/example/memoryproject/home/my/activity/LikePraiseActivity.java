@@ -22,17 +22,17 @@ import com.example.memoryproject.utils.StatusBarUtils;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 
-import d.q.a.d.c_2;
-import d.q.a.k.c.d_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.PostRequest;
 
-import j.b0;
-import j.c0;
-import j.d0;
-import j.g0;
-import j.h0;
-import j.i0;
-import j.j_2;
-import j.k_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import java.io.File;
 import java.io.IOException;
@@ -55,7 +55,7 @@ public class LikePraiseActivity extends AppCompatActivity implements View.OnClic
     private PopupWindow popupWindow;
     private int maxSelectNum = 6;//上传图片的最大数量
     private OriginAdapter adapter;
-    private List<com.luck.picture.lib.e1.a_2> likepraiseList;
+    private List<com.luck.picture.lib.entity.LocalMedia> likepraiseList;
     private String token;
     private int clan_id;
     private List<String> likepraisethums = new ArrayList<>();
@@ -112,27 +112,26 @@ public class LikePraiseActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 //我的图库,相册模式，还可以自定义相机拍照样式
-                PictureSelectionModel o = PictureSelector.create(LikePraiseActivity.this).h(com.luck.picture.lib.b1.a_2.q());
-                o.n(maxSelectNum);// 最大图片选择数量
-                o.o(1);
-                o.g(3);// 每行显示个数
-                o.s(2);//可预览和不可预览   根据自己需求来，1是是不可预览  2是可预览
-                o.q(true);//是否可拖拽
-                o.h(true);//是否可续选
-                o.m(true);//是否显示拍照按钮
-                o.b(false);//设置为视频模式（单独拍照和录视频）
-                o.a(true);//是否可播放视频
-                o.e(100, 100);//裁剪输出图片尺寸（要裁剪的话需要使用到）
-                o.w(1, 1);//裁剪比例
-                o.r(false);// 是否开启点击声音
-                o.c(188);
+                PictureSelectionModel o = PictureSelector.create(LikePraiseActivity.this).openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
+                o.maxSelectNum(maxSelectNum);// 最大图片选择数量
+                o.minSelectNum(1);
+                o.imageSpanCount(3);// 每行显示个数
+                o.selectionMode(2);//可预览和不可预览   根据自己需求来，1是是不可预览  2是可预览
+                o.previewImage(true);//是否可拖拽
+                o.isCamera(true);//是否可续选
+                o.isZoomAnim(true);//是否显示拍照按钮
+                o.enableCrop(false);//设置为视频模式（单独拍照和录视频）
+                o.compress(true);//是否可播放视频
+                o.withAspectRatio(1, 1);//裁剪比例
+                o.rotateEnabled(false);// 是否开启点击声音
+                o.forResult(188);
                 popupWindow.dismiss();     //dismiss,隐藏
             }
         });
         bt2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               PictureSelector.create(LikePraiseActivity.this).h(com.luck.picture.lib.b1.a_2.q()).c(188);
+               PictureSelector.create(LikePraiseActivity.this).openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage()).forResult(188);
             }
         });
         bt3.setOnClickListener(new View.OnClickListener() {
@@ -160,43 +159,43 @@ public class LikePraiseActivity extends AppCompatActivity implements View.OnClic
     //上传一张图片，全部上传完成后提交
     private void uploadMultiFile(String url,String fileName) {
         File file = new File(url);
-        h0 fileBody = h0.c(b0.d("image/jpg"), file);
-        c0.a_2 builder = new c0.a_2();
-        builder.e(c0.f);
-        builder.b("file_name", fileName, fileBody);
-        builder.a("imagetype", "multipart/form-data");
-        c0 requestBody = builder.d();
-        final g0.a_2 ab = new g0.a_2();
-        ab.j("http://api.server.example/api/Upload");
-        ab.f(requestBody);
-        g0 request = ab.a();
-        d0.b_2 bu = new d0.b_2();
+        RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpg"), file);
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("file_name", fileName, fileBody);
+        builder.addFormDataPart("imagetype", "multipart/form-data");
+        MultipartBody requestBody = builder.build();
+        final Request.Builder ab = new Request.Builder();
+        ab.url("http://api.server.example/api/Upload");
+        ab.post(requestBody);
+        Request request = ab.build();
+        OkHttpClient.Builder bu = new OkHttpClient.Builder();
         //建立客户端
-        d0 client = bu.b();
+        OkHttpClient client = bu.build();
         //执行Call
-        j_2 call = client.r(request);
+        Call call = client.newCall(request);
         //请求回调
-        call.c(new k_2() {
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(j_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
 
             }
 
             @Override
-            public void onResponse(j_2 call, final i0 response) {
+            public void onResponse(Call call, final Response response) {
                 LikePraiseActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {//
                         try {
 
-                            String data = new JSONObject(response.c().B()).getString("data");//使用上传文件之后的返回值
+                            String data = new JSONObject(response.body().string()).getString("data");//使用上传文件之后的返回值
                             likepraisethums.add("https://test.server.example/"+data);
 
                             JSONObject json = new JSONObject();
                             json.put("content",likepraise_public.getText().toString());
                             json.put("clan_id",clan_id);//封装json数据结构
 
-                            b0 jsonType = b0.d("application/json; charset=utf-8");
+                            MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
                             String[] list = new String[likepraisethums.size()];
                             JSONArray array = new JSONArray();
                             if(likepraisethums.size()==likepraiseList.size()){
@@ -213,15 +212,15 @@ public class LikePraiseActivity extends AppCompatActivity implements View.OnClic
                             }else{
                                 return;
                             }
-                            h0 jsonBody = h0.d(jsonType, String.valueOf(json));
+                            RequestBody jsonBody = RequestBody.create(jsonType, String.valueOf(json));
 
-                            d_2<String> post = d.q.a.a_2.<String>l("https://test.server.example/api/dynamic/add")
-                                    .x(this)
-                                    .s( "token",token)
-                                    .C(jsonBody);
-                            post.d(new c_2() {
+                            PostRequest<String> post = com.lzy.okgo.OkGo.<String>post("https://test.server.example/api/dynamic/add")
+                                    .tag(this)
+                                    .headers( "token",token)
+                                    .upRequestBody(jsonBody);
+                            post.execute(new StringCallback() {
                                 @Override
-                                public void onSuccess(d.q.a.j.d_2<String> response) {
+                                public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                                     finish();
                                 }
                             });
@@ -241,7 +240,7 @@ public class LikePraiseActivity extends AppCompatActivity implements View.OnClic
             // 图片、视频、音频选择结果回调
             switch (requestCode) {
                 case 188:
-                    List<com.luck.picture.lib.e1.a_2> list = PictureSelector.f(data);
+                    List<com.luck.picture.lib.entity.LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     likepraiseList.addAll(list);
                     adapter.setList(likepraiseList);
                     adapter.notifyDataSetChanged();
@@ -259,7 +258,7 @@ public class LikePraiseActivity extends AppCompatActivity implements View.OnClic
             case R.id.likepraise_baocun:
                 if (likepraiseList.size() != 0) {
                     for (int i = 0; i < likepraiseList.size(); i++) {
-                        String url = likepraiseList.get(i).w();
+                        String url = likepraiseList.get(i).getPath();
                         uploadMultiFile(url, System.currentTimeMillis()+".jpg"); //以当前时间作为文件名上传
                     }
                 }

@@ -39,8 +39,8 @@ import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 import com.youth.banner.Banner;
 
-import d.a.a.e_2;
-import d.r.a.f_2;
+import com.alibaba.fastjson.JSONObject;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +117,7 @@ public class LineageActivity extends FragmentActivity {
         imgUrlList=new ArrayList<>();
 
         // 轮播图片
-        mybanner.w(new GlideImageLoader());
+        mybanner.setImageLoader(new GlideImageLoader());
         querybanner();
 
 
@@ -148,26 +148,26 @@ public class LineageActivity extends FragmentActivity {
      * 查询 轮播图
      */
     private void querybanner() {
-        d.q.a.k.c.d_2 request = d.q.a.a_2.a("https://server.example/api/Banner/selBanner");
-        request.x(this);
-        request.s("token", token);
-        request.v("type", 1);
-        request.d(new d.q.a.d.c_2() {
+        com.lzy.okgo.request.base.Request request = com.lzy.okgo.OkGo.get("https://server.example/api/Banner/selBanner");
+        request.tag(this);
+        request.headers("token", token);
+        request.params("type", 1);
+        request.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                e_2 jsonObject = d.a.a.a_2.o(response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
                 // Only a "code" of 200 is handled; any other value leaves imgUrlList empty and the
                 // banner untouched.
-                if (jsonObject.z("code") == 200) {
-                    List<BannerListBean.DataBean> bannerListBean=d.a.a.a_2.n(jsonObject.B("data").toString(),BannerListBean.DataBean.class) ;
+                if (jsonObject.getIntValue("code") == 200) {
+                    List<BannerListBean.DataBean> bannerListBean=com.alibaba.fastjson.JSON.parseArray(jsonObject.getJSONArray("data").toString(),BannerListBean.DataBean.class) ;
                     for (int i = 0; i < bannerListBean.size(); i++) {
                         // Each img path is prefixed with the server base address; for example, an
                         // img of "a.jpg" becomes the base address followed by "a.jpg".
                         imgUrlList.add("https://server.example/" + bannerListBean.get(i).getImg());
                     }
-                    mybanner.x(imgUrlList);
-                    mybanner.C();
+                    mybanner.setImages(imgUrlList);
+                    mybanner.start();
                 }
             }
         });

@@ -34,8 +34,8 @@ import com.example.memoryproject.model.ClanRelatives;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 
-import d.a.a.e_2;
-import d.q.a.k.c.d_2;
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.request.base.Request;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -124,18 +124,18 @@ public class ManageWelcomeRHActivity extends AppCompatActivity implements View.O
      * @param id
      */
     private void query(int id) {
-        d_2 request = d.q.a.a_2.a("https://server.example/api/clan/selClanintro");
-        request.x(this);
-        request.s("token", token);
-        request.v("id", id);
-        request.d(new d.q.a.d.c_2() {
+        Request request = com.lzy.okgo.OkGo.get("https://server.example/api/clan/selClanintro");
+        request.tag(this);
+        request.headers("token", token);
+        request.params("id", id);
+        request.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                e_2 jsonObject = d.a.a.a_2.o(response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
                 // Only a "code" of 200 updates the views; any other code leaves the avatar,
                 // balance and count as they were.
-                if (jsonObject.z("code") == 200) {
-                    ClanRelatives clanRelatives = jsonObject.C("data").x(ClanRelatives.class);
+                if (jsonObject.getIntValue("code") == 200) {
+                    ClanRelatives clanRelatives = jsonObject.getJSONObject("data").toJavaObject(ClanRelatives.class);
                     // The avatar path is prefixed with the server base address, and the full URL
                     // is kept in avatarUrl so the gr_gdsz case can pass it on as well as loading
                     // it into rhHead.

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.home.activity.NewMemberActivity;
@@ -28,9 +28,9 @@ import com.example.memoryproject.utils.StatusBarUtils;
 import com.example.memoryproject.utils.db.DataRequestListener;
 import com.example.memoryproject.utils.db.FriendRepository;
 
-import d.a.a.e_2;
-import d.q.a.d.c_2;
-import d.r.a.f_2;
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.callback.StringCallback;
+import com.orhanobut.logger.Logger;
 
 import java.io.Serializable;
 import java.sql.SQLException;
@@ -103,9 +103,9 @@ public class ManagementSetActivity extends AppCompatActivity {
         groupAdapter.addChildClickViewIds(R.id.tv_select_group);
         // Selection is kept in tempList and on the clicked view, so the view state and the list
         // have to be changed together.
-        groupAdapter.setOnItemChildClickListener(new d.f.a.c.a.i.b_2() {
+        groupAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(d.f.a.c.a.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 //点击分组
                 GroupBean bean = (GroupBean) adapter.getItem(position);
                 // The contains check uses GroupBean equality, so a group reloaded by query() only
@@ -149,16 +149,16 @@ public class ManagementSetActivity extends AppCompatActivity {
     private void query() {
         // Reloads the group list; it runs from onResume, so it also runs on each return from the
         // screens started in onClick.
-        d.q.a.k.a_2 request = d.q.a.a_2.a("https://test.clan.example/api/Clan_Juese/jsList");
-        request.s("token", token);
-        request.v("clan_id", clan_id);
-        request.d(new c_2() {
+        com.lzy.okgo.request.GetRequest request = com.lzy.okgo.OkGo.get("https://test.clan.example/api/Clan_Juese/jsList");
+        request.headers("token", token);
+        request.params("clan_id", clan_id);
+        request.execute(new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                e_2 json = d.a.a.a_2.o(response.a());
-                if (json.z("code") == 200) {
-                    List<GroupBean> list1 = d.a.a.a_2.n(json.B("data").d(), GroupBean.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                JSONObject json = com.alibaba.fastjson.JSON.parseObject(response.body());
+                if (json.getIntValue("code") == 200) {
+                    List<GroupBean> list1 = com.alibaba.fastjson.JSON.parseArray(json.getJSONArray("data").toJSONString(), GroupBean.class);
                     // The list is cleared only after a code 200 reply, so a failed or non-200
                     // reply keeps the groups already shown.
                     mList.clear();
@@ -174,19 +174,19 @@ public class ManagementSetActivity extends AppCompatActivity {
         // params already holds js_id from the last group tap; the body sent is both keys
         // serialized as JSON.
         params.put("clan_id", clan_id);
-        d.a.a.a_2 js = d.a.a.a_2.o(d.a.a.a_2.u(params));
+        com.alibaba.fastjson.JSON js = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(params));
 
         /*1Token令牌*/
-        d.q.a.k.b_2 request = d.q.a.a_2.l("https://test.clan.example/api/User_Clan/userList");
-        request.s("token", token);
-        request.B(js.toString());
-        request.d(new c_2() {
+        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.post("https://test.clan.example/api/User_Clan/userList");
+        request.headers("token", token);
+        request.upJson(js.toString());
+        request.execute(new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                e_2 json = d.a.a.a_2.o(response.a());
-                if (json.z("code") == 200) {
-                    List<FriendBean> list1 = d.a.a.a_2.n(json.B("data").d(), FriendBean.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                JSONObject json = com.alibaba.fastjson.JSON.parseObject(response.body());
+                if (json.getIntValue("code") == 200) {
+                    List<FriendBean> list1 = com.alibaba.fastjson.JSON.parseArray(json.getJSONArray("data").toJSONString(), FriendBean.class);
                     for (FriendBean gbean : list1) {
                         // Members in the reply carry no role, so each one is tagged with the
                         // tapped group's id before caching; queryByJobType then finds them next
@@ -215,22 +215,22 @@ public class ManagementSetActivity extends AppCompatActivity {
     //设置用户的角色
     private void setUserRole(int user_id, int juese_id) {
         //修改角色
-        d.q.a.k.b_2 request = d.q.a.a_2.l("https://test.clan.example/api/User_Clan/jueseEdit");
+        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.post("https://test.clan.example/api/User_Clan/jueseEdit");
         // Tagging the request with this activity lets it be matched to the activity, for example
         // to cancel it.
-        request.x(this);
-        request.s("token", token);
-        request.v("clan_id", clan_id);
-        request.v("user_id", user_id);
-        request.v("juese_id", juese_id);
-        request.d(new c_2() {
+        request.tag(this);
+        request.headers("token", token);
+        request.params("clan_id", clan_id);
+        request.params("user_id", user_id);
+        request.params("juese_id", juese_id);
+        request.execute(new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                e_2 json = d.a.a.a_2.o(response.a());
-                if (json.z("code") == 200) {
-                    String ress = json.E("data");
-                    f_2.c(ress);
-                    n.l(ress);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                JSONObject json = com.alibaba.fastjson.JSON.parseObject(response.body());
+                if (json.getIntValue("code") == 200) {
+                    String ress = json.getString("data");
+                    Logger.d(ress);
+                    ToastUtils.showShort(ress);
                     //修改成员的分组
                     try {
                         // The local cache is changed only after the server confirms with code 200,
@@ -299,7 +299,7 @@ public class ManagementSetActivity extends AppCompatActivity {
         StatusBarUtils.setStatusBarTransparent(this);
         setContentView(R.layout.activity_management_set);
         // Binding has to come after setContentView, otherwise the views to bind are not there yet.
-        bind = ButterKnife.a(this);
+        bind = ButterKnife.bind(this);
         initData();
     }
 

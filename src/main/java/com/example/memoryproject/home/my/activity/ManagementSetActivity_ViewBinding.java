@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.example.memoryproject.R;
 
@@ -35,37 +35,37 @@ public class ManagementSetActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tv_common_title = d_2.e(source, R.id.tv_common_title, "field 'tv_common_title'", TextView.class);
+        target.tv_common_title = Utils.findRequiredViewAsType(source, R.id.tv_common_title, "field 'tv_common_title'", TextView.class);
         // The save view is both a field and a click target, so it is looked up once and reused for
         // both.
-        view = d_2.d(source, R.id.tv_common_save, "field 'tv_common_save' and method 'onClick'");
-        target.tv_common_save = d_2.c(view, R.id.tv_common_save, "field 'tv_common_save'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_common_save, "field 'tv_common_save' and method 'onClick'");
+        target.tv_common_save = Utils.castView(view, R.id.tv_common_save, "field 'tv_common_save'", TextView.class);
         viewCommonSave = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.rv_grouping = d_2.e(source, R.id.rv_grouping, "field 'rv_grouping'", RecyclerView.class);
+        target.rv_grouping = Utils.findRequiredViewAsType(source, R.id.rv_grouping, "field 'rv_grouping'", RecyclerView.class);
         // The back, new-member and hide views are only click targets, so each is kept here just to
         // clear its listener later.
-        view = d_2.d(source, R.id.ll_common_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_common_back, "method 'onClick'");
         viewCommonBack = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = d_2.d(source, R.id.tv_new_show, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_new_show, "method 'onClick'");
         viewNewShow = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = d_2.d(source, R.id.ll_hide, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_hide, "method 'onClick'");
         viewHide = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }

@@ -19,19 +19,19 @@ import com.example.memoryproject.R;
 import com.example.memoryproject.home.my.adapter.FullyGridLayoutManager;
 import com.example.memoryproject.home.my.adapter.OriginAdapter;
 import com.example.memoryproject.utils.StatusBarUtils;
-import com.luck.picture.lib.j0;
-import com.luck.picture.lib.k0;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 
-import d.q.a.d.c_2;
+import com.lzy.okgo.callback.StringCallback;
 
-import j.b0;
-import j.c0;
-import j.d0;
-import j.g0;
-import j.h0;
-import j.i0;
-import j.j_2;
-import j.k_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import java.io.File;
 import java.io.IOException;
@@ -55,7 +55,7 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
     /**
      * Holds the picked media; its size is the number of uploads the publish step waits for.
      */
-    private List<com.luck.picture.lib.e1.a_2> migrateList;
+    private List<com.luck.picture.lib.entity.LocalMedia> migrateList;
     /**
      * Limits both the adapter's slots and the album picker, so the two always agree on the
      * maximum.
@@ -109,23 +109,22 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
         btn_pop_album.setOnClickListener(new View.OnClickListener() {//相册
             @Override
             public void onClick(View view) {
-                j0 selectionModel = k0.a(MigrateActivity.this)
-                        .h(com.luck.picture.lib.b1.a_2.q());
-                selectionModel.n(maxSelectNum);
-                selectionModel.o(1);
-                selectionModel.g(3);
-                selectionModel.s(2);
-                selectionModel.q(true);
-                selectionModel.h(true);
-                selectionModel.m(true);
-                selectionModel.b(false);
-                selectionModel.a(true);
-                selectionModel.e(100, 100);
-                selectionModel.w(1, 1);
-                selectionModel.r(false);
+                PictureSelectionModel selectionModel = PictureSelector.create(MigrateActivity.this)
+                        .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
+                selectionModel.maxSelectNum(maxSelectNum);
+                selectionModel.minSelectNum(1);
+                selectionModel.imageSpanCount(3);
+                selectionModel.selectionMode(2);
+                selectionModel.previewImage(true);
+                selectionModel.isCamera(true);
+                selectionModel.isZoomAnim(true);
+                selectionModel.enableCrop(false);
+                selectionModel.compress(true);
+                selectionModel.withAspectRatio(1, 1);
+                selectionModel.rotateEnabled(false);
                 // 188 is the request code that onActivityResult checks; a different code here
                 // would leave the picked images unhandled.
-                selectionModel.c(188);
+                selectionModel.forResult(188);
 
                 // The popup is dismissed right after the picker opens, which also runs the dismiss
                 // listener that restores the window alpha.
@@ -135,9 +134,9 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
         btn_pop_camera.setOnClickListener(new View.OnClickListener() {//拍照
             @Override
             public void onClick(View view) {
-                k0.a(MigrateActivity.this)
-                        .h(com.luck.picture.lib.b1.a_2.q())
-                        .c(188);
+                PictureSelector.create(MigrateActivity.this)
+                        .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                        .forResult(188);
             }
         });
         btn_pop_cancel.setOnClickListener(new View.OnClickListener() {//取消
@@ -171,27 +170,27 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
         String type = "imagetype";
         String typea = "multipart/form-data";
         File file = new File(img);  //文件路径
-        h0 fileBody = h0.c(b0.d("image/jpg"), file);
-        c0.a_2 builder = new c0.a_2();
+        RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpg"), file);
+        MultipartBody.Builder builder = new MultipartBody.Builder();
         // Sets the multipart form type; the image goes under "file_name", next to an "imagetype"
         // text field.
-        builder.e(c0.f);
-        builder.b(paramimg, imgname, fileBody);
-        builder.a(type, typea);
-        c0 multipartBody = builder.d();
-        g0.a_2 request = new g0.a_2();
-        request.j(url);
-        request.f(multipartBody);
-        g0 requests = request.a();
-        d0 okHttpClient = new d0.b_2().b();
-        okHttpClient.r(requests).c(new k_2() {
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart(paramimg, imgname, fileBody);
+        builder.addFormDataPart(type, typea);
+        MultipartBody multipartBody = builder.build();
+        Request.Builder request = new Request.Builder();
+        request.url(url);
+        request.post(multipartBody);
+        Request requests = request.build();
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
+        okHttpClient.newCall(requests).enqueue(new Callback() {
             @Override
-            public void onFailure(j_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
 
             }
 
             @Override
-            public void onResponse(j_2 call, i0 response) {
+            public void onResponse(Call call, Response response) {
                 // The reply is handled on the UI thread, so the shared migratethums list and the
                 // views are only touched from one thread.
                 runOnUiThread(new Runnable() {
@@ -199,7 +198,7 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
                     public void run() {
                         try {
                             //获取返回的同片地址
-                            JSONObject json = new JSONObject(response.c().B());
+                            JSONObject json = new JSONObject(response.body().string());
                             String imgaes = json.getString("data");
                             // The server returns a relative path, and the host is put in front of
                             // it here.
@@ -209,7 +208,7 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
                             JSONObject object = new JSONObject();
                             object.put("content", migrate_public.getText().toString());   //发布内容
                             object.put("clan_id", clan_id);                               //氏族id
-                            b0 JSON = b0.d("application/json; charset=utf-8");
+                            MediaType JSON = MediaType.parse("application/json; charset=utf-8");
                             String[] strigns = new String[migratethums.size()];
                             JSONArray jsonArray = new JSONArray();
                             // Only the last reply to arrive sends the post. A failed upload never
@@ -226,14 +225,14 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
                                 } else {
                                     return;
                                 }
-                                h0 requestBody = h0.d(JSON, String.valueOf(object));
-                                d.q.a.k.b_2 request = d.q.a.a_2.l("https://test.clan.example/api/dynamic/add");
-                                request.x(this);
-                                request.s("token", token);
-                                request.C(requestBody);
-                                request.d(new c_2() {
+                                RequestBody requestBody = RequestBody.create(JSON, String.valueOf(object));
+                                com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.post("https://test.clan.example/api/dynamic/add");
+                                request.tag(this);
+                                request.headers("token", token);
+                                request.upRequestBody(requestBody);
+                                request.execute(new StringCallback() {
                                     @Override
-                                    public void onSuccess(d.q.a.j.d_2<String> response) {
+                                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                                         /*进行返回页面*/
                                         finish();
                                     }
@@ -260,7 +259,7 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
             switch (requestCode) {
                 case 188:
                     // New picks are added to the images already chosen rather than replacing them.
-                    migrateList.addAll(com.luck.picture.lib.k0.f(data));//这里都是一些图片文件对象
+                    migrateList.addAll(com.luck.picture.lib.PictureSelector.obtainMultipleResult(data));//这里都是一些图片文件对象
                     adapter.setList(migrateList);
                     adapter.notifyDataSetChanged();
                     break;
@@ -283,7 +282,7 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
                 if (migrateList.size() != 0) {
                     for (int i = 0; i < migrateList.size(); i++) {
                         //上传多张图片到服务器
-                        uploadMultiFile((migrateList.get(i).w()), System.currentTimeMillis() + ".jpg");
+                        uploadMultiFile((migrateList.get(i).getPath()), System.currentTimeMillis() + ".jpg");
                     }
                 }
                 break;

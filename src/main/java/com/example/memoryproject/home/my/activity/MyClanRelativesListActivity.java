@@ -30,8 +30,8 @@ import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 import com.example.memoryproject.utils.UiHelper;
 
-import d.a.a.e_2;
-import d.r.a.f_2;
+import com.alibaba.fastjson.JSONObject;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class MyClanRelativesListActivity extends AppCompatActivity {
                 // replaces the list.
                 currentPage = 1;
                 query(true);
-                tianqiClanAdapter.getLoadMoreModule().p();
+                tianqiClanAdapter.getLoadMoreModule().loadMoreComplete();
                 // The spinner is hidden at once, not when the response arrives.
                 spCommon.setRefreshing(false);
             }
@@ -105,10 +105,10 @@ public class MyClanRelativesListActivity extends AppCompatActivity {
                 // past the last page until the next refresh.
                 currentPage++;
                 if (!isLoaded) {
-                    tianqiClanAdapter.getLoadMoreModule().p();
+                    tianqiClanAdapter.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 } else {
-                    tianqiClanAdapter.getLoadMoreModule().q();
+                    tianqiClanAdapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         });
@@ -116,7 +116,7 @@ public class MyClanRelativesListActivity extends AppCompatActivity {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 MyClanListBean item = (MyClanListBean) adapter.getItem(position);
-                f_2.c(item.toString());
+                Logger.d(item.toString());
                 Intent intent = new Intent();
                 // Type 0 opens the personal management screen; any other value opens the business
                 // one.
@@ -138,26 +138,26 @@ public class MyClanRelativesListActivity extends AppCompatActivity {
      */
     private void query(boolean isshuaxin) {
         // Token and page are sent as parameters on this request.
-        d.q.a.k.c.d_2 par = d.q.a.a_2.a("https://test.genealogy.example/api/clan/myclanList");
-        ((d.q.a.k.a_2) par.x(this)).s("token", token);
-        ((d.q.a.k.a_2) par.v("page", currentPage)).d(new d.q.a.d.c_2() {
+        com.lzy.okgo.request.base.Request par = com.lzy.okgo.OkGo.get("https://test.genealogy.example/api/clan/myclanList");
+        ((com.lzy.okgo.request.GetRequest) par.tag(this)).headers("token", token);
+        ((com.lzy.okgo.request.GetRequest) par.params("page", currentPage)).execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                e_2 json = d.a.a.a_2.o(response.a());
-                int code = json.z("code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                JSONObject json = com.alibaba.fastjson.JSON.parseObject(response.body());
+                int code = json.getIntValue("code");
                 // Any other code leaves the list unchanged; only the empty view is set.
                 if (code == 200) {
-                    e_2 data = json.C("data");
-                    String data1 = data.B("data").d();
-                    List<MyClanListBean> beanList = d.a.a.a_2.n(data1, MyClanListBean.class);
+                    JSONObject data = json.getJSONObject("data");
+                    String data1 = data.getJSONArray("data").toJSONString();
+                    List<MyClanListBean> beanList = com.alibaba.fastjson.JSON.parseArray(data1, MyClanListBean.class);
                     if (isshuaxin) {
                         // Clearing inside the callback keeps the old rows visible until the new
                         // page arrives.
                         mList.clear();
                     }
 
-                    int last_page = data.z("last_page");
-                    int current_page = data.E("current_page");
+                    int last_page = data.getIntValue("last_page");
+                    String current_page = data.getString("current_page");
                     // With last_page 3 and current_page 3, further load-more calls stop querying.
                     isLoaded = UiHelper.getInstance().isNotGreaterThan(last_page, current_page);
                     mList.addAll(beanList);

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.p.d.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.memoryproject.R;
 import com.example.memoryproject.utils.StatusBarUtils;
@@ -46,8 +46,8 @@ public class MyDataActivity extends AppCompatActivity implements View.OnClickLis
         mydata_name = findViewById(R.id.mydata_name);
         mydata_jiguan = findViewById(R.id.mydata_jiguan);
         mydata_jump = findViewById(R.id.mydata_jump);
-        // The transform is applied to the avatar image; its shape depends on k_2.
-        RequestOptions options = RequestOptions.bitmapTransform(new k_2());
+        // The transform is applied to the avatar image; its shape depends on CircleCrop.
+        RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop());
 
         Glide.with(this)
                 .load(R.drawable.meinv).apply(options)

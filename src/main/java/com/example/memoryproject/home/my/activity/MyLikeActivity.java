@@ -27,10 +27,10 @@ import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 import com.example.memoryproject.utils.UiHelper;
 
-import d.a.a.e_2;
-import d.f.a.c.a.i.d_2;
-import d.f.a.c.a.i.h_2;
-import d.r.a.f_2;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,15 +101,15 @@ public class MyLikeActivity extends AppCompatActivity {
         rvChart.setAdapter(fabulousAdapter);
         // Each load-more trigger bumps currentPage before checking isLoaded, so once the last page
         // is reached the page counter keeps growing but no request is sent.
-        fabulousAdapter.getLoadMoreModule().w(new h_2() {
+        fabulousAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 currentPage += 1;
                 if (!isLoaded) {
-                    fabulousAdapter.getLoadMoreModule().p();
+                    fabulousAdapter.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 } else {
-                    fabulousAdapter.getLoadMoreModule().q();//设置加载结束
+                    fabulousAdapter.getLoadMoreModule().loadMoreEnd();//设置加载结束
                 }
             }
         });
@@ -121,13 +121,13 @@ public class MyLikeActivity extends AppCompatActivity {
                 // spinner is hidden at once, not when the response arrives.
                 currentPage = 1;
                 query(true);
-                fabulousAdapter.getLoadMoreModule().p();
+                fabulousAdapter.getLoadMoreModule().loadMoreComplete();
                 spRefresh.setRefreshing(false);
             }
         });
-        fabulousAdapter.setOnItemClickListener(new d_2() {
+        fabulousAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(d.f.a.c.a.b_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 FabulousBean fabulousBean = (FabulousBean) adapter.getItem(position);
                 Intent intent = new Intent();
                 // A p_type of 1 opens the photo detail screen; every other value opens the record
@@ -150,28 +150,28 @@ public class MyLikeActivity extends AppCompatActivity {
      * list unchanged.
      */
     private void query(boolean refresh) {
-        d.q.a.k.c.d_2 request = d.q.a.a_2.l("https://test.server.example/api/praise/selMypraise");
-        request.x(this);
-        request.s("token", token);
-        request.v("page", currentPage);
-        ((d.q.a.k.b_2) request).d(new d.q.a.d.c_2() {
+        com.lzy.okgo.request.base.Request request = com.lzy.okgo.OkGo.post("https://test.server.example/api/praise/selMypraise");
+        request.tag(this);
+        request.headers("token", token);
+        request.params("page", currentPage);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                e_2 jsonObject = d.a.a.a_2.o(response.a());
-                int code = jsonObject.z("code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                int code = jsonObject.getIntValue("code");
                 if (code == 200) {
-                    e_2 datas=jsonObject.C("data");
-                    String string = datas.B("data").d();
-                    List<FabulousBean> list = d.a.a.a_2.n(string, FabulousBean.class);
-                    int last_page = datas.z("last_page");
+                    JSONObject datas=jsonObject.getJSONObject("data");
+                    String string = datas.getJSONArray("data").toJSONString();
+                    List<FabulousBean> list = com.alibaba.fastjson.JSON.parseArray(string, FabulousBean.class);
+                    int last_page = datas.getIntValue("last_page");
                     if (refresh) {
                         mList.clear();
                     }
                     // isLoaded becomes true once the server's last_page is not greater than
                     // current_page, for example last_page 3 and current_page 3, which stops
                     // further load-more requests.
-                    isLoaded = UiHelper.getInstance().isNotGreaterThan(last_page, datas.E("current_page"));
+                    isLoaded = UiHelper.getInstance().isNotGreaterThan(last_page, datas.getString("current_page"));
                     mList.addAll(list);
                     fabulousAdapter.notifyDataSetChanged();
                 }

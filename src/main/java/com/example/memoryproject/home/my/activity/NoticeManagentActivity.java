@@ -25,10 +25,10 @@ import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 import com.example.memoryproject.utils.UiHelper;
 
-import d.a.a.e_2;
-import d.f.a.c.a.i.h_2;
-import d.q.a.k.c.d_2;
-import d.r.a.f_2;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.lzy.okgo.request.base.Request;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,15 +101,15 @@ public class NoticeManagentActivity extends AppCompatActivity implements View.On
         rvNotice.setAdapter(noticeAdapter);
         // Each load-more trigger bumps currentPage before checking isLoaded, so once the last page
         // is reached no more requests are sent.
-        noticeAdapter.getLoadMoreModule().w(new h_2() {
+        noticeAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 currentPage += 1;
                 if (!isLoaded) {
-                    noticeAdapter.getLoadMoreModule().p();
+                    noticeAdapter.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 } else {
-                    noticeAdapter.getLoadMoreModule().q();//设置加载结束
+                    noticeAdapter.getLoadMoreModule().loadMoreEnd();//设置加载结束
                 }
             }
         });
@@ -120,7 +120,7 @@ public class NoticeManagentActivity extends AppCompatActivity implements View.On
                 // spinner is hidden at once, not when the response arrives.
                 currentPage = 1;
                 query(true);
-                noticeAdapter.getLoadMoreModule().p();
+                noticeAdapter.getLoadMoreModule().loadMoreComplete();
                 spNotice.setRefreshing(false);
             }
         });
@@ -128,10 +128,10 @@ public class NoticeManagentActivity extends AppCompatActivity implements View.On
         // Only taps on announcement_text2 inside a row open the detail screen; taps elsewhere in
         // the row are not handled.
         noticeAdapter.addChildClickViewIds(R.id.announcement_text2);
-        noticeAdapter.setOnItemChildClickListener(new d.f.a.c.a.i.b_2() {
+        noticeAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             //点击公告进入详情
             @Override
-            public void onItemChildClick(d.f.a.c.a.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 NoticeBean noticeBean = (NoticeBean) adapter.getItem(position);
                 Intent intent = new Intent(mContext, VariousDetailsActivity.class);
                 intent.putExtra("title", "公告");
@@ -150,27 +150,27 @@ public class NoticeManagentActivity extends AppCompatActivity implements View.On
     private void query(boolean refresh) {
         // This local token shadows the field and is read from preferences again on every request.
         String token = PrefsUtils.getString(MyApp.getContext(), "token");//重新获取token值
-        d_2 request = d.q.a.a_2.a("https://test.server.example/api/notice/list");
-        request.s("token", token);
-        request.v("clan_id", clan_id);
-        request.v("page", currentPage);
-        ((d.q.a.k.a_2) request).d(new d.q.a.d.c_2() {
+        Request request = com.lzy.okgo.OkGo.get("https://test.server.example/api/notice/list");
+        request.headers("token", token);
+        request.params("clan_id", clan_id);
+        request.params("page", currentPage);
+        ((com.lzy.okgo.request.GetRequest) request).execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                e_2 jsonObject = d.a.a.a_2.o(response.a());
-                int code = jsonObject.z("code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                int code = jsonObject.getIntValue("code");
                 if (code == 200) {
-                    e_2 datas=jsonObject.C("data");
-                    String string = datas.B("data").d();
-                    List<NoticeBean> list = d.a.a.a_2.n(string, NoticeBean.class);
-                    int last_page = datas.z("last_page");
+                    JSONObject datas=jsonObject.getJSONObject("data");
+                    String string = datas.getJSONArray("data").toJSONString();
+                    List<NoticeBean> list = com.alibaba.fastjson.JSON.parseArray(string, NoticeBean.class);
+                    int last_page = datas.getIntValue("last_page");
                     if (refresh) {
                         mList.clear();
                     }
                     // isLoaded becomes true once last_page is not greater than current_page, for
                     // example last_page 2 and current_page 2.
-                    isLoaded = UiHelper.getInstance().isNotGreaterThan(last_page, datas.E("current_page"));
+                    isLoaded = UiHelper.getInstance().isNotGreaterThan(last_page, datas.getString("current_page"));
                     mList.addAll(list);
                     noticeAdapter.notifyDataSetChanged();
                 }

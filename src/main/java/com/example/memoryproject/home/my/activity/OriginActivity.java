@@ -22,17 +22,17 @@ import com.example.memoryproject.utils.StatusBarUtils;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 
-import d.q.a.d.c_2;
-import d.q.a.k.c.d_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.PostRequest;
 
-import j.b0;
-import j.c0;
-import j.d0;
-import j.g0;
-import j.h0;
-import j.i0;
-import j.j_2;
-import j.k_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import java.io.File;
 import java.io.IOException;
@@ -54,7 +54,7 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
     private PopupWindow popupWindow;
     private EditText origin_public;
     private OriginAdapter adapter;
-    private List<com.luck.picture.lib.e1.a_2> originList;
+    private List<com.luck.picture.lib.entity.LocalMedia> originList;
     /**
      * Limit passed both to the grid adapter and to the picker, so the two agree on how many
      * pictures can be chosen.
@@ -129,22 +129,21 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onClick(View v) {
                 PictureSelectionModel model = PictureSelector.create(OriginActivity.this)
-                        .h(com.luck.picture.lib.b1.a_2.q());
-                model.n(maxSelectNum);
-                model.o(1);
-                model.g(3);
-                model.s(2);
-                model.q(true);
-                model.h(true);
-                model.m(true);
-                model.b(false);
-                model.a(true);
-                model.e(100,100);
-                model.w(1,1);
-                model.r(false);
+                        .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
+                model.maxSelectNum(maxSelectNum);
+                model.minSelectNum(1);
+                model.imageSpanCount(3);
+                model.selectionMode(2);
+                model.previewImage(true);
+                model.isCamera(true);
+                model.isZoomAnim(true);
+                model.enableCrop(false);
+                model.compress(true);
+                model.withAspectRatio(1,1);
+                model.rotateEnabled(false);
                 // 188 is the request code that onActivityResult checks; both picker buttons must
                 // use the same value.
-                model.c(188);
+                model.forResult(188);
                 popupWindow.dismiss();
             }
         });
@@ -153,8 +152,8 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onClick(View v) {
                 PictureSelector.create(OriginActivity.this)
-                        .h(com.luck.picture.lib.b1.a_2.q())
-                        .c(188);
+                        .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                        .forResult(188);
             }
         });
         //取消关闭菜单
@@ -189,38 +188,38 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
 
         // Every file is sent as image/jpg whatever its real format, and the form field is named
         // file_name.
-        h0 fileBody = h0.c(b0.d("image/jpg"), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpg"), file);
 
-        c0.a_2 buider = new c0.a_2();
-        buider.e(c0.f);
-        buider.b("file_name", name, fileBody);
-        buider.a("imagetype","multipart/form-data");
-        c0 requestBody = buider.d();
+        MultipartBody.Builder buider = new MultipartBody.Builder();
+        buider.setType(MultipartBody.FORM);
+        buider.addFormDataPart("file_name", name, fileBody);
+        buider.addFormDataPart("imagetype","multipart/form-data");
+        MultipartBody requestBody = buider.build();
 
         //构造请求
-        g0.a_2 builderq = new g0.a_2();
-        builderq.j("https://api.app-server.example/api/Upload");
-        builderq.f(requestBody);
-        g0 request = builderq.a();
+        Request.Builder builderq = new Request.Builder();
+        builderq.url("https://api.app-server.example/api/Upload");
+        builderq.post(requestBody);
+        Request request = builderq.build();
 
         //构造Call对象
-        d0 client = new d0.b_2().b();
-        j_2 call = client.r(request);
-        call.c(new k_2() {
+        OkHttpClient client = new OkHttpClient.Builder().build();
+        Call call = client.newCall(request);
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(j_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
 
             }
 
             @Override
-            public void onResponse(j_2 call, i0 response) {
+            public void onResponse(Call call, Response response) {
                 // The response is read and the post request is built on the UI thread, because
                 // originthums and the EditText are shared with the UI.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            String ret = response.c().B();
+                            String ret = response.body().string();
                             JSONObject object = new JSONObject(ret);
 
                             // The server returns a relative path in "data". It is prefixed with
@@ -232,7 +231,7 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
                             json.put("content", origin_public.getText().toString());
                             json.put("clan_id", clan_id);
 
-                                b0 mediaType = b0.d("application/json; charset=utf-8");
+                                MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
 
                                 String[] contents = new String[originthums.size()];
                                 JSONArray contentJson = new JSONArray();
@@ -249,17 +248,17 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
                             if (originthums.size() == contentJson.length()) {
                                 json.put("img", contentJson);
 
-                                h0 body = h0.d(mediaType, String.valueOf(json));
+                                RequestBody body = RequestBody.create(mediaType, String.valueOf(json));
 
-                                d_2 request = d.q.a.a_2.l("https://test.app-server.example/api/dynamic/add");
+                                PostRequest request = com.lzy.okgo.OkGo.post("https://test.app-server.example/api/dynamic/add");
                                 // Tags the request with the Runnable, not the activity.
-                                request.x(this);
-                                ((d.q.a.k.b_2) request).s("token", token);
-                                ((d.q.a.k.b_2) request).C(body);
+                                request.tag(this);
+                                ((PostRequest) request).headers("token", token);
+                                ((PostRequest) request).upRequestBody(body);
 
-                                ((d.q.a.k.b_2) request).d(new c_2() {
+                                ((PostRequest) request).execute(new StringCallback() {
                                     @Override
-                                    public void onSuccess(d.q.a.j.d_2<String> response) {
+                                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
 
                                         // The screen closes only after the post succeeds. There is
                                         // no callback for failure.
@@ -282,7 +281,7 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
         // A cancelled or failed pick leaves the list as it was.
         if(resultCode == RESULT_OK){
             if(requestCode == 188){
-                List<com.luck.picture.lib.e1.a_2> selectList = PictureSelector.obtainMultipleResult(data);
+                List<com.luck.picture.lib.entity.LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // New picks are appended, so picking twice adds to the list.
                 originList.addAll(selectList);
                 adapter.setList(originList);
@@ -300,7 +299,7 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
                     for (int i = 0; i < originList.size(); i++) {
                         // File names come from the clock. Several uploads started in the same
                         // millisecond get the same name.
-                        uploadMultiFile(originList.get(i).w(), System.currentTimeMillis() + ".jpg");
+                        uploadMultiFile(originList.get(i).getPath(), System.currentTimeMillis() + ".jpg");
                     }
                 }
                 break;

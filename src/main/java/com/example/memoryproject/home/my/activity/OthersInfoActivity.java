@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.q.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.home.activity.MyChatActivity;
@@ -34,10 +34,10 @@ import com.example.memoryproject.model.OthersUserBean;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 
-import d.a.a.e_2;
-import d.q.a.d.c_2;
-import d.q.a.k.c.d_2;
-import d.r.a.f_2;
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.base.Request;
+import com.orhanobut.logger.Logger;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -139,16 +139,16 @@ public class OthersInfoActivity extends AppCompatActivity implements TagCloudVie
         } else {
             url = "https://test.app-server.example/api/user/myAttention";
         }
-        d_2 request = d.q.a.a_2.l(url);
-        request.x(this);
-        ((d.q.a.k.b_2) request).s("token", token);
-        ((d.q.a.k.b_2) request).w("fansid", uid);
-        ((d.q.a.k.b_2) request).d(new c_2() {
+        Request request = com.lzy.okgo.OkGo.post(url);
+        request.tag(this);
+        ((com.lzy.okgo.request.PostRequest) request).headers("token", token);
+        ((com.lzy.okgo.request.PostRequest) request).params("fansid", uid);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                e_2 json = d.a.a.a_2.o(response.a());
-                int code = json.z("code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                JSONObject json = com.alibaba.fastjson.JSON.parseObject(response.body());
+                int code = json.getIntValue("code");
                 if (code == 200) {
                     String msg;
                     if (flag == 1) {
@@ -169,19 +169,19 @@ public class OthersInfoActivity extends AppCompatActivity implements TagCloudVie
      */
     private void query() {
 
-        d_2 request = d.q.a.a_2.a("https://test.app-server.example/api/user/ckuser");
-        request.x(this);
-        ((d.q.a.k.a_2) request).s("token", token);
-        ((d.q.a.k.a_2) request).w("uid", uid);
-        ((d.q.a.k.a_2) request).d(new c_2() {
+        Request request = com.lzy.okgo.OkGo.get("https://test.app-server.example/api/user/ckuser");
+        request.tag(this);
+        ((com.lzy.okgo.request.GetRequest) request).headers("token", token);
+        ((com.lzy.okgo.request.GetRequest) request).params("uid", uid);
+        ((com.lzy.okgo.request.GetRequest) request).execute(new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                e_2 json = d.a.a.a_2.o(response.a());
-                int code = json.z("code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                JSONObject json = com.alibaba.fastjson.JSON.parseObject(response.body());
+                int code = json.getIntValue("code");
                 if (code == 200) {
-                    d.a.a.a_2 data = json.C("data");
-                    bean = data.x(OthersUserBean.class);
-                    f_2.c(bean.toString());
+                    com.alibaba.fastjson.JSON data = json.getJSONObject("data");
+                    bean = data.toJavaObject(OthersUserBean.class);
+                    Logger.d(bean.toString());
                     Glide.with(mContext).load(bean.getAvatar()).into(homeHead);
 
                     tvNickname.setText(bean.getNickname());
@@ -195,13 +195,13 @@ public class OthersInfoActivity extends AppCompatActivity implements TagCloudVie
                     tagCloudView0.setTags(tags);
                     // home_bg is used as the placeholder, the error image and the image for a null
                     // path.
-                    h_2 options;
-                    options = new h_2()
-                            .X(R.mipmap.home_bg)
-                            .k(R.mipmap.home_bg)
-                            .j(R.mipmap.home_bg);
+                    RequestOptions options;
+                    options = new RequestOptions()
+                            .placeholder(R.mipmap.home_bg)
+                            .fallback(R.mipmap.home_bg)
+                            .error(R.mipmap.home_bg);
                     Glide.with(mContext).load("https://test.app-server.example/" + bean.getBj_img())
-                            .a(options)
+                            .apply(options)
                             .into(ivBgUser);
                     // 1 means already followed, and any other value means not followed. look()
                     // expects the same encoding.
@@ -249,9 +249,9 @@ public class OthersInfoActivity extends AppCompatActivity implements TagCloudVie
         // Tag indexes 1 and 2 only log a message. The one tag shown is at index 0, so tapping it
         // does nothing.
         if (i == 1) {
-            f_2.c("关注");
+            Logger.d("关注");
         } else if (i == 2) {
-            f_2.c("赞");
+            Logger.d("赞");
         }
     }
 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.example.memoryproject.R;
@@ -38,38 +38,38 @@ public class OthersInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llGroup = d_2.e(source, R.id.ll_group, "field 'llGroup'", LinearLayout.class);
-    target.tagCloudView0 = d_2.e(source, R.id.tag_cloud_view_0, "field 'tagCloudView0'", TagCloudView.class);
-    target.homeHead = d_2.e(source, R.id.home_head, "field 'homeHead'", CircleImageView.class);
-    target.ivBgUser = d_2.e(source, R.id.iv_bg_user, "field 'ivBgUser'", ImageView.class);
+    target.llGroup = Utils.findRequiredViewAsType(source, R.id.ll_group, "field 'llGroup'", LinearLayout.class);
+    target.tagCloudView0 = Utils.findRequiredViewAsType(source, R.id.tag_cloud_view_0, "field 'tagCloudView0'", TagCloudView.class);
+    target.homeHead = Utils.findRequiredViewAsType(source, R.id.home_head, "field 'homeHead'", CircleImageView.class);
+    target.ivBgUser = Utils.findRequiredViewAsType(source, R.id.iv_bg_user, "field 'ivBgUser'", ImageView.class);
     // The view is looked up once and kept, so its click listener can be removed in unbind.
-    view = d_2.d(source, R.id.td_follow, "field 'tdFollow' and method 'onClick'");
-    target.tdFollow = d_2.c(view, R.id.td_follow, "field 'tdFollow'", Button.class);
+    view = Utils.findRequiredView(source, R.id.td_follow, "field 'tdFollow' and method 'onClick'");
+    target.tdFollow = Utils.castView(view, R.id.td_follow, "field 'tdFollow'", Button.class);
     tdFollowClickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = d_2.d(source, R.id.td_chat, "field 'tdChat' and method 'onClick'");
-    target.tdChat = d_2.c(view, R.id.td_chat, "field 'tdChat'", Button.class);
+    view = Utils.findRequiredView(source, R.id.td_chat, "field 'tdChat' and method 'onClick'");
+    target.tdChat = Utils.castView(view, R.id.td_chat, "field 'tdChat'", Button.class);
     tdChatClickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvNickname = d_2.e(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
-    target.tvSign = d_2.e(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
-    target.llUserInfo = d_2.e(source, R.id.ll_user_info, "field 'llUserInfo'", LinearLayout.class);
-    target.tabGroup = d_2.e(source, R.id.tab_group, "field 'tabGroup'", XTabLayout.class);
-    target.vpTab = d_2.e(source, R.id.vp_tab, "field 'vpTab'", ViewPager.class);
+    target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+    target.tvSign = Utils.findRequiredViewAsType(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
+    target.llUserInfo = Utils.findRequiredViewAsType(source, R.id.ll_user_info, "field 'llUserInfo'", LinearLayout.class);
+    target.tabGroup = Utils.findRequiredViewAsType(source, R.id.tab_group, "field 'tabGroup'", XTabLayout.class);
+    target.vpTab = Utils.findRequiredViewAsType(source, R.id.vp_tab, "field 'vpTab'", ViewPager.class);
     // ll_back only gets a click handler; no field holds it.
-    view = d_2.d(source, R.id.ll_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
     llBackClickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -35,15 +35,15 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import lib.http.core.HttpClient;
-import lib.http.core.callback.ResponseCallback;
-import lib.http.core.model.Response;
-import lib.json.core.Json;
-import lib.json.core.JsonObject;
-import lib.log.core.Logger;
-import lib.pay.sdk.util.result.PayResult;
-import lib.popup.core.ListDialog;
-import lib.popup.core.listener.OnSelectListener;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.orhanobut.logger.Logger;
+import vendor.pay.sdk.app.result.PayResult;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -97,16 +97,16 @@ public class PersonalAuthenticationActivity extends AppCompatActivity {
                 @SuppressWarnings("unchecked")
                 PayResult payResult = new PayResult((Map<String, String>) msg.obj);
 
-                Logger.log(payResult.getResult());
+                Logger.d(payResult.getResult());
 
                 String resultStatus = payResult.getResultStatus();
                 if (TextUtils.equals(resultStatus, "9000")) {
                     sendStatus(2);
                 } else {
                     if (TextUtils.equals(resultStatus, "6001")) {
-                        ToastUtils.l("支付取消");
+                        ToastUtils.showShort("支付取消");
                     } else {
-                        ToastUtils.l("支付失败");
+                        ToastUtils.showShort("支付失败");
                     }
                 }
             }
@@ -151,8 +151,8 @@ public class PersonalAuthenticationActivity extends AppCompatActivity {
                 addInfo();
                 break;
             case R.id.rl_click_one:
-                new ListDialog.Builder(mContext)
-                        .setItems("请选择谱豆数", new String[]{"5000谱豆", "10000谱豆", "15000谱豆", "20000谱豆"}, new OnSelectListener() {
+                new XPopup.Builder(mContext)
+                        .asBottomList("请选择谱豆数", new String[]{"5000谱豆", "10000谱豆", "15000谱豆", "20000谱豆"}, new OnSelectListener() {
                             @Override
                             public void onSelect(int position, String text) {
                                 pudou = 5000 + position * 5000;
@@ -175,10 +175,10 @@ public class PersonalAuthenticationActivity extends AppCompatActivity {
 
                 for (LocalMedia media : mediaList) {
                     String picPath;
-                    if (media.C()) {
-                        picPath = media.y();
+                    if (media.isCompressed()) {
+                        picPath = media.getRealPath();
                     } else {
-                        picPath = media.m();
+                        picPath = media.getCompressPath();
                     }
 
                     UiHelper.getInstance().uploadFile(picPath, mContext, token, imgMap);
@@ -189,25 +189,25 @@ public class PersonalAuthenticationActivity extends AppCompatActivity {
 
     // 计算金额
     private void calculation() {
-        HttpClient.request("https://service.example/api/wallet/selClanmoney")
+        OkGo.<String>post("https://service.example/api/wallet/selClanmoney")
                 .tag(this)
-                .header("token", token)
-                .param("pudou", pudou)
-                .param("type", 1)
-                .param("money", 2000)
-                .execute(new ResponseCallback() {
+                .headers("token", token)
+                .params("pudou", pudou)
+                .params("type", 1)
+                .params("money", 2000)
+                .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Logger.log(response.body());
+                        Logger.d(response.body());
 
-                        JsonObject jsonObject = Json.parseObject(response.body());
+                        JSONObject jsonObject = JSON.parseObject(response.body());
                         if (jsonObject.getIntValue("code") == 200) {
-                            ToastUtils.l(jsonObject.getString("msg"));
+                            ToastUtils.showShort(jsonObject.getString("msg"));
                             String data = jsonObject.getString("data");
                             tv_total_price.setText("合计：" + data + "元");
                             totalMoney = Double.parseDouble(data);
                         } else {
-                            ToastUtils.l(jsonObject.getString("msg"));
+                            ToastUtils.showShort(jsonObject.getString("msg"));
                             tv_total_price.setText("合计：2000元");
                             totalMoney = 2000.00;
                         }
@@ -234,23 +234,23 @@ public class PersonalAuthenticationActivity extends AppCompatActivity {
         params.put("user_img_verso", imgMap.get("user_img_verso"));
         params.put("money", totalMoney);
 
-        String json = Json.toJSONString(params);
-        Json json1 = Json.parseObject(json);
+        String json = JSON.toJSONString(params);
+        JSON json1 = JSON.parseObject(json);
 
-        HttpClient.request("https://service.example/api/clan/add")
+        OkGo.<String>post("https://service.example/api/clan/add")
                 .tag(this)
-                .header("token", token)
-                .body(json1.toString())
-                .execute(new ResponseCallback() {
+                .headers("token", token)
+                .upJson(json1.toString())
+                .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Logger.log(response.body());
-                        JsonObject jsonObject = Json.parseObject(response.body());
+                        Logger.d(response.body());
+                        JSONObject jsonObject = JSON.parseObject(response.body());
                         if (jsonObject.getIntValue("code") == 200) {
                             orderNo = jsonObject.getString("data");
                             popup();
                         } else {
-                            ToastUtils.l(jsonObject.getString("msg"));
+                            ToastUtils.showShort(jsonObject.getString("msg"));
                         }
                     }
                 });
@@ -258,8 +258,8 @@ public class PersonalAuthenticationActivity extends AppCompatActivity {
 
     // 选择支付方式
     private void popup() {
-        new ListDialog.Builder(mContext)
-                .setIconItems("请选择支付方式", new String[]{"微信支付", "支付宝支付"}, new int[]{R.mipmap.wx_icon, R.mipmap.zcb_icon}, new OnSelectListener() {
+        new XPopup.Builder(mContext)
+                .asCenterList("请选择支付方式", new String[]{"微信支付", "支付宝支付"}, new int[]{R.mipmap.wx_icon, R.mipmap.zcb_icon}, new OnSelectListener() {
                     @Override
                     public void onSelect(int position, String text) {
                         createPayInfo(position);
@@ -270,16 +270,16 @@ public class PersonalAuthenticationActivity extends AppCompatActivity {
 
     // 创建支付信息
     private void createPayInfo(final int position) {
-        HttpClient.request("https://service.example/api/Pay/pay_order")
+        OkGo.<String>post("https://service.example/api/Pay/pay_order")
                 .tag(this)
-                .header("token", token)
-                .param("order_sn", orderNo)
-                .param("pay_type", position == 1 ? "ali" : "wx")
-                .execute(new ResponseCallback() {
+                .headers("token", token)
+                .params("order_sn", orderNo)
+                .params("pay_type", position == 1 ? "ali" : "wx")
+                .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Logger.log(response.body());
-                        JsonObject jsonObject = Json.parseObject(response.body());
+                        Logger.d(response.body());
+                        JSONObject jsonObject = JSON.parseObject(response.body());
                         if (jsonObject.getIntValue("code") == 200) {
                             if (position == 1) {
                                 String data = jsonObject.getString("data");
@@ -287,7 +287,7 @@ public class PersonalAuthenticationActivity extends AppCompatActivity {
                                         PersonalAuthenticationActivity.this, data,
                                         mHandler);
                             } else {
-                                JsonObject data = jsonObject.getJsonObject("data");
+                                JSONObject data = jsonObject.getJSONObject("data");
                                 PayUtils.wechatPay(data, msgApi);
                             }
                         }
@@ -297,21 +297,21 @@ public class PersonalAuthenticationActivity extends AppCompatActivity {
 
     // 发送支付状态
     private void sendStatus(final int position) {
-        HttpClient.request("https://service.example/api/pay/orderStatus")
+        OkGo.<String>post("https://service.example/api/pay/orderStatus")
                 .tag(this)
-                .header("token", token)
-                .param("order_sn", orderNo)
-                .param("status", 1)
-                .param("type", 1)
-                .param("pudou", pudou)
-                .param("zf_fangshi", position)
-                .execute(new ResponseCallback() {
+                .headers("token", token)
+                .params("order_sn", orderNo)
+                .params("status", 1)
+                .params("type", 1)
+                .params("pudou", pudou)
+                .params("zf_fangshi", position)
+                .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Logger.log(response.body());
-                        JsonObject jsonObject = Json.parseObject(response.body());
+                        Logger.d(response.body());
+                        JSONObject jsonObject = JSON.parseObject(response.body());
                         if (jsonObject.getIntValue("code") == 200) {
-                            ToastUtils.l(jsonObject.getString("data"));
+                            ToastUtils.showShort(jsonObject.getString("data"));
                             finish();
                         }
                     }
@@ -346,12 +346,12 @@ public class PersonalAuthenticationActivity extends AppCompatActivity {
 
 
     private void openPic() {
-        PictureSelectionModel selectionModel = PictureSelector.create(this).h(com.luck.picture.lib.b1.a_2.q());
-        selectionModel.f(PictureConfig.getPictureStyle());
-        selectionModel.g(3);
-        selectionModel.s(1);
-        selectionModel.i(true);
-        selectionModel.c(188);
+        PictureSelectionModel selectionModel = PictureSelector.create(this).openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
+        selectionModel.imageEngine(PictureConfig.getPictureStyle());
+        selectionModel.imageSpanCount(3);
+        selectionModel.selectionMode(1);
+        selectionModel.isCompress(true);
+        selectionModel.forResult(188);
     }
 
     @Override

@@ -26,7 +26,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindColor;
 import butterknife.BindView;
@@ -34,7 +34,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.home.my.adapter.PhotoTempAdapter;
@@ -43,10 +43,10 @@ import com.example.memoryproject.model.PhotoTempBean;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 
-import d.a.a.e_2;
-import d.q.a.d.c_2;
-import d.q.a.j.d_2;
-import d.r.a.f_2;
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.orhanobut.logger.Logger;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -160,7 +160,7 @@ public class PhotoDetailsActivity extends AppCompatActivity {
 				favor();
 				break;
 			case R.id.rl_opt_two:// 评论
-				f_2.c("评论");
+				Logger.d("评论");
 				Intent intent2 = new Intent(mContext, CommentOnActivity.class);
 				intent2.putExtra("z_id", id);
 				intent2.putExtra("status", "1");
@@ -171,8 +171,8 @@ public class PhotoDetailsActivity extends AppCompatActivity {
 				isPlay = false;
 				break;
 			case R.id.rl_opt_three:// 转发
-				f_2.c("转发");
-				n.l("暂未开通");
+				Logger.d("转发");
+				ToastUtils.showShort("暂未开通");
 				break;
 		}
 	}
@@ -235,22 +235,22 @@ public class PhotoDetailsActivity extends AppCompatActivity {
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
 		rv_photo_box.setLayoutManager(linearLayoutManager);
 		// 为列表附加吸附滚动
-		new r().b(rv_photo_box);
+		new PagerSnapHelper().attachToRecyclerView(rv_photo_box);
 		photoTempAdapter = new PhotoTempAdapter(mList, mContext,2);
 		rv_photo_box.setAdapter(photoTempAdapter);
 
 	}
 
 	private void query() {
-		d.q.a.a_2.<String>l("https://test.api.example/api/album/albumInfo").x(this).s("token", token)
-				.w("id", id).d(new c_2() {
+		com.lzy.okgo.OkGo.<String>post("https://test.api.example/api/album/albumInfo").tag(this).headers("token", token)
+				.params("id", id).execute(new StringCallback() {
 			@Override
-			public void onSuccess(d_2<String> response) {
-				e_2 jsonObject = d.a.a.a_2.o(response.a());
+			public void onSuccess(Response<String> response) {
+				JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
 				// Only code 200 updates the screen; any other code leaves every view as it was.
-				if (jsonObject.z("code") == 200) {
-					PDBean pdBean = jsonObject.C("data").x(PDBean.class);
-					f_2.c(pdBean.toString());
+				if (jsonObject.getIntValue("code") == 200) {
+					PDBean pdBean = jsonObject.getJSONObject("data").toJavaObject(PDBean.class);
+					Logger.d(pdBean.toString());
 
 					tv_common_title.setText(pdBean.getName());
 					tvLikeNum.setText(pdBean.getZan() + "");
@@ -297,16 +297,16 @@ public class PhotoDetailsActivity extends AppCompatActivity {
 		// Constant p_type 1 is added to the shared map before each send, alongside z_id and the
 		// current status.
 		params.put("p_type", 1);
-		e_2 json = d.a.a.a_2.o(d.a.a.a_2.u(params));
-		d.q.a.a_2.<String>l("https://test.api.example/api/Praise/editPraise").x(this).s("token", token)
-				.B(json.toString()).d(new c_2() {
+		JSONObject json = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(params));
+		com.lzy.okgo.OkGo.<String>post("https://test.api.example/api/Praise/editPraise").tag(this).headers("token", token)
+				.upJson(json.toString()).execute(new StringCallback() {
 			@Override
-			public void onSuccess(d_2<String> response) {
-				f_2.c(response.a());
-				e_2 jsonObject = d.a.a.a_2.o(response.a());
-				if (jsonObject.z("code") == 200) {
+			public void onSuccess(Response<String> response) {
+				Logger.d(response.body());
+				JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+				if (jsonObject.getIntValue("code") == 200) {
 					// The integer under "data" becomes the displayed like count.
-					int data = jsonObject.z("data");
+					int data = jsonObject.getIntValue("data");
 					tvLikeNum.setText(String.valueOf(data));
 				}
 			}

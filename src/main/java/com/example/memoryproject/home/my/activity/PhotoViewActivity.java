@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.example.memoryproject.R;
 import com.example.memoryproject.utils.StatusBarUtils;
 
-import d.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
 public class PhotoViewActivity extends AppCompatActivity {
 
@@ -55,9 +55,9 @@ public class PhotoViewActivity extends AppCompatActivity {
         Intent intent = getIntent();
 
         StatusBarUtils.setStatusBarTransparent(this);
-        // A missing extra yields null, which is passed unchanged to f_2.c and to Glide.
+        // A missing extra yields null, which is passed unchanged to Logger.d and to Glide.
         String    url       = intent.getStringExtra("url");
-        f_2.c( url);
+        Logger.d( url);
         // Glide.with(this) ties the load to this activity's lifecycle, so the request stops when
         // the activity is destroyed.
         Glide.with(this).load( url).into(ivDisplay);

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.home.my.adapter.AddGroupAdapter;
@@ -29,9 +29,9 @@ import com.example.memoryproject.model.GroupBean;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 
-import d.q.a.d.c_2;
-import d.q.a.j.d_2;
-import d.r.a.f_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,14 +68,14 @@ public class PositionEditActivity extends AppCompatActivity {
 			case R.id.ll_add_group:
 				// Add and rename go to the same edit URL; the empty id versus the item's id is all
 				// that tells the two requests apart.
-				new d.p.b.f_2.a_2(mContext).o("添加职位", "请输入职位名称。", new d.p.b.i.e_2() {
+				new com.lxj.xpopup.XPopup.Builder(mContext).asInputConfirm("添加职位", "请输入职位名称。", new com.lxj.xpopup.interfaces.OnInputConfirmListener() {
 					@Override
 					public void onConfirm(String input) {
 						params.put("js_name", input);
 						params.put("id", "");
 						addOrUp("https://test.api.example/api/Clan_Juese/jsEdit");
 					}
-				}).H();
+				}).show();
 				break;
 			case R.id.ll_common_back:
 				finish();
@@ -111,16 +111,16 @@ public class PositionEditActivity extends AppCompatActivity {
 		// clan_id is added at send time, so the map carries it whichever dialog filled it.
 		params.put("clan_id", clan_id);
 
-		d.a.a.e_2 json = d.a.a.a_2.o(d.a.a.a_2.u(params));
-		d.q.a.a_2.<String>l(url).s("token", token).B(json.toString())
-				.d(new c_2() {
+		com.alibaba.fastjson.JSONObject json = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(params));
+		com.lzy.okgo.OkGo.<String>post(url).headers("token", token).upJson(json.toString())
+				.execute(new StringCallback() {
 					@Override
-					public void onSuccess(d_2<String> response) {
-						f_2.c(response.a());
-						// On 200, the "data" value goes to n.l as text and the list is fetched
+					public void onSuccess(Response<String> response) {
+						Logger.d(response.body());
+						// On 200, the "data" value goes to ToastUtils.showShort as text and the list is fetched
 						// again instead of being edited locally.
-						if (d.a.a.a_2.o(response.a()).z("code") == 200) {
-							n.l(d.a.a.a_2.o(response.a()).get("data").toString());
+						if (com.alibaba.fastjson.JSON.parseObject(response.body()).getIntValue("code") == 200) {
+							ToastUtils.showShort(com.alibaba.fastjson.JSON.parseObject(response.body()).get("data").toString());
 							query();
 						}
 					}
@@ -144,50 +144,50 @@ public class PositionEditActivity extends AppCompatActivity {
 		// Only these two child ids trigger onItemChildClick, so the else branch below always means
 		// iv_minus.
 		addGroupAdapter.addChildClickViewIds(R.id.iv_minus, R.id.tv_select_group);
-		addGroupAdapter.setOnItemChildClickListener(new d.f.a.c.a.i.b_2() {
+		addGroupAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
 			@Override
-			public void onItemChildClick(d.f.a.c.a.b_2 baseQuickAdapter,
+			public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter,
 										 View view, final int position) {
 				final GroupBean item = (GroupBean) baseQuickAdapter.getItem(position);
 				if (view.getId() == R.id.tv_select_group) {
-					new d.p.b.f_2.a_2(mContext).o("修改职位", "请输入职位名称。", new d.p.b.i.e_2() {
+					new com.lxj.xpopup.XPopup.Builder(mContext).asInputConfirm("修改职位", "请输入职位名称。", new com.lxj.xpopup.interfaces.OnInputConfirmListener() {
 						@Override
 						public void onConfirm(String input) {
 							params.put("id", item.getId());
 							params.put("js_name", input);
 							addOrUp("https://test.api.example/api/Clan_Juese/jsEdit");
 						}
-					}).H();
+					}).show();
 				} else {
-					new d.p.b.f_2.a_2(mContext).j("删除职位", "删除职位后，成员将分配到默认职位", new d.p.b.i.c_2() {
+					new com.lxj.xpopup.XPopup.Builder(mContext).asConfirm("删除职位", "删除职位后，成员将分配到默认职位", new com.lxj.xpopup.interfaces.OnConfirmListener() {
 						@Override
 						public void onConfirm() {
 							// Entries with deng_ji 1 are refused locally without a request. The
 							// check runs after the user confirms, not before the dialog opens.
 							if (item.getDeng_ji() == 1) {
-								n.l("默认职位不能删除");
+								ToastUtils.showShort("默认职位不能删除");
 							} else {
 								params.put("id", item.getId());
 								addOrUp("https://test.api.example/api/Clan_Juese/jsDel");
 							}
 						}
-					}).H();
+					}).show();
 				}
 			}
 		});
 	}
 
 	private void query() {
-		d.q.a.a_2.<String>a("https://test.api.example/api/Clan_Juese/jsList").s("token", token).v("clan_id", clan_id)
-				.d(new c_2() {
+		com.lzy.okgo.OkGo.<String>get("https://test.api.example/api/Clan_Juese/jsList").headers("token", token).params("clan_id", clan_id)
+				.execute(new StringCallback() {
 					@Override
-					public void onSuccess(d_2<String> response) {
-						f_2.c(response.a());
-						if (d.a.a.a_2.o(response.a()).z("code") == 200) {
+					public void onSuccess(Response<String> response) {
+						Logger.d(response.body());
+						if (com.alibaba.fastjson.JSON.parseObject(response.body()).getIntValue("code") == 200) {
 							// The "data" array becomes GroupBean items. Clearing and refilling
 							// keeps the adapter's list instance, so notifyDataSetChanged redraws
 							// the new items.
-							List<GroupBean> groupBeans = d.a.a.a_2.n(d.a.a.a_2.o(response.a()).B("data").d(), GroupBean.class);
+							List<GroupBean> groupBeans = com.alibaba.fastjson.JSON.parseArray(com.alibaba.fastjson.JSON.parseObject(response.body()).getJSONArray("data").toJSONString(), GroupBean.class);
 							mList.clear();
 							mList.addAll(groupBeans);
 							addGroupAdapter.notifyDataSetChanged();

@@ -18,19 +18,19 @@ import com.example.memoryproject.utils.StatusBarUtils;
 
 public class PrivacyActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.et_money)
     EditText etMoney;
 
-    @BindView
+    @BindView(R.id.tv_common_title)
     TextView tvCommonTitle;
 
-    @BindView
+    @BindView(R.id.iv_select_one)
     ImageView ivSelectOne;
 
-    @BindView
+    @BindView(R.id.iv_select_two)
     ImageView ivSelectTwo;
 
-    @BindView
+    @BindView(R.id.iv_select_three)
     ImageView ivSelectThree;
 
 

@@ -18,7 +18,7 @@ import com.example.memoryproject.utils.StatusBarUtils;
  */
 public class PrivacySettingActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.privacy_back)
     ImageView privacy_back;
 
     @Override

@@ -37,10 +37,10 @@ import com.luck.picture.lib.PictureSelector;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import d.a.a.e_2;
-import d.q.a.d.c_2;
-import d.q.a.k.c.d_2;
-import d.r.a.f_2;
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.PostRequest;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.HashMap;
@@ -113,14 +113,14 @@ public class PublicAdvertisingActivity extends AppCompatActivity implements Radi
 
         msgApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         msgApi.registerApp("YOUR_WECHAT_APP_ID");
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().register(this);
         initView();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
         bind.unbind();
     }
 
@@ -170,16 +170,16 @@ public class PublicAdvertisingActivity extends AppCompatActivity implements Radi
                 // 打开图片选择, 结果在 onActivityResult 中以 188 返回
                 PictureSelectionModel pictureSelector = PictureSelector
                         .create(PublicAdvertisingActivity.this)
-                        .h(com.luck.picture.lib.b1.a_2.q());
-                pictureSelector.f(PictureConfig.getImageEngine());//设置图片加载引擎
-                pictureSelector.g(3);
-                pictureSelector.s(1);
-                pictureSelector.c(188);
+                        .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
+                pictureSelector.imageEngine(PictureConfig.getImageEngine());//设置图片加载引擎
+                pictureSelector.imageSpanCount(3);
+                pictureSelector.selectionMode(1);
+                pictureSelector.forResult(188);
                 break;
             case R.id.rl_click_two:
-                new d.p.b.f_2.a_2(mContext).f("请选择是否开票",
+                new com.lxj.xpopup.XPopup.Builder(mContext).asCenterList("请选择是否开票",
                         new String[]{"本次不开具发票", "本次开具发票"},
-                        new d.p.b.i.f_2() {
+                        new com.lxj.xpopup.interfaces.OnSelectListener() {
                             @Override
                             public void onSelect(int position, String text) {
                                 tvIsInvoice.setText(text);
@@ -192,12 +192,12 @@ public class PublicAdvertisingActivity extends AppCompatActivity implements Radi
                                 }
                             }
                         })
-                        .H();
+                        .show();
                 break;
             case R.id.tv_show_days:
-                new d.p.b.f_2.a_2(mContext).f("请选择天数",
+                new com.lxj.xpopup.XPopup.Builder(mContext).asCenterList("请选择天数",
                         new String[]{"1天", "2天", "3天", "5天", "7天", "15天", "30天"},
-                        new d.p.b.i.f_2() {
+                        new com.lxj.xpopup.interfaces.OnSelectListener() {
                             @Override
                             public void onSelect(int position, String text) {
                                 tvShowDays.setText(text);
@@ -205,23 +205,23 @@ public class PublicAdvertisingActivity extends AppCompatActivity implements Radi
                                 getPrice();
                             }
                         })
-                        .H();
+                        .show();
                 break;
             case R.id.rl_click_one:
-                new d.p.b.f_2.a_2(mContext).c("请选择谱豆数",
+                new com.lxj.xpopup.XPopup.Builder(mContext).asBottomList("请选择谱豆数",
                         new String[]{"20谱豆", "40谱豆", "80谱豆", "160谱豆", "320谱豆", "640谱豆", "1280谱豆"},
-                        new d.p.b.i.f_2() {
+                        new com.lxj.xpopup.interfaces.OnSelectListener() {
                             @Override
                             public void onSelect(int position, String text) {
                                 pudou = (int) Math.pow(2, (position + 1)) * 10;
                                 calculation();
                             }
                         })
-                        .H();
+                        .show();
                 break;
             case R.id.tv_show_img:
                 /*新建dialog界面*/
-                new d.p.b.f_2.a_2(mContext).n(iv_hide_local, R.mipmap.tianqi_example_ad, new GlideImageLoader2()).H();
+                new com.lxj.xpopup.XPopup.Builder(mContext).asImageViewer(iv_hide_local, R.mipmap.tianqi_example_ad, new GlideImageLoader2()).show();
                 break;
         }
     }
@@ -230,23 +230,23 @@ public class PublicAdvertisingActivity extends AppCompatActivity implements Radi
      * 向服务端请求支付参数并调起支付宝或微信支付
      */
     private void createPayInfo(int pay_type) {
-        d_2<String> post = d.q.a.a_2.l("https://api.backend.example/api/Pay/pay_order");
-        post.x(this);
-        post.s("token", token);
-        post.w("order_sn", orderNo);
-        post.w("pay_type", pay_type == 1 ? "ali" : "wx");
-        post.d(new c_2() {
+        PostRequest<String> post = com.lzy.okgo.OkGo.post("https://api.backend.example/api/Pay/pay_order");
+        post.tag(this);
+        post.headers("token", token);
+        post.params("order_sn", orderNo);
+        post.params("pay_type", pay_type == 1 ? "ali" : "wx");
+        post.execute(new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                e_2 fromObject = d.a.a.a_2.o(response.a());
-                if (fromObject.z("code") == 200) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                JSONObject fromObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                if (fromObject.getIntValue("code") == 200) {
                     if (pay_type == 1) {
-                        String data = fromObject.E("data");
+                        String data = fromObject.getString("data");
                         PayUtils.payAsync(PublicAdvertisingActivity.this, data, mHandler);
                     } else {
                         // 调用微信客户端支付
-                        e_2 data = fromObject.C("data");
+                        JSONObject data = fromObject.getJSONObject("data");
                         PayUtils.wechatPay(data, msgApi);
                     }
                 }
@@ -261,17 +261,17 @@ public class PublicAdvertisingActivity extends AppCompatActivity implements Radi
         public void handleMessage(Message msg) {
             // 1: 支付宝支付结果
             if (msg.what == 1) {
-                d.l.a.b.a.a_2 payResult = new d.l.a.b.a.a_2((Map) msg.obj);
-                String resultInfo = payResult.a();
-                String resultStatus = payResult.b();
-                f_2.c(resultInfo);
+                vendor.pay.sdk.app.result.PayResult payResult = new vendor.pay.sdk.app.result.PayResult((Map) msg.obj);
+                String resultInfo = payResult.getResult();
+                String resultStatus = payResult.getResultStatus();
+                Logger.d(resultInfo);
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
                     sendStatus(2);
                 } else {
                     // 判断resultStatus 为非9000则代表可能支付失败
                     String resultStatus1 = TextUtils.equals(resultStatus, "6001") ? "支付取消" : "支付失败";
-                    ToastUtils.l(resultStatus1);
+                    ToastUtils.showShort(resultStatus1);
                 }
             }
         }
@@ -288,21 +288,21 @@ public class PublicAdvertisingActivity extends AppCompatActivity implements Radi
      * 计算总价
      */
     private void calculation() {
-        d_2<String> post = d.q.a.a_2.l("https://api.backend.example/api/wallet/selClanmoney");
-        post.x(this);
-        post.s("token", token);
-        post.v("pudou", pudou);
-        post.v("type", 2);
-        post.u("money", needMoney);
-        post.d(new c_2() {
+        PostRequest<String> post = com.lzy.okgo.OkGo.post("https://api.backend.example/api/wallet/selClanmoney");
+        post.tag(this);
+        post.headers("token", token);
+        post.params("pudou", pudou);
+        post.params("type", 2);
+        post.params("money", needMoney);
+        post.execute(new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                e_2 fromObject = d.a.a.a_2.o(response.a());
-                int code = fromObject.z("code");
-                ToastUtils.l(fromObject.E("msg"));
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                JSONObject fromObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                int code = fromObject.getIntValue("code");
+                ToastUtils.showShort(fromObject.getString("msg"));
                 if (code == 200) {
-                    String data = fromObject.E("data");
+                    String data = fromObject.getString("data");
                     tvPrice.setText(data);
                     totalMoney = Double.parseDouble(data);
                 } else {
@@ -313,21 +313,21 @@ public class PublicAdvertisingActivity extends AppCompatActivity implements Radi
     }
 
     private void getPrice() {
-        String params1 = d.a.a.a_2.u(params);
-        e_2 fromObject = d.a.a.a_2.o(params1);
-        d_2<String> post = d.q.a.a_2.l("https://api.backend.example/api/advertisement/selMoney");
-        post.x(this);
-        post.s("token", token);
-        post.B(fromObject.toString());
-        post.d(new c_2() {
+        String params1 = com.alibaba.fastjson.JSON.toJSONString(params);
+        JSONObject fromObject = com.alibaba.fastjson.JSON.parseObject(params1);
+        PostRequest<String> post = com.lzy.okgo.OkGo.post("https://api.backend.example/api/advertisement/selMoney");
+        post.tag(this);
+        post.headers("token", token);
+        post.upJson(fromObject.toString());
+        post.execute(new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                e_2 fromObject = d.a.a.a_2.o(response.a());
-                if (fromObject.z("code") == 200) {
-                    needMoney = fromObject.y("data");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                JSONObject fromObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                if (fromObject.getIntValue("code") == 200) {
+                    needMoney = fromObject.getDoubleValue("data");
                     pudou = 0;
-                    ToastUtils.l("请选择谱豆减免数");
+                    ToastUtils.showShort("请选择谱豆减免数");
                     tvPrice.setText("" + needMoney);
                 }
             }
@@ -337,39 +337,39 @@ public class PublicAdvertisingActivity extends AppCompatActivity implements Radi
     private void add() {
         params.put("dj_url", etWebUrl.getText().toString().trim());
         params.put("money", tvPrice.getText().toString().trim());
-        f_2.c(params.toString());
-        String params1 = d.a.a.a_2.u(params);
-        e_2 fromObject = d.a.a.a_2.o(params1);
+        Logger.d(params.toString());
+        String params1 = com.alibaba.fastjson.JSON.toJSONString(params);
+        JSONObject fromObject = com.alibaba.fastjson.JSON.parseObject(params1);
 
-        d_2<String> post = d.q.a.a_2.l("https://api.backend.example/api/advertisement/add");
-        post.x(this);
-        post.s("token", token);
-        post.B(fromObject.toString());
-        post.d(new c_2() {
+        PostRequest<String> post = com.lzy.okgo.OkGo.post("https://api.backend.example/api/advertisement/add");
+        post.tag(this);
+        post.headers("token", token);
+        post.upJson(fromObject.toString());
+        post.execute(new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                e_2 fromObject = d.a.a.a_2.o(response.a());
-                if (fromObject.z("code") == 200) {
-                    orderNo = fromObject.E("data");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                JSONObject fromObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                if (fromObject.getIntValue("code") == 200) {
+                    orderNo = fromObject.getString("data");
                     popup();
                 } else {
-                    ToastUtils.l(fromObject.E("msg"));
+                    ToastUtils.showShort(fromObject.getString("msg"));
                 }
             }
         });
     }
 
     private void popup() {
-        new d.p.b.f_2.a_2(mContext).i("请选择支付方式",
+        new com.lxj.xpopup.XPopup.Builder(mContext).asCenterList("请选择支付方式",
                 new String[]{"微信支付", "支付宝支付"},
                 new int[]{R.mipmap.wx_icon, R.mipmap.zcb_icon},
-                new d.p.b.i.f_2() {
+                new com.lxj.xpopup.interfaces.OnSelectListener() {
                     @Override
                     public void onSelect(int position, String text) {
                         createPayInfo(position);
                     }
                 })
-                .H();
+                .show();
     }
 
     @Override
@@ -383,9 +383,9 @@ public class PublicAdvertisingActivity extends AppCompatActivity implements Radi
                     params.put("piao_ju", stringExtra);
                     break;
                 case 188:   // 图片选择
-                    List<com.luck.picture.lib.e1.a_2> result = PictureSelector.f(data);
-                    for (com.luck.picture.lib.e1.a_2 localMedia : result) {
-                        upload(localMedia.y());
+                    List<com.luck.picture.lib.entity.LocalMedia> result = PictureSelector.obtainMultipleResult(data);
+                    for (com.luck.picture.lib.entity.LocalMedia localMedia : result) {
+                        upload(localMedia.getRealPath());
                     }
                     break;
             }
@@ -396,17 +396,17 @@ public class PublicAdvertisingActivity extends AppCompatActivity implements Radi
     //上传图片
     private void upload(String url) {
         File file = new File(url);
-        d_2<String> post1 = d.q.a.a_2.l("https://api.backend.example/api/upload/index");
-        post1.x(this);
-        post1.s("token", token);
-        post1.A("file_name", file);
-        post1.z(true);
-        post1.d(new c_2() {
+        PostRequest<String> post1 = com.lzy.okgo.OkGo.post("https://api.backend.example/api/upload/index");
+        post1.tag(this);
+        post1.headers("token", token);
+        post1.params("file_name", file);
+        post1.isMultipart(true);
+        post1.execute(new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                e_2 fromObject = d.a.a.a_2.o(response.a());
-                if (fromObject.z("code") == 200) {
-                    String pic = fromObject.E("data");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                JSONObject fromObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                if (fromObject.getIntValue("code") == 200) {
+                    String pic = fromObject.getString("data");
                     tvImgUrl.setText(pic);
                     params.put("img", pic);
                 }
@@ -416,22 +416,22 @@ public class PublicAdvertisingActivity extends AppCompatActivity implements Radi
 
     //支付成功后
     private void sendStatus(int pay_type) {
-        d_2<String> post = d.q.a.a_2.l("https://api.backend.example/api/pay/orderStatus");
-        post.x(this);
-        post.s("token", token);
-        post.w("order_sn", orderNo);
-        post.v("status", 1);
-        post.v("type", 2);
-        post.v("pudou", pudou);
-        post.v("zf_fangshi", pay_type);//1微信2支付宝
-        post.d(new c_2() {
+        PostRequest<String> post = com.lzy.okgo.OkGo.post("https://api.backend.example/api/pay/orderStatus");
+        post.tag(this);
+        post.headers("token", token);
+        post.params("order_sn", orderNo);
+        post.params("status", 1);
+        post.params("type", 2);
+        post.params("pudou", pudou);
+        post.params("zf_fangshi", pay_type);//1微信2支付宝
+        post.execute(new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                e_2 fromObject = d.a.a.a_2.o(response.a());
-                int code = fromObject.z("code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                JSONObject fromObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                int code = fromObject.getIntValue("code");
                 if (code == 200) {
-                    ToastUtils.l(fromObject.E("data"));
+                    ToastUtils.showShort(fromObject.getString("data"));
                     finish();
                 }
             }

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.example.memoryproject.R;
 
@@ -32,75 +32,75 @@ public class PublicAdvertisingActivity_ViewBinding implements Unbinder {
     public PublicAdvertisingActivity_ViewBinding(final PublicAdvertisingActivity target, View source) {
         this.target = target;
 
-        target.tvCommonTitle = d_2.e(source, R.id.tv_common_title, "field 'tvCommonTitle'", TextView.class);
-        target.tvCommonSave = d_2.e(source, R.id.tv_common_save, "field 'tvCommonSave'", TextView.class);
+        target.tvCommonTitle = Utils.findRequiredViewAsType(source, R.id.tv_common_title, "field 'tvCommonTitle'", TextView.class);
+        target.tvCommonSave = Utils.findRequiredViewAsType(source, R.id.tv_common_save, "field 'tvCommonSave'", TextView.class);
         View view;
-        view = d_2.d(source, R.id.tv_show_img, "field 'tvShowImg' and method 'onClick'");
-        target.tvShowImg = d_2.c(view, R.id.tv_show_img, "field 'tvShowImg'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_show_img, "field 'tvShowImg' and method 'onClick'");
+        target.tvShowImg = Utils.castView(view, R.id.tv_show_img, "field 'tvShowImg'", TextView.class);
         tvShowImgView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.radioGroupButton0 = d_2.e(source, R.id.radioGroupButton0, "field 'radioGroupButton0'", RadioButton.class);
-        target.radioGroupButton3 = d_2.e(source, R.id.radioGroupButton3, "field 'radioGroupButton3'", RadioButton.class);
-        target.rgBox = d_2.e(source, R.id.rg_box, "field 'rgBox'", RadioGroup.class);
-        target.etWebUrl = d_2.e(source, R.id.et_web_url, "field 'etWebUrl'", EditText.class);
-        target.tvIsShow = d_2.e(source, R.id.tv_is_show, "field 'tvIsShow'", TextView.class);
-        view = d_2.d(source, R.id.tv_img_url, "field 'tvImgUrl' and method 'onClick'");
-        target.tvImgUrl = d_2.c(view, R.id.tv_img_url, "field 'tvImgUrl'", TextView.class);
+        target.radioGroupButton0 = Utils.findRequiredViewAsType(source, R.id.radioGroupButton0, "field 'radioGroupButton0'", RadioButton.class);
+        target.radioGroupButton3 = Utils.findRequiredViewAsType(source, R.id.radioGroupButton3, "field 'radioGroupButton3'", RadioButton.class);
+        target.rgBox = Utils.findRequiredViewAsType(source, R.id.rg_box, "field 'rgBox'", RadioGroup.class);
+        target.etWebUrl = Utils.findRequiredViewAsType(source, R.id.et_web_url, "field 'etWebUrl'", EditText.class);
+        target.tvIsShow = Utils.findRequiredViewAsType(source, R.id.tv_is_show, "field 'tvIsShow'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_img_url, "field 'tvImgUrl' and method 'onClick'");
+        target.tvImgUrl = Utils.castView(view, R.id.tv_img_url, "field 'tvImgUrl'", TextView.class);
         tvImgUrlView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = d_2.d(source, R.id.tv_show_days, "field 'tvShowDays' and method 'onClick'");
-        target.tvShowDays = d_2.c(view, R.id.tv_show_days, "field 'tvShowDays'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_show_days, "field 'tvShowDays' and method 'onClick'");
+        target.tvShowDays = Utils.castView(view, R.id.tv_show_days, "field 'tvShowDays'", TextView.class);
         tvShowDaysView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.tvComputer = d_2.e(source, R.id.tv_computer, "field 'tvComputer'", TextView.class);
-        target.tvIsInvoice = d_2.e(source, R.id.tv_is_invoice, "field 'tvIsInvoice'", TextView.class);
-        view = d_2.d(source, R.id.tv_btn_sub, "field 'tvBtnSub' and method 'onClick'");
-        target.tvBtnSub = d_2.c(view, R.id.tv_btn_sub, "field 'tvBtnSub'", TextView.class);
+        target.tvComputer = Utils.findRequiredViewAsType(source, R.id.tv_computer, "field 'tvComputer'", TextView.class);
+        target.tvIsInvoice = Utils.findRequiredViewAsType(source, R.id.tv_is_invoice, "field 'tvIsInvoice'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_btn_sub, "field 'tvBtnSub' and method 'onClick'");
+        target.tvBtnSub = Utils.castView(view, R.id.tv_btn_sub, "field 'tvBtnSub'", TextView.class);
         tvBtnSubView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.text12 = d_2.e(source, R.id.text12, "field 'text12'", TextView.class);
-        target.rlWeb = d_2.e(source, R.id.rl_web, "field 'rlWeb'", RelativeLayout.class);
-        target.tvPrice = d_2.e(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.iv_hide_local = d_2.e(source, R.id.iv_hide_local, "field 'iv_hide_local'", ImageView.class);
-        view = d_2.d(source, R.id.ll_common_back, "method 'onClick'");
+        target.text12 = Utils.findRequiredViewAsType(source, R.id.text12, "field 'text12'", TextView.class);
+        target.rlWeb = Utils.findRequiredViewAsType(source, R.id.rl_web, "field 'rlWeb'", RelativeLayout.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.iv_hide_local = Utils.findRequiredViewAsType(source, R.id.iv_hide_local, "field 'iv_hide_local'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_common_back, "method 'onClick'");
         llCommonBackView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = d_2.d(source, R.id.rl_click_two, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_click_two, "method 'onClick'");
         rlClickTwoView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = d_2.d(source, R.id.rl_click_one, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_click_one, "method 'onClick'");
         rlClickOneView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.home.my.adapter.EditToolAdapter;
@@ -25,10 +25,10 @@ import com.example.memoryproject.utils.StatusBarUtils;
 import com.example.memoryproject.utils.UiHelper;
 import com.rex.editor.view.RichEditorNew;
 
-import d.a.a.e_2;
-import d.q.a.d.c_2;
-import d.q.a.k.c.d_2;
-import d.r.a.f_2;
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.PostRequest;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,28 +119,28 @@ public class PublishActivity extends AppCompatActivity {
         // toolbar is kept.
         params.put("content",richEditor.getHtml());
 
-        d.a.a.a_2 parms = d.a.a.a_2.o(d.a.a.a_2.u(params));
-        f_2.c(parms.d());
-        d_2 request = d.q.a.a_2.l("https://api.server.example/api/activity/activityAdd");
-        request.x(this);
+        com.alibaba.fastjson.JSON parms = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(params));
+        Logger.d(parms.toJSONString());
+        PostRequest request = com.lzy.okgo.OkGo.post("https://api.server.example/api/activity/activityAdd");
+        request.tag(this);
         // The token is read once in initView. A token changed later in prefs is not seen until the
         // activity is recreated.
-        request.s("token",token);
-        request.B(parms.toString());
-        request.d(new c_2() {
+        request.headers("token",token);
+        request.upJson(parms.toString());
+        request.execute(new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                e_2 jsonObject = d.a.a.a_2.o(response.a());
-                int code = jsonObject.z("code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                int code = jsonObject.getIntValue("code");
                 // Only code 200 counts as success and closes the screen. Any other code shows the
                 // server's msg and keeps the form open, so the user can edit and save again.
                 if (code==200){
-                    n.l("添加成功");
+                    ToastUtils.showShort("添加成功");
                     finish();
                 }else {
-                    String msg = jsonObject.E("msg");
-                    n.l(msg);
+                    String msg = jsonObject.getString("msg");
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -181,24 +181,24 @@ public class PublishActivity extends AppCompatActivity {
         mList.add(new ChooseDialogData("字号", R.mipmap.tianqi_font_size, 6));
         editToolAdapter = new EditToolAdapter(mList);
         rvBtnGroup.setAdapter(editToolAdapter);
-        editToolAdapter.setOnItemClickListener(new d.f.a.c.a.i.d_2() {
+        editToolAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void onItemClick(d.f.a.c.a.b_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 switch (((ChooseDialogData) adapter.getItem(position)).getFlag()) {
                     case 1:
-                        richEditor.o();
+                        richEditor.setBold();
                         break;
                     case 2:
-                        richEditor.n();
+                        richEditor.setAlignCenter();
                         break;
                     case 3:
-                        richEditor.r();
+                        richEditor.setNumbers();
                         break;
                     case 4:
-                        richEditor.p();
+                        richEditor.setBullets();
                         break;
                     case 5:
-                        richEditor.q();
+                        richEditor.setItalic();
                         break;
                     case 6:
                         //字号在 fontSize 与 2 之间切换

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.base.PictureConfig;
@@ -25,13 +25,13 @@ import com.example.memoryproject.home.my.adapter.GridImageAdapter;
 import com.example.memoryproject.utils.PictureUploadListener;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
-import com.luck.picture.lib.j0;
-import com.luck.picture.lib.k0;
-import com.luck.picture.lib.n1.k_2;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.tools.ScreenUtils;
 
-import d.a.a.e_2;
-import d.q.a.d.c_2;
-import d.q.a.k.c.d_2;
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.base.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,22 +71,22 @@ public class PublishBillActivity extends AppCompatActivity {
 
     private void addBill(List<String> imgUrl) {
         // Sends the activity id, the amount and the image addresses as a JSON array string.
-        d_2 request = d.q.a.a_2.l("https://api.server.example/api/piao_ju/piaojuAdd");
-        request.x(this);
-        request.s("token",token);
-        request.v("hd_id",id);
-        request.w("money", et_price_act.getText().toString());
-        request.w("imgs", d.a.a.a_2.u(imgUrl));
-        request.d( new c_2() {
+        Request request = com.lzy.okgo.OkGo.post("https://api.server.example/api/piao_ju/piaojuAdd");
+        request.tag(this);
+        request.headers("token",token);
+        request.params("hd_id",id);
+        request.params("money", et_price_act.getText().toString());
+        request.params("imgs", com.alibaba.fastjson.JSON.toJSONString(imgUrl));
+        request.execute( new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                String body = response.a();
-                e_2 jsonObject = d.a.a.a_2.o(body);
-                int code = jsonObject.z("code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                String body = response.body();
+                JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(body);
+                int code = jsonObject.getIntValue("code");
                 // Only code 200 is handled. On any other code nothing is shown and the screen
                 // stays open.
                 if (code==200){
-                    n.l("添加成功");
+                    ToastUtils.showShort("添加成功");
                     finish();
                 }
             }
@@ -97,24 +97,24 @@ public class PublishBillActivity extends AppCompatActivity {
     private GridImageAdapter.onAddPicClickListener onAddPicClickListener = new GridImageAdapter.onAddPicClickListener() {
         @Override
         public void onAddPicClick() {
-            j0 build = k0
-                    .a(PublishBillActivity.this)
-                    .h(com.luck.picture.lib.b1.a_2.q())
-                    .f(PictureConfig.getInstance())
-                    .n(9)
-                    .o(1)
-                    .g(3)
-                    .s(2)
-                    .l(true)
-                    .h(true)
-                    .m(true)
-                    .j(false)
-                    .i(true)
-                    .w(1, 1)
-                    .r(false);
+            PictureSelectionModel build = PictureSelector
+                    .create(PublishBillActivity.this)
+                    .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                    .imageEngine(PictureConfig.getInstance())
+                    .maxSelectNum(9)
+                    .minSelectNum(1)
+                    .imageSpanCount(3)
+                    .selectionMode(2)
+                    .isPreviewImage(true)
+                    .isCamera(true)
+                    .isZoomAnim(true)
+                    .isEnableCrop(false)
+                    .isCompress(true)
+                    .withAspectRatio(1, 1)
+                    .rotateEnabled(false);
             // The listener receives myAdapter and myImages, so picked images show in the grid and
             // their upload addresses are recorded for saving.
-            build.d(new PictureUploadListener(myAdapter,token,myImages,mContext));
+            build.forResult(new PictureUploadListener(myAdapter,token,myImages,mContext));
         }
     };
 
@@ -139,7 +139,7 @@ public class PublishBillActivity extends AppCompatActivity {
                 new FullyGridLayoutManager(PublishBillActivity.this, 4, GridLayoutManager.VERTICAL, false);
         recycler.setLayoutManager(managerGroup);
         // The spacing is 8dp converted to pixels for this context.
-        recycler.addItemDecoration(new com.luck.picture.lib.decoration.a_2(4, k_2.a(this, 8.0F), false));
+        recycler.addItemDecoration(new com.luck.picture.lib.decoration.GridSpacingItemDecoration(4, ScreenUtils.dip2px(this, 8.0F), false));
         myAdapter = new GridImageAdapter(mContext, onAddPicClickListener);
         recycler.setAdapter(myAdapter);
     }
@@ -153,13 +153,13 @@ public class PublishBillActivity extends AppCompatActivity {
             case R.id.tv_common_save:
                 // Walks the adapter's current items in display order, so the image addresses keep
                 // the order shown in the grid.
-                List<com.luck.picture.lib.e1.a_2> choiceList = myAdapter.getData();
+                List<com.luck.picture.lib.entity.LocalMedia> choiceList = myAdapter.getData();
                 List<String> imgs = new ArrayList<>();
-                for (com.luck.picture.lib.e1.a_2 localMedia : choiceList) {
-                    String imgUrl = myImages.get(localMedia.m());
+                for (com.luck.picture.lib.entity.LocalMedia localMedia : choiceList) {
+                    String imgUrl = myImages.get(localMedia.getCompressPath());
                     imgs.add(imgUrl);
                 }
-                d.r.a.f_2.c(imgs.toString());
+                com.orhanobut.logger.Logger.d(imgs.toString());
                 addBill(imgs);
                 break;
         }

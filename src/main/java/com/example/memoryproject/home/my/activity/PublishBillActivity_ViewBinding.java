@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.example.memoryproject.R;
 
@@ -32,21 +32,21 @@ public class PublishBillActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_common_title = d_2.e(source, R.id.tv_common_title, "field 'tv_common_title'", TextView.class);
-    target.recycler = d_2.e(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.et_price_act = d_2.e(source, R.id.et_price_act, "field 'et_price_act'", EditText.class);
+    target.tv_common_title = Utils.findRequiredViewAsType(source, R.id.tv_common_title, "field 'tv_common_title'", TextView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.et_price_act = Utils.findRequiredViewAsType(source, R.id.et_price_act, "field 'et_price_act'", EditText.class);
     // Back and save are bound only for clicks, so the references below are what unbind uses.
-    view = d_2.d(source, R.id.ll_common_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_common_back, "method 'onClick'");
     viewCommonBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = d_2.d(source, R.id.tv_common_save, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_common_save, "method 'onClick'");
     viewCommonSave = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Both listeners call the same onClick, which switches on the view id.

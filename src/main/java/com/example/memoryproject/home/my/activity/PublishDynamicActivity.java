@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.base.PictureEngine;
@@ -33,11 +33,11 @@ import com.example.memoryproject.home.my.adapter.GridImageAdapter;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 import com.example.memoryproject.utils.UiHelper;
-import com.luck.picture.lib.h1.f_2;
-import com.luck.picture.lib.j0;
-import com.luck.picture.lib.k0;
+import com.luck.picture.lib.listener.OnItemClickListener;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 
-import f.a.o.c_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class PublishDynamicActivity extends AppCompatActivity implements View.On
      * Holds every picked media item in pick order; it is the same list the adapter shows, so
      * positions in the grid index straight into it.
      */
-    private List<com.luck.picture.lib.e1.a_2> selectList;
+    private List<com.luck.picture.lib.entity.LocalMedia> selectList;
     private GridImageAdapter adapter;
     private int maxSelectNum = 9;
     Unbinder unbinder;
@@ -90,14 +90,14 @@ public class PublishDynamicActivity extends AppCompatActivity implements View.On
     private Map<String, Object> paramsMap = new HashMap<>();
     private int clan_id;
     private PopupWindow popupWindow;
-    private com.luck.picture.lib.l1.b_2 mPictureParameterStyle;
+    private com.luck.picture.lib.style.PictureParameterStyle mPictureParameterStyle;
     private GridImageAdapter.onAddPicClickListener onAddPicClickListener = new GridImageAdapter.onAddPicClickListener() {
         @SuppressLint("CheckResult")
         @Override
         public void onAddPicClick() {
             // Storage permission must be granted before the camera or album popup opens; a refusal
             // only shows a toast.
-            new d.t.a.b_2(act).l(android.Manifest.permission.WRITE_EXTERNAL_STORAGE).B(new c_2<Boolean>() {
+            new com.tbruyelle.rxpermissions2.RxPermissions(act).request(android.Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean granted) {
                     if (granted) {
@@ -129,24 +129,24 @@ public class PublishDynamicActivity extends AppCompatActivity implements View.On
         // Caps the grid at maxSelectNum, 9 by default.
         adapter.setSelectMax(maxSelectNum);
         rvImages.setAdapter(adapter);
-        adapter.setOnItemClickListener(new f_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
                 // Guards against a tap arriving while the list is empty, so get(position) is not
                 // reached with no items.
                 if (selectList.size() > 0) {
-                    com.luck.picture.lib.e1.a_2 media = selectList.get(position);
-                    int mediaType = com.luck.picture.lib.b1.a_2.c(media.r());
+                    com.luck.picture.lib.entity.LocalMedia media = selectList.get(position);
+                    int mediaType = com.luck.picture.lib.config.PictureMimeType.getMimeType(media.getMimeType());
                     // Only media of type 1 opens the previewer; taps on other types do nothing.
                     if (mediaType == 1) {
-                        j0 selector = k0
-                                .a(act)
-                                .k(R.style.picture_default_style);
-                        selector.t(mPictureParameterStyle);
-                        selector.u(Color.WHITE);
-                        selector.k(true);
-                        selector.f(PictureEngine.create());
-                        selector.p(position, selectList);
+                        PictureSelectionModel selector = PictureSelector
+                                .create(act)
+                                .themeStyle(R.style.picture_default_style);
+                        selector.setPictureStyle(mPictureParameterStyle);
+                        selector.setRequestedOrientation(Color.WHITE);
+                        selector.isNotPreviewDownload(true);
+                        selector.imageEngine(PictureEngine.create());
+                        selector.openExternalPreview(position, selectList);
                     }
                 }
             }
@@ -161,17 +161,17 @@ public class PublishDynamicActivity extends AppCompatActivity implements View.On
         paramsMap.put("content", pdPublic.getText().toString());
         // The path list is turned into a JSON string and stored as one string value, so img
         // arrives as text such as "[\"a.jpg\",\"b.jpg\"]" and not as a nested array.
-        paramsMap.put("img", d.a.a.a_2.u(imgPaths));
-        d.a.a.a_2 jsonObject = d.a.a.a_2.o(d.a.a.a_2.u(paramsMap));
-        d.q.a.k.b_2 postRequest = d.q.a.a_2.l("https://test.server.example/api/dynamic/add")
-                .x(this).s("token", token);
-        postRequest.B(jsonObject.toString()).d(new d.q.a.d.c_2() {
+        paramsMap.put("img", com.alibaba.fastjson.JSON.toJSONString(imgPaths));
+        com.alibaba.fastjson.JSON jsonObject = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(paramsMap));
+        com.lzy.okgo.request.PostRequest postRequest = com.lzy.okgo.OkGo.post("https://test.server.example/api/dynamic/add")
+                .tag(this).headers("token", token);
+        postRequest.upJson(jsonObject.toString()).execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                d.r.a.f_2.c(response.a());
-                int code = d.a.a.a_2.o(response.a()).z("code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                com.orhanobut.logger.Logger.d(response.body());
+                int code = com.alibaba.fastjson.JSON.parseObject(response.body()).getIntValue("code");
                 if (code == 200) {
-                    n.l("已发布，等待管理员审核方可展示");
+                    ToastUtils.showShort("已发布，等待管理员审核方可展示");
                     finish();
                 }
             }
@@ -184,15 +184,15 @@ public class PublishDynamicActivity extends AppCompatActivity implements View.On
      */
     private void uploadAudio(String path) {
         File file = new File(path);
-        d.q.a.k.b_2 params = d.q.a.a_2.l("https://test.server.example/api/upload/index")
-                .x(this).s("token", token);
-        d.q.a.k.c.a_2 postRequest = params.A("file_name", file);
-        postRequest.z(true).d(new d.q.a.d.c_2() {
+        com.lzy.okgo.request.PostRequest params = com.lzy.okgo.OkGo.post("https://test.server.example/api/upload/index")
+                .tag(this).headers("token", token);
+        com.lzy.okgo.request.base.BodyRequest postRequest = params.params("file_name", file);
+        postRequest.isMultipart(true).execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                String imgPath = d.a.a.a_2.o(response.a()).E("data");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                String imgPath = com.alibaba.fastjson.JSON.parseObject(response.body()).getString("data");
                 imgPaths.add(imgPath);
-                d.r.a.f_2.c(imgPaths.toString());
+                com.orhanobut.logger.Logger.d(imgPaths.toString());
             }
         });
 
@@ -203,10 +203,10 @@ public class PublishDynamicActivity extends AppCompatActivity implements View.On
         super.onActivityResult(requestCode, resultCode, data);
         // 图片选择结果回调
         if (resultCode == RESULT_OK && requestCode == 188) {
-            List<com.luck.picture.lib.e1.a_2> select = com.luck.picture.lib.k0.f(data);
-            for (com.luck.picture.lib.e1.a_2 media : select) {
+            List<com.luck.picture.lib.entity.LocalMedia> select = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
+            for (com.luck.picture.lib.entity.LocalMedia media : select) {
                 // Uploads start before the items are added to the grid, one request per item.
-                uploadAudio(media.m());
+                uploadAudio(media.getCompressPath());
             }
             // Appends rather than replaces, so repeated picks add up in the grid.
             selectList.addAll(select);

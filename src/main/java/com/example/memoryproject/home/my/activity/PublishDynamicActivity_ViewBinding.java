@@ -39,12 +39,12 @@ public class PublishDynamicActivity_ViewBinding implements Unbinder {
   public PublishDynamicActivity_ViewBinding(final PublishDynamicActivity target, View source) {
     this.target = target;
 
-    target.ivCommonBack = Utils.e(source, R.id.iv_common_back, "field 'ivCommonBack'", ImageView.class);
+    target.ivCommonBack = Utils.findRequiredViewAsType(source, R.id.iv_common_back, "field 'ivCommonBack'", ImageView.class);
     View view;
     // The back and save views are required because they carry the click handler, so a missing id
     // fails at bind time instead of leaving a dead button.
     view = Utils.findRequiredView(source, R.id.ll_common_back, "field 'llCommonBack' and method 'onClick'");
-    target.llCommonBack = Utils.c(view, R.id.ll_common_back, "field 'llCommonBack'", LinearLayout.class);
+    target.llCommonBack = Utils.castView(view, R.id.ll_common_back, "field 'llCommonBack'", LinearLayout.class);
     llCommonBackView = view;
     // Debouncing drops a second tap that lands in the same frame, which keeps a double tap on save
     // from publishing twice.
@@ -54,9 +54,9 @@ public class PublishDynamicActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvCommonTitle = Utils.e(source, R.id.tv_common_title, "field 'tvCommonTitle'", TextView.class);
+    target.tvCommonTitle = Utils.findRequiredViewAsType(source, R.id.tv_common_title, "field 'tvCommonTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_common_save, "field 'tvCommonSave' and method 'onClick'");
-    target.tvCommonSave = Utils.c(view, R.id.tv_common_save, "field 'tvCommonSave'", TextView.class);
+    target.tvCommonSave = Utils.castView(view, R.id.tv_common_save, "field 'tvCommonSave'", TextView.class);
     tvCommonSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,10 +64,10 @@ public class PublishDynamicActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ivSelectGroup = Utils.e(source, R.id.iv_select_group, "field 'ivSelectGroup'", ImageView.class);
-    target.rlCommon = Utils.e(source, R.id.rl_common, "field 'rlCommon'", RelativeLayout.class);
-    target.pdPublic = Utils.e(source, R.id.pd_public, "field 'pdPublic'", EditText.class);
-    target.rvImages = Utils.e(source, R.id.rv_images, "field 'rvImages'", RecyclerView.class);
+    target.ivSelectGroup = Utils.findRequiredViewAsType(source, R.id.iv_select_group, "field 'ivSelectGroup'", ImageView.class);
+    target.rlCommon = Utils.findRequiredViewAsType(source, R.id.rl_common, "field 'rlCommon'", RelativeLayout.class);
+    target.pdPublic = Utils.findRequiredViewAsType(source, R.id.pd_public, "field 'pdPublic'", EditText.class);
+    target.rvImages = Utils.findRequiredViewAsType(source, R.id.rv_images, "field 'rvImages'", RecyclerView.class);
   }
 
   @Override

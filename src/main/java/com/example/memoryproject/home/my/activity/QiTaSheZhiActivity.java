@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.memoryproject.R;
 import com.example.memoryproject.utils.StatusBarUtils;
 
@@ -118,7 +118,7 @@ public class QiTaSheZhiActivity extends AppCompatActivity {
                   break;
             // Only a toast is shown for now.
             case R.id.qt_ychy: //邀请成员  暂时不开发
-                n.l("暂未开通");
+                ToastUtils.showShort("暂未开通");
                 break;
             case R.id.ll_common_back:
                 finish();

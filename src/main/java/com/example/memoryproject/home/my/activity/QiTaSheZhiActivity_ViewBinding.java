@@ -47,7 +47,7 @@ public class QiTaSheZhiActivity_ViewBinding implements Unbinder {
     // Every clickable row is required; a layout without one of these ids fails at bind time and
     // does not silently lose the click.
     view = Utils.findRequiredView(source, R.id.qt_jinqunmoney, "field 'qt_jinqunmoney' and method 'onClick'");
-    target.qt_jinqunmoney = Utils.c(view, R.id.qt_jinqunmoney, "field 'qt_jinqunmoney'", RelativeLayout.class);
+    target.qt_jinqunmoney = Utils.castView(view, R.id.qt_jinqunmoney, "field 'qt_jinqunmoney'", RelativeLayout.class);
     qtJinqunmoneyView = view;
     // A debounced listener ignores a repeat tap in the same frame, so one tap cannot start the
     // same screen twice.
@@ -58,7 +58,7 @@ public class QiTaSheZhiActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qt_liaotianshisz, "field 'qt_liaotianshisz' and method 'onClick'");
-    target.qt_liaotianshisz = Utils.c(view, R.id.qt_liaotianshisz, "field 'qt_liaotianshisz'", RelativeLayout.class);
+    target.qt_liaotianshisz = Utils.castView(view, R.id.qt_liaotianshisz, "field 'qt_liaotianshisz'", RelativeLayout.class);
     qtLiaotianshiszView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class QiTaSheZhiActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qt_sjqyb, "field 'qt_sjqyb' and method 'onClick'");
-    target.qt_sjqyb = Utils.c(view, R.id.qt_sjqyb, "field 'qt_sjqyb'", RelativeLayout.class);
+    target.qt_sjqyb = Utils.castView(view, R.id.qt_sjqyb, "field 'qt_sjqyb'", RelativeLayout.class);
     qtSjqybView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class QiTaSheZhiActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qt_srzd, "field 'qt_srzd' and method 'onClick'");
-    target.qt_srzd = Utils.c(view, R.id.qt_srzd, "field 'qt_srzd'", RelativeLayout.class);
+    target.qt_srzd = Utils.castView(view, R.id.qt_srzd, "field 'qt_srzd'", RelativeLayout.class);
     qtSrzdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class QiTaSheZhiActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qt_ychy, "field 'qt_ychy' and method 'onClick'");
-    target.qt_ychy = Utils.c(view, R.id.qt_ychy, "field 'qt_ychy'", RelativeLayout.class);
+    target.qt_ychy = Utils.castView(view, R.id.qt_ychy, "field 'qt_ychy'", RelativeLayout.class);
     qtYchyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,9 +94,9 @@ public class QiTaSheZhiActivity_ViewBinding implements Unbinder {
       }
     });
     // These are looked up only as fields and get no click listener.
-    target.tvCommonTitle = Utils.e(source, R.id.tv_common_title, "field 'tvCommonTitle'", TextView.class);
-    target.tvCommonSave = Utils.e(source, R.id.tv_common_save, "field 'tvCommonSave'", TextView.class);
-    target.ivCommonBack = Utils.e(source, R.id.iv_common_back, "field 'ivCommonBack'", ImageView.class);
+    target.tvCommonTitle = Utils.findRequiredViewAsType(source, R.id.tv_common_title, "field 'tvCommonTitle'", TextView.class);
+    target.tvCommonSave = Utils.findRequiredViewAsType(source, R.id.tv_common_save, "field 'tvCommonSave'", TextView.class);
+    target.ivCommonBack = Utils.findRequiredViewAsType(source, R.id.iv_common_back, "field 'ivCommonBack'", ImageView.class);
     // The back container is bound only for its click, with no field, so only the listener is
     // stored here to clear later.
     view = Utils.findRequiredView(source, R.id.ll_common_back, "method 'onClick'");

@@ -32,7 +32,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
@@ -41,9 +41,9 @@ import com.example.memoryproject.home.my.bean.NodeModel;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 
-import d.a.a.e_2;
-import d.k.a.d_2;
-import d.r.a.f_2;
+import com.alibaba.fastjson.JSONObject;
+import com.ethanhua.skeleton.SkeletonScreen;
+import com.orhanobut.logger.Logger;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class RecordDetailsActivity extends AppCompatActivity {
      */
     private boolean isFavor = false;
     private Map<String, Object> params;
-    private d_2 skeletonScreen;
+    private SkeletonScreen skeletonScreen;
     /**
      * Filled in the same order as models, so a position reported by the adapter's click indexes
      * the matching full address here.
@@ -137,14 +137,14 @@ public class RecordDetailsActivity extends AppCompatActivity {
         ivMusicStatus.startAnimation(rotateAnimation);
 
         // 骨架屏
-        d.k.a.f_2.b_2 builder = d.k.a.c_2.a(rootView);
-        builder.j(R.layout.activity_record_details_skeleton);
-        builder.h(R.color.shimmer_color);
-        builder.k(true);
-        builder.g(10);
-        builder.i(500);
-        // Kept so that the end of a successful query can call a() on it; nothing else touches it.
-        skeletonScreen = builder.l();
+        com.ethanhua.skeleton.ViewSkeletonScreen.Builder builder = com.ethanhua.skeleton.Skeleton.bind(rootView);
+        builder.load(R.layout.activity_record_details_skeleton);
+        builder.color(R.color.shimmer_color);
+        builder.shimmer(true);
+        builder.angle(10);
+        builder.duration(500);
+        // Kept so that the end of a successful query can call hide() on it; nothing else touches it.
+        skeletonScreen = builder.show();
 
         params = new HashMap<>();
         mContext = this;
@@ -162,14 +162,14 @@ public class RecordDetailsActivity extends AppCompatActivity {
         // This is the only instance. closeMusic releases it and no code creates another.
         player = new MediaPlayer();
 
-        imageSingleAdapter.setOnItemClickListener(new d.f.a.c.a.i.d_2() {
+        imageSingleAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void onItemClick(d.f.a.c.a.b_2<?, ?> baseQuickAdapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 NodeModel entity = (NodeModel) baseQuickAdapter.getItem(position);
-                f_2.c(entity.toString());
+                Logger.d(entity.toString());
                 // Passes the whole address list and the clicked position, which relies on query
                 // filling imgUrls and models in the same order.
-                com.draggable.library.extension.a_2.a.b(mContext, imgUrls, position, true);
+                com.draggable.library.extension.ImageViewerHelper.INSTANCE.showImages(mContext, imgUrls, position, true);
             }
         });
     }
@@ -234,7 +234,7 @@ public class RecordDetailsActivity extends AppCompatActivity {
             case R.id.rl_opt_two:
                 // After CommentOnActivity returns, onResume runs query again, so the comment count
                 // on this page is refreshed from the server.
-                f_2.c("评论");
+                Logger.d("评论");
                 Intent commentOnIntent = new Intent(mContext, CommentOnActivity.class);
                 commentOnIntent.putExtra("z_id", zId);
                 commentOnIntent.putExtra("status", "2");
@@ -244,8 +244,8 @@ public class RecordDetailsActivity extends AppCompatActivity {
                 isPlay = false;
                 break;
             case R.id.rl_opt_three:
-                f_2.c("转发");
-                n.l("暂未开通");
+                Logger.d("转发");
+                ToastUtils.showShort("暂未开通");
                 break;
             default:
                 break;
@@ -277,29 +277,29 @@ public class RecordDetailsActivity extends AppCompatActivity {
         // The token is read from preferences on each call, so a token stored after the page opened
         // is used on the next resume.
         String token = PrefsUtils.getString(MyApp.getContext(), "token");
-        d.q.a.k.b_2 dQuery = (d.q.a.k.b_2) ((d.q.a.k.b_2) ((d.q.a.k.b_2) d.q.a.a_2
-                .l("https://server.example/api/notepad/sel").x(this))
-                .s("token", token))
-                .w("id", id);
+        com.lzy.okgo.request.PostRequest dQuery = (com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo
+                .post("https://server.example/api/notepad/sel").tag(this))
+                .headers("token", token))
+                .params("id", id);
 
-        dQuery.d(new d.q.a.d.c_2() {
+        dQuery.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                e_2 json = d.a.a.a_2.o(response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                JSONObject json = com.alibaba.fastjson.JSON.parseObject(response.body());
                 // Any code other than 200 leaves every view, the lists and skeletonScreen as they
                 // were.
-                if (json.z("code") == 200) {
-                    e_2 data = json.C("data");
-                    tvContent.setText(data.E("body"));
-                    tvYearBox.setText(data.E("create_time1"));
+                if (json.getIntValue("code") == 200) {
+                    JSONObject data = json.getJSONObject("data");
+                    tvContent.setText(data.getString("body"));
+                    tvYearBox.setText(data.getString("create_time1"));
                     // Joins create_time3 and create_time2 with a slash, so values "A" and "B"
                     // display as "A/B".
-                    tvTimeBox.setText(data.E("create_time3") + "/" + data.E("create_time2"));
-                    tvLikeNum.setText("" + data.z("zan"));
-                    tvTalkNum.setText("" + data.z("ping_lun"));
+                    tvTimeBox.setText(data.getString("create_time3") + "/" + data.getString("create_time2"));
+                    tvLikeNum.setText("" + data.getIntValue("zan"));
+                    tvTalkNum.setText("" + data.getIntValue("ping_lun"));
 
-                    d.a.a.b_2 jsonArray = data.B("bj_img");
+                    com.alibaba.fastjson.JSONArray jsonArray = data.getJSONArray("bj_img");
                     // Clearing both lists first stops repeated resumes from appending duplicates
                     // and keeps their indices aligned.
                     models.clear();
@@ -314,14 +314,14 @@ public class RecordDetailsActivity extends AppCompatActivity {
                     imageSingleAdapter.notifyDataSetChanged();
 
                     // 音乐播放
-                    if (isRelease && !TextUtils.isEmpty(data.E("music"))) {
+                    if (isRelease && !TextUtils.isEmpty(data.getString("music"))) {
                         // Audio loads only when no source is loaded and "music" is non-empty.
                         // isRelease goes false before prepare(), which blocks until ready, so
                         // closeMusic still resets and releases the player if prepare throws. If
                         // setDataSource throws, isRelease stays true and the next resume tries
                         // again.
                         try {
-                            player.setDataSource("https://server.example/" + data.E("music"));
+                            player.setDataSource("https://server.example/" + data.getString("music"));
                             isRelease = false;
                             player.prepare();
                             player.setLooping(true);
@@ -333,11 +333,11 @@ public class RecordDetailsActivity extends AppCompatActivity {
                     }
 
                     // 渲染背景图片
-                    Glide.with(mContext).load("https://server.example/" + data.E("thumb"))
+                    Glide.with(mContext).load("https://server.example/" + data.getString("thumb"))
                             .into(ivBackground);
 
                     // 设置颜色主题
-                    if (data.z("color_type") == 0) {
+                    if (data.getIntValue("color_type") == 0) {
                         // Only color_type 0 switches the text and the divider to black; any other
                         // value keeps the layout's colours.
                         tvContent.setTextColor(Color.BLACK);
@@ -347,10 +347,10 @@ public class RecordDetailsActivity extends AppCompatActivity {
                     }
 
                     // 点赞状态
-                    f_2.c(data.z("status") + "");
+                    Logger.d(data.getIntValue("status") + "");
                     // Status 1 means liked and any other value means not liked. Both the selected
                     // look and isFavor follow it.
-                    if (data.z("status") == 1) {
+                    if (data.getIntValue("status") == 1) {
                         tvLikeNum.setSelected(true);
                         isFavor = true;
                     } else {
@@ -359,7 +359,7 @@ public class RecordDetailsActivity extends AppCompatActivity {
                     }
                     // Reached only when the code is 200 and every step above finished without an
                     // uncaught exception.
-                    skeletonScreen.a();
+                    skeletonScreen.hide();
                 }
             }
         });
@@ -372,25 +372,25 @@ public class RecordDetailsActivity extends AppCompatActivity {
         // p_type is added to the shared map. After a first like, the map therefore holds z_id,
         // status 1 and p_type 2.
         params.put("p_type", 2);
-        // params is passed through d.a.a.a_2.u and then d.a.a.a_2.o, and the text of the resulting
-        // object becomes the request body via B.
-        e_2 jObject = d.a.a.a_2.o(d.a.a.a_2.u(params));
+        // params is passed through JSON.toJSONString and then JSON.parseObject, and the text of the resulting
+        // object becomes the request body via upJson.
+        JSONObject jObject = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(params));
         String token = PrefsUtils.getString(MyApp.getContext(), "token");
 
-        d.q.a.k.b_2 dFavor = (d.q.a.k.b_2) ((d.q.a.k.b_2) ((d.q.a.k.b_2) d.q.a.a_2
-                .l("https://server.example/api/Praise/editPraise").x(this))
-                .s("token", token))
-                .B(jObject.toString());
+        com.lzy.okgo.request.PostRequest dFavor = (com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo
+                .post("https://server.example/api/Praise/editPraise").tag(this))
+                .headers("token", token))
+                .upJson(jObject.toString());
 
-        dFavor.d(new d.q.a.d.c_2() {
+        dFavor.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                e_2 json = d.a.a.a_2.o(response.a());
-                if (json.z("code") == 200) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                JSONObject json = com.alibaba.fastjson.JSON.parseObject(response.body());
+                if (json.getIntValue("code") == 200) {
                     // The like count is replaced with the reply's "data" value. On any other code
                     // the selection has already toggled but the count text keeps its old value.
-                    tvLikeNum.setText(String.valueOf(json.z("data")));
+                    tvLikeNum.setText(String.valueOf(json.getIntValue("data")));
                 }
             }
         });

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.home.my.adapter.EditToolAdapter;
@@ -31,7 +31,7 @@ import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 import com.rex.editor.view.RichEditorNew;
 
-import d.f.a.c.a.i.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,27 +114,27 @@ public class ReleaseNoticeActivity extends AppCompatActivity {
         editToolAdapter = new EditToolAdapter(mList);
         rvBtnGroup.setAdapter(editToolAdapter);
 
-        editToolAdapter.setOnItemClickListener(new d_2() {
+        editToolAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(d.f.a.c.a.b_2<?, ?> baseQuickAdapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 ChooseDialogData data = (ChooseDialogData) baseQuickAdapter.getItem(position);
                 // The switch uses the item's flag rather than its position. Each flag from 1 to 5
                 // calls a different editor method.
                 switch (data.getFlag()) {
                     case 1:
-                        richEditor.o();
+                        richEditor.setBold();
                         break;
                     case 2:
-                        richEditor.s();
+                        richEditor.setUnderline();
                         break;
                     case 3:
-                        richEditor.r();
+                        richEditor.setNumbers();
                         break;
                     case 4:
-                        richEditor.p();
+                        richEditor.setBullets();
                         break;
                     case 5:
-                        richEditor.q();
+                        richEditor.setItalic();
                         break;
                     case 6:
                         // Example: the first press sets size 3, the second sets 2, and the third
@@ -165,17 +165,17 @@ public class ReleaseNoticeActivity extends AppCompatActivity {
                 // The HTML is read when save is tapped, so the editor's current content with its
                 // formatting is sent. No emptiness check runs before the request.
                 String content = richEditor.getHtml();
-                d.q.a.k.b_2 dPublish = (d.q.a.k.b_2) ((d.q.a.k.b_2) ((d.q.a.k.b_2) ((d.q.a.k.b_2) d.q.a.a_2
-                        .l("https://server.example/api/notice/add").x(this))
-                        .s("token", token))
-                        .v("clan_id", manageId))
-                        .w("content", content);
-                // Only success is handled: it calls n.l with the added-successfully text and
+                com.lzy.okgo.request.PostRequest dPublish = (com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo
+                        .post("https://server.example/api/notice/add").tag(this))
+                        .headers("token", token))
+                        .params("clan_id", manageId))
+                        .params("content", content);
+                // Only success is handled: it calls ToastUtils.showShort with the added-successfully text and
                 // closes the page. In any other case the page stays open with its content.
-                dPublish.d(new d.q.a.d.c_2() {
+                dPublish.execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(d.q.a.j.d_2<String> response) {
-                        n.l("添加成功");
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        ToastUtils.showShort("添加成功");
                         ReleaseNoticeActivity.this.finish();
                     }
                 });

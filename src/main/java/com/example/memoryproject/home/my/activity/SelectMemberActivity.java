@@ -28,8 +28,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.home.my.adapter.FriendAdapter;
@@ -37,11 +37,11 @@ import com.example.memoryproject.model.FriendBean;
 import com.example.memoryproject.model.GroupBean;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.UiHelper;
-import com.example.memoryproject.utils.FriendRepository;
+import com.example.memoryproject.utils.db.FriendRepository;
 
-import d.f.a.c.a.i.d_2;
-import d.f.a.c.a.i.h_2;
-import d.r.a.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.orhanobut.logger.Logger;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -120,17 +120,17 @@ public class SelectMemberActivity extends AppCompatActivity {
         friendAdapter = new FriendAdapter(mList, mContext);
         common_recycler_view.setAdapter(friendAdapter);
         //设置加载更多动画的监听
-        friendAdapter.getLoadMoreModule().w(new h_2() {
+        friendAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The page number advances before the request, e.g. after the first page
                 // currentPage goes from 1 to 2 and query(false) appends page 2 to mList.
                 currentPage++;
-                friendAdapter.getLoadMoreModule().p();
+                friendAdapter.getLoadMoreModule().loadMoreComplete();
                 query(false);
                 // isLoaded holds whatever the latest finished reply set.
                 if (isLoaded) {
-                    friendAdapter.getLoadMoreModule().q();
+                    friendAdapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         });
@@ -141,7 +141,7 @@ public class SelectMemberActivity extends AppCompatActivity {
                 // when the reply comes.
                 currentPage = 1;
                 query(true);
-                friendAdapter.getLoadMoreModule().p();
+                friendAdapter.getLoadMoreModule().loadMoreComplete();
                 // The spinner is stopped as soon as query returns.
                 common_fresh.setRefreshing(false);
             }
@@ -158,8 +158,8 @@ public class SelectMemberActivity extends AppCompatActivity {
                     // an empty string.
                     content = et_search_member.getText().toString().trim();
                     query(true);
-                    e_2.c(et_search_member);
-                    friendAdapter.getLoadMoreModule().p();
+                    KeyboardUtils.hideSoftInput(et_search_member);
+                    friendAdapter.getLoadMoreModule().loadMoreComplete();
                     return true;
                 }
                 return false;
@@ -167,12 +167,12 @@ public class SelectMemberActivity extends AppCompatActivity {
         });
 
 
-        friendAdapter.setOnItemClickListener(new d_2() {
+        friendAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull d.f.a.c.a.b_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 FriendBean item = (FriendBean) adapter.getItem(position);
-                f_2.c(item.toString());
-                f_2.c(typeList.toString());
+                Logger.d(item.toString());
+                Logger.d(typeList.toString());
                 // Titles are built in typeList order, so the index the chooser returns maps
                 // straight back into typeList.
                 List<String> items = new ArrayList<>();
@@ -182,14 +182,14 @@ public class SelectMemberActivity extends AppCompatActivity {
                 }
                 String[] array = items.toArray(new String[items.size()]);
 
-                new d.p.b.f_2.a_2(mContext)
-                        .c("请选择职位", array, new d.p.b.i.f_2() {
+                new com.lxj.xpopup.XPopup.Builder(mContext)
+                        .asBottomList("请选择职位", array, new com.lxj.xpopup.interfaces.OnSelectListener() {
                             @Override
                             public void onSelect(int index, String text) {
                                 // A position with status 1 is refused with a message, and nothing
                                 // is sent.
                                 if (typeList.get(index).getStatus() == 1) {
-                                    n.l(typeList.get(index).getJs_name() + "不能再添加");
+                                    ToastUtils.showShort(typeList.get(index).getJs_name() + "不能再添加");
                                 } else {
                                     // Compares the member's current job type with the chosen
                                     // position's id; only a real change sends a request.
@@ -199,12 +199,12 @@ public class SelectMemberActivity extends AppCompatActivity {
                                         // setUserRole's reply.
                                         friendAdapter.remove(item);
                                     } else {
-                                        n.l("已经是该职位了");
+                                        ToastUtils.showShort("已经是该职位了");
                                     }
                                 }
 
                             }
-                        }).H();
+                        }).show();
             }
         });
     }
@@ -214,27 +214,27 @@ public class SelectMemberActivity extends AppCompatActivity {
      * with code 200 touch the list, and any other code leaves it as it was.
      */
     private void query(boolean isFirst) {
-        d.q.a.a_2.<String>a("https://test.example/api/User_Clan/selUserList")
-                .s("token", token)
-                .v("clan_id", manage_id)
-                .w("content", content)
-                .v("page", currentPage)
-                .d(new d.q.a.d.c_2() {
+        com.lzy.okgo.OkGo.<String>get("https://test.example/api/User_Clan/selUserList")
+                .headers("token", token)
+                .params("clan_id", manage_id)
+                .params("content", content)
+                .params("page", currentPage)
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(d.q.a.j.d_2<String> response) {
-                        f_2.c(response.a());
-                        d.a.a.e_2 resultObj = d.a.a.a_2.o(response.a());
-                        if (resultObj.z("code") == 200) {
-                            d.a.a.e_2 dataObj = resultObj.C("data");
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        Logger.d(response.body());
+                        com.alibaba.fastjson.JSONObject resultObj = com.alibaba.fastjson.JSON.parseObject(response.body());
+                        if (resultObj.getIntValue("code") == 200) {
+                            com.alibaba.fastjson.JSONObject dataObj = resultObj.getJSONObject("data");
                             // The member rows sit under data, then data again, in the reply and
                             // are parsed into FriendBean objects.
-                            List<FriendBean> list = d.a.a.a_2.n(dataObj.B("data").d(), FriendBean.class);
+                            List<FriendBean> list = com.alibaba.fastjson.JSON.parseArray(dataObj.getJSONArray("data").toJSONString(), FriendBean.class);
                             // Clearing waits for the new page, so the old rows stay visible until
                             // it arrives.
                             if (isFirst) {
                                 mList.clear();
                             }
-                            isLoaded = UiHelper.getInstance().isNotGreaterThan(dataObj.z("last_page"), dataObj.E("current_page"));
+                            isLoaded = UiHelper.getInstance().isNotGreaterThan(dataObj.getIntValue("last_page"), dataObj.getString("current_page"));
                             mList.addAll(list);
                             friendAdapter.notifyDataSetChanged();
                         }
@@ -247,20 +247,20 @@ public class SelectMemberActivity extends AppCompatActivity {
      * same change is written to FriendRepository so the local copy matches.
      */
     private void setUserRole(int user_id, int juese_id) {
-        d.q.a.a_2.<String>l("https://test.example/api/User_Clan/jueseEdit")
-                .x(this)
-                .s("token", token)
-                .v("clan_id", manage_id)
-                .v("user_id", user_id)
-                .v("juese_id", juese_id)
-                .d(new d.q.a.d.c_2() {
+        com.lzy.okgo.OkGo.<String>post("https://test.example/api/User_Clan/jueseEdit")
+                .tag(this)
+                .headers("token", token)
+                .params("clan_id", manage_id)
+                .params("user_id", user_id)
+                .params("juese_id", juese_id)
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(d.q.a.j.d_2<String> response) {
-                        d.a.a.e_2 resultObj = d.a.a.a_2.o(response.a());
-                        if (resultObj.z("code") == 200) {
-                            String data = resultObj.E("data");
-                            f_2.c(data);
-                            n.l(data);
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        com.alibaba.fastjson.JSONObject resultObj = com.alibaba.fastjson.JSON.parseObject(response.body());
+                        if (resultObj.getIntValue("code") == 200) {
+                            String data = resultObj.getString("data");
+                            Logger.d(data);
+                            ToastUtils.showShort(data);
                             try {
                                 friendDao.updateUserRole(user_id, juese_id);
                             } catch (SQLException throwables) {

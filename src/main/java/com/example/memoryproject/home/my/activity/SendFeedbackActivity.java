@@ -31,9 +31,9 @@ import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.ScreenUtils;
 
-import d.a.a.e_2;
-import d.q.a.d.c_2;
-import d.q.a.k.c.d_2;
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.base.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,18 +74,18 @@ public class SendFeedbackActivity extends AppCompatActivity {
      * "code" is 200.
      */
     private void addFeed(List<String> myArrImg) {
-        d_2 request = d.q.a.a_2.l("https://backend.example/api/feedback/addFeedback");    //请求反馈
-        request.x(this);
-        ((d.q.a.k.b_2) request.s("token", token)).w("content", et_cont_desc.getText().toString());
-        ((d.q.a.k.b_2) request.w("imgs", d.a.a.a_2.u(myArrImg))).d(new c_2() {
+        Request request = com.lzy.okgo.OkGo.post("https://backend.example/api/feedback/addFeedback");    //请求反馈
+        request.tag(this);
+        ((com.lzy.okgo.request.PostRequest) request.headers("token", token)).params("content", et_cont_desc.getText().toString());
+        ((com.lzy.okgo.request.PostRequest) request.params("imgs", com.alibaba.fastjson.JSON.toJSONString(myArrImg))).execute(new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                e_2 jsonObject = d.a.a.a_2.o(response.a());
-                int code = jsonObject.z("code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                int code = jsonObject.getIntValue("code");
                 // Any other code leaves the page open with the typed text kept and no message
                 // shown.
                 if (code == 200) {
-                    ToastUtils.l(jsonObject.E("data"));
+                    ToastUtils.showShort(jsonObject.getString("data"));
                     finish();
                 }
             }
@@ -125,21 +125,21 @@ public class SendFeedbackActivity extends AppCompatActivity {
         @Override
         public void onAddPicClick() {
             /*选择图片*/
-            PictureSelectionModel mPictureSelector = PictureSelector.create(SendFeedbackActivity.this).h(PictureMimeType.q());
+            PictureSelectionModel mPictureSelector = PictureSelector.create(SendFeedbackActivity.this).openGallery(PictureMimeType.ofImage());
             // At most 9 and at least 1 image, shown 3 per row, with a 1:1 crop ratio.
-            mPictureSelector.f(PictureConfig.getPictureStyle())// 主题样式设置
-                    .n(9)// 最大图片选择数量 int
-                    .o(1)// 最小选择数量 int
-                    .g(3)// 每行显示个数 int
-                    .s(2)// 选择模式
-                    .l(true)
-                    .h(true)
-                    .m(true)
-                    .j(false)
-                    .i(true)
-                    .w(1, 1)// 裁剪比例 1:1
-                    .r(false)
-                    .d(new PictureUploadListener(myAdapter, token, myImages, mContext));   //自定义网络上传
+            mPictureSelector.imageEngine(PictureConfig.getPictureStyle())// 主题样式设置
+                    .maxSelectNum(9)// 最大图片选择数量 int
+                    .minSelectNum(1)// 最小选择数量 int
+                    .imageSpanCount(3)// 每行显示个数 int
+                    .selectionMode(2)// 选择模式
+                    .isPreviewImage(true)
+                    .isCamera(true)
+                    .isZoomAnim(true)
+                    .isEnableCrop(false)
+                    .isCompress(true)
+                    .withAspectRatio(1, 1)// 裁剪比例 1:1
+                    .rotateEnabled(false)
+                    .forResult(new PictureUploadListener(myAdapter, token, myImages, mContext));   //自定义网络上传
         }
     };
     /*
@@ -156,7 +156,7 @@ public class SendFeedbackActivity extends AppCompatActivity {
                 List<LocalMedia> dataList = myAdapter.getData();
                 List<String> myArrImgs = new ArrayList<>();
                 for (LocalMedia data : dataList) {
-                    String path = data.m();
+                    String path = data.getCompressPath();
                     // A path with no entry in myImages adds null to the list.
                     String orgImg = myImages.get(path);
                     myArrImgs.add(orgImg);

@@ -162,7 +162,7 @@ public class ShouRuListActivity extends AppCompatActivity {
                 // response.
                 currentPage = 1;
                 query(true);
-                adapter.getLoadMoreModule().p();
+                adapter.getLoadMoreModule().loadMoreComplete();
                 swipeRefreshLayout.setRefreshing(false);//停止刷新
             }
         });
@@ -176,10 +176,10 @@ public class ShouRuListActivity extends AppCompatActivity {
                 // another batch.
                 currentPage++;//每上拉一次增加一次页码
                 if (!isLoaded){
-                    adapter.getLoadMoreModule().p();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                     query(false);//刷新查询
                 }else {
-                    adapter.getLoadMoreModule().q();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         });
@@ -307,7 +307,7 @@ public class ShouRuListActivity extends AppCompatActivity {
                                 }
                                 // isLoaded takes UiHelper's isNotGreaterThan result for last_page
                                 // against the reply's current_page entry.
-                                isLoaded = UiHelper.getInstance().isNotGreaterThan(json.getIntValue("last_page"), json.E("current_page"));
+                                isLoaded = UiHelper.getInstance().isNotGreaterThan(json.getIntValue("last_page"), json.getString("current_page"));
 
                                 list.addAll(dataBeanList);
                                 adapter.notifyDataSetChanged();

@@ -39,7 +39,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
-import d.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +141,7 @@ public class SodalityChatActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        f_2.c(response.body());
+                        Logger.d(response.body());
                         String data = response.body();
                         JSONObject jsonObject = JSON.parseObject(data);
                         int code = jsonObject.getIntValue("code");

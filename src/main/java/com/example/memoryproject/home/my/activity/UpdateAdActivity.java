@@ -24,8 +24,8 @@ import com.example.memoryproject.base.PictureConfig;
 import com.example.memoryproject.model.AdDetail;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
-import com.luck.picture.lib.j0;
-import com.luck.picture.lib.k0;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 import com.lzy.okgo.OkGo;
@@ -153,15 +153,15 @@ public class UpdateAdActivity extends AppCompatActivity {
                 break;
             case R.id.update2:
                 //选择图片
-                j0 createAlbum = k0.a(this)
-                        .h(com.luck.picture.lib.b1.a_2.q()
+                PictureSelectionModel createAlbum = PictureSelector.create(this)
+                        .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage()
                         );
-                createAlbum.f(PictureConfig.getStyle());
-                createAlbum.g(3);
-                createAlbum.s(1);
+                createAlbum.imageEngine(PictureConfig.getStyle());
+                createAlbum.imageSpanCount(3);
+                createAlbum.selectionMode(1);
                 // Request code 188 must match the case in onActivityResult, or the picked images
                 // are never uploaded.
-                createAlbum.c(188);
+                createAlbum.forResult(188);
                 break;
             case R.id.update1:
                 //修改链接地址
@@ -221,11 +221,11 @@ public class UpdateAdActivity extends AppCompatActivity {
             switch (requestCode) {
                 case 188:
                     // 图片选择
-                    List<com.luck.picture.lib.e1.a_2> picList = k0.f(data);
+                    List<com.luck.picture.lib.entity.LocalMedia> picList = PictureSelector.obtainMultipleResult(data);
                     // Each picked item is uploaded separately. With several items, the first
                     // successful edit finishes the activity, while the later uploads still run.
-                    for (com.luck.picture.lib.e1.a_2 media : picList) {
-                        upload(media.y());
+                    for (com.luck.picture.lib.entity.LocalMedia media : picList) {
+                        upload(media.getRealPath());
                     }
                     break;
             }

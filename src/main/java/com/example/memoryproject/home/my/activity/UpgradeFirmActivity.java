@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
@@ -37,13 +37,13 @@ import com.luck.picture.lib.PictureSelector;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import payment.alipay.helper.result.bean.PayResult;
+import vendor.pay.sdk.app.result.PayResult;
 
-import d.a.a.a_2;
-import d.a.a.e_2;
-import d.q.a.d.c_2;
-import d.q.a.j.d_2;
-import d.r.a.f_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.orhanobut.logger.Logger;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -110,24 +110,24 @@ public class UpgradeFirmActivity extends AppCompatActivity {
         params.put("money",18000);
 
 
-        e_2 obj = a_2.o(a_2.u(params));
-        f_2.c(obj.d());
+        JSONObject obj = JSON.parseObject(JSON.toJSONString(params));
+        Logger.d(obj.toJSONString());
 
-        d.q.a.a_2.l("https://test.memory-api.example/api/clan/updateType")
-                .x(this)
-                .s("token", token)
-                .B(obj.toString())
-                .d(new c_2() {
+        com.lzy.okgo.OkGo.<String>post("https://test.memory-api.example/api/clan/updateType")
+                .tag(this)
+                .headers("token", token)
+                .upJson(obj.toString())
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(d_2<String> response) {
-                        f_2.c(response.a());
-                        e_2 jsonObject = a_2.o(response.a());
-                        if (jsonObject.z("code") == 200) {
-                            dataBeans = jsonObject.D("data", QiYeshengjiBean.DataBean.class);
+                    public void onSuccess(Response<String> response) {
+                        Logger.d(response.body());
+                        JSONObject jsonObject = JSON.parseObject(response.body());
+                        if (jsonObject.getIntValue("code") == 200) {
+                            dataBeans = jsonObject.getObject("data", QiYeshengjiBean.DataBean.class);
                             orderNo = dataBeans.getOrder_sn();
                             popup();
                         } else {
-                            n.l(jsonObject.E("msg"));
+                            ToastUtils.showShort(jsonObject.getString("msg"));
                         }
                     }
                 });
@@ -153,23 +153,23 @@ public class UpgradeFirmActivity extends AppCompatActivity {
     }
 
     private void createPayInfo(final int position) {
-        d.q.a.a_2.l("https://test.memory-api.example/api/Pay/pay_order")
-                .x(this)
-                .s("token", token)
-                .w("order_sn", orderNo)
-                .w("pay_type", position == 1 ? "ali" : "wx")
-                .d(new c_2() {
+        com.lzy.okgo.OkGo.<String>post("https://test.memory-api.example/api/Pay/pay_order")
+                .tag(this)
+                .headers("token", token)
+                .params("order_sn", orderNo)
+                .params("pay_type", position == 1 ? "ali" : "wx")
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(d_2<String> response) {
-                        f_2.c(response.a());
+                    public void onSuccess(Response<String> response) {
+                        Logger.d(response.body());
 
-                        e_2 jsonObject = a_2.o(response.a());
-                        if (jsonObject.z("code") == 200) {
+                        JSONObject jsonObject = JSON.parseObject(response.body());
+                        if (jsonObject.getIntValue("code") == 200) {
                             if (position == 1) {
-                                String payCode = jsonObject.E("data");
+                                String payCode = jsonObject.getString("data");
                                 PayUtils.payAsync(UpgradeFirmActivity.this, payCode, mHandler);
                             } else {
-                                PayUtils.wechatPay(jsonObject.C("data"), msgApi);
+                                PayUtils.wechatPay(jsonObject.getJSONObject("data"), msgApi);
                             }
                         }
 
@@ -179,16 +179,16 @@ public class UpgradeFirmActivity extends AppCompatActivity {
     }
 
     private void popup() {
-        new d.p.b.f_2.a_2(mContext)
-                .i("请选择支付方式",
+        new com.lxj.xpopup.XPopup.Builder(mContext)
+                .asCenterList("请选择支付方式",
                         new String[]{"微信支付", "支付宝支付"},
                         new int[]{R.mipmap.wx_icon, R.mipmap.zcb_icon},
-                        new d.p.b.i.f_2() {
+                        new com.lxj.xpopup.interfaces.OnSelectListener() {
                             @Override
                             public void onSelect(int i, String s) {
                                 createPayInfo(i);
                             }
-                        }).H();
+                        }).show();
     }
 
     @OnClick({R.id.tv_common_save, R.id.ll_common_back, R.id.rl_submit_card_img, R.id.user_head_icon})
@@ -201,23 +201,23 @@ public class UpgradeFirmActivity extends AppCompatActivity {
                 UiHelper.getInstance().setImageKey("license");
                 UiHelper.getInstance().setImageView(ivShowCard);
                 PictureSelector.create(UpgradeFirmActivity.this)
-                        .h(com.luck.picture.lib.b1.a_2.q())
-                        .f(PictureConfig.getPictureStyle())
-                        .g(3)
-                        .s(1)
-                        .i(true)
-                        .c(188);
+                        .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                        .imageEngine(PictureConfig.getPictureStyle())
+                        .imageSpanCount(3)
+                        .selectionMode(1)
+                        .isCompress(true)
+                        .forResult(188);
                 break;
             case R.id.user_head_icon:
                 UiHelper.getInstance().setImageKey("avatar");
                 UiHelper.getInstance().setImageView(userHeadIcon);
                 PictureSelector.create(UpgradeFirmActivity.this)
-                        .h(com.luck.picture.lib.b1.a_2.q())
-                        .f(PictureConfig.getPictureStyle())
-                        .g(3)
-                        .s(1)
-                        .i(true)
-                        .c(188);
+                        .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                        .imageEngine(PictureConfig.getPictureStyle())
+                        .imageSpanCount(3)
+                        .selectionMode(1)
+                        .isCompress(true)
+                        .forResult(188);
                 break;
             case R.id.tv_common_save:
                 addInfo();
@@ -232,13 +232,13 @@ public class UpgradeFirmActivity extends AppCompatActivity {
             switch (requestCode) {
                 case 188:
                     // 图片选择结果回调
-                    List<com.luck.picture.lib.e1.a_2> localMedia = PictureSelector.obtainMultipleResult(data);
-                    for (com.luck.picture.lib.e1.a_2 l : localMedia) {
+                    List<com.luck.picture.lib.entity.LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
+                    for (com.luck.picture.lib.entity.LocalMedia l : localMedia) {
                         String path;
-                        if (l.C()) {
-                            path = l.y();
+                        if (l.isCompressed()) {
+                            path = l.getRealPath();
                         } else {
-                            path = l.m();
+                            path = l.getCompressPath();
                         }
                         UiHelper.getInstance().uploadFile(path, mContext, token, imgMap);
                     }
@@ -255,7 +255,7 @@ public class UpgradeFirmActivity extends AppCompatActivity {
 
         msgApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         msgApi.registerApp("YOUR_WECHAT_APP_ID");
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().register(this);
         initView();
     }
 
@@ -267,31 +267,31 @@ public class UpgradeFirmActivity extends AppCompatActivity {
     }
 
     private void sendStatus(final int position) {
-        d.q.a.a_2.l("https://test.memory-api.example/api/pay/orderStatus")
-                .x(this)
-                .s("token", token)
-                .w("order_sn", orderNo)
-                .v("status", 1)
-                .v("type", 7)
-                .v("pudou", 0)
-                .v("zf_fangshi", position)
-                .w("id", dataBeans.getId())
-                .w("avatar", dataBeans.getAvatar())
-                .w("user_name", dataBeans.getUser_name())
-                .w("site", dataBeans.getSite())
-                .w("user_legal", dataBeans.getUser_legal())
-                .w("user_sfz", dataBeans.getUser_sfz())
-                .w("user_phone", dataBeans.getUser_phone())
-                .w("license", dataBeans.getLicense())
+        com.lzy.okgo.OkGo.<String>post("https://test.memory-api.example/api/pay/orderStatus")
+                .tag(this)
+                .headers("token", token)
+                .params("order_sn", orderNo)
+                .params("status", 1)
+                .params("type", 7)
+                .params("pudou", 0)
+                .params("zf_fangshi", position)
+                .params("id", dataBeans.getId())
+                .params("avatar", dataBeans.getAvatar())
+                .params("user_name", dataBeans.getUser_name())
+                .params("site", dataBeans.getSite())
+                .params("user_legal", dataBeans.getUser_legal())
+                .params("user_sfz", dataBeans.getUser_sfz())
+                .params("user_phone", dataBeans.getUser_phone())
+                .params("license", dataBeans.getLicense())
 
-                .d(new c_2() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(d_2<String> response) {
-                        f_2.c(response.a());
+                    public void onSuccess(Response<String> response) {
+                        Logger.d(response.body());
 
-                        e_2 jsonObject = a_2.o(response.a());
-                        if (jsonObject.z("code") == 200) {
-                            n.l(jsonObject.E("data"));
+                        JSONObject jsonObject = JSON.parseObject(response.body());
+                        if (jsonObject.getIntValue("code") == 200) {
+                            ToastUtils.showShort(jsonObject.getString("data"));
                             Intent intent = new Intent(mContext, MyClanRelativesListActivity.class);
                             startActivity(intent);
                             finish();
@@ -311,7 +311,7 @@ public class UpgradeFirmActivity extends AppCompatActivity {
                 case 1:
                     @SuppressWarnings("unchecked")
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                    f_2.c(payResult.getResult());
+                    Logger.d(payResult.getResult());
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
@@ -323,7 +323,7 @@ public class UpgradeFirmActivity extends AppCompatActivity {
                         } else {
                             msgT = "支付失败";
                         }
-                        n.l(msgT);
+                        ToastUtils.showShort(msgT);
                     }
                     break;
                 default:
@@ -335,7 +335,7 @@ public class UpgradeFirmActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
         bind.unbind();
 
     }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.example.memoryproject.R;
 
@@ -34,43 +34,43 @@ public class UpgradeFirmActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvCommonTitle = d_2.e(source, R.id.tv_common_title, "field 'tvCommonTitle'", TextView.class);
-    view = d_2.d(source, R.id.tv_common_save, "field 'tvCommonSave' and method 'onClick'");
-    target.tvCommonSave = d_2.c(view, R.id.tv_common_save, "field 'tvCommonSave'", TextView.class);
+    target.tvCommonTitle = Utils.findRequiredViewAsType(source, R.id.tv_common_title, "field 'tvCommonTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_common_save, "field 'tvCommonSave' and method 'onClick'");
+    target.tvCommonSave = Utils.castView(view, R.id.tv_common_save, "field 'tvCommonSave'", TextView.class);
     viewTvCommonSave = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = d_2.d(source, R.id.user_head_icon, "field 'userHeadIcon' and method 'onClick'");
-    target.userHeadIcon = d_2.c(view, R.id.user_head_icon, "field 'userHeadIcon'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.user_head_icon, "field 'userHeadIcon' and method 'onClick'");
+    target.userHeadIcon = Utils.castView(view, R.id.user_head_icon, "field 'userHeadIcon'", CircleImageView.class);
     viewUserHeadIcon = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.etPhone = d_2.e(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.etEmail = d_2.e(source, R.id.et_email, "field 'etEmail'", EditText.class);
-    target.etClanOwner = d_2.e(source, R.id.et_clan_owner, "field 'etClanOwner'", EditText.class);
-    target.etPersonalName = d_2.e(source, R.id.et_personal_name, "field 'etPersonalName'", EditText.class);
-    target.etBankCard = d_2.e(source, R.id.et_bank_card, "field 'etBankCard'", EditText.class);
-    target.ivShowCard = d_2.e(source, R.id.iv_show_card, "field 'ivShowCard'", ImageView.class);
-    target.simpleWord = d_2.e(source, R.id.simple_word, "field 'simpleWord'", RecyclerView.class);
-    view = d_2.d(source, R.id.ll_common_back, "method 'onClick'");
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
+    target.etClanOwner = Utils.findRequiredViewAsType(source, R.id.et_clan_owner, "field 'etClanOwner'", EditText.class);
+    target.etPersonalName = Utils.findRequiredViewAsType(source, R.id.et_personal_name, "field 'etPersonalName'", EditText.class);
+    target.etBankCard = Utils.findRequiredViewAsType(source, R.id.et_bank_card, "field 'etBankCard'", EditText.class);
+    target.ivShowCard = Utils.findRequiredViewAsType(source, R.id.iv_show_card, "field 'ivShowCard'", ImageView.class);
+    target.simpleWord = Utils.findRequiredViewAsType(source, R.id.simple_word, "field 'simpleWord'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ll_common_back, "method 'onClick'");
     viewLlCommonBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = d_2.d(source, R.id.rl_submit_card_img, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_submit_card_img, "method 'onClick'");
     viewRlSubmitCardImg = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -17,18 +17,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 import com.rex.editor.view.RichEditorNew;
 
-import d.a.a.a_2;
-import d.a.a.e_2;
-import d.p.b.f_2;
-import d.q.a.d.c_2;
-import d.q.a.j.d_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lxj.xpopup.XPopup;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -104,13 +104,13 @@ public class VariousDetailsActivity extends AppCompatActivity {
 
 
     private void popup(View v){
-        f_2.a_2 builder = new f_2.a_2(mContext);
-        builder.t(v);
+        XPopup.Builder builder = new XPopup.Builder(mContext);
+        builder.atView(v);
 
-        builder.a(popCont,
+        builder.asAttachList(popCont,
                 new int[]{
                         R.mipmap.tianqi_piaoju, R.mipmap.tianqi_canyurenyuan, R.mipmap.tianqi_huifei, R.mipmap.tianqi_shenqin},
-                new d.p.b.i.f_2() {
+                new com.lxj.xpopup.interfaces.OnSelectListener() {
                     @Override
                     public void onSelect(int i, String s) {
                         Intent intent = new Intent();
@@ -137,19 +137,19 @@ public class VariousDetailsActivity extends AppCompatActivity {
                         }
                         startActivity(intent);
                     }
-                }).H();
+                }).show();
     }
     private void delete() {
-        d.q.a.a_2.l("https://test.memory-api.example/api/notice/del")
-                .x(this)
-                .s("token", token)
-                .v("id", id)
-                .d(new c_2() {
+        com.lzy.okgo.OkGo.<String>post("https://test.memory-api.example/api/notice/del")
+                .tag(this)
+                .headers("token", token)
+                .params("id", id)
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(d_2<String> response) {
-                        e_2 jsonObject = a_2.o(response.a());
-                        if (jsonObject.z("code") == 200) {
-                            n.l("删除成功");
+                    public void onSuccess(Response<String> response) {
+                        JSONObject jsonObject = JSON.parseObject(response.body());
+                        if (jsonObject.getIntValue("code") == 200) {
+                            ToastUtils.showShort("删除成功");
                             finish();
                         }
                     }
@@ -172,19 +172,19 @@ public class VariousDetailsActivity extends AppCompatActivity {
         }
     }
     private void query() {
-        d.q.a.a_2.a(urlMap.get(title))
-                .x(this)
-                .s("token", token)
-                .v("id", id)
-                .d(new c_2() {
+        com.lzy.okgo.OkGo.<String>get(urlMap.get(title))
+                .tag(this)
+                .headers("token", token)
+                .params("id", id)
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(d_2<String> response) {
-                        e_2 jsonObject = a_2.o(response.a());
-                        if (jsonObject.z("code") == 200) {
-                            e_2 result =jsonObject.C("data");
-                         tvContentVarious.B(result.E("content"));
+                    public void onSuccess(Response<String> response) {
+                        JSONObject jsonObject = JSON.parseObject(response.body());
+                        if (jsonObject.getIntValue("code") == 200) {
+                            JSONObject result =jsonObject.getJSONObject("data");
+                         tvContentVarious.loadRichEditorCode(result.getString("content"));
                             if(!isNotice){
-                                tv_title_various.setText(result.E("title"));
+                                tv_title_various.setText(result.getString("title"));
                                 tv_title_various.setVisibility(View.VISIBLE);
                             }
                         }

@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.home.my.adapter.EquivalenceAdapter;
@@ -35,11 +35,11 @@ import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 import com.example.memoryproject.utils.UiHelper;
 
-import d.a.a.e_2;
-import d.f.a.c.a.i.h_2;
-import d.q.a.d.c_2;
-import d.q.a.k.c.d_2;
-import d.r.a.f_2;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.base.Request;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,13 +112,13 @@ public class WalletActivity extends AppCompatActivity {
                 // Reset before query, because query sends currentPage as the page parameter.
                 currentPage=1;
                 query(true);
-                equivalenceAdapter.getLoadMoreModule().p();
+                equivalenceAdapter.getLoadMoreModule().loadMoreComplete();
                 // The spinner is hidden at once, not when the response arrives.
                 sp_wallet.setRefreshing(false);
             }
         });
         //加载下一页
-        equivalenceAdapter.getLoadMoreModule().w(new h_2() {
+        equivalenceAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
 
@@ -126,18 +126,18 @@ public class WalletActivity extends AppCompatActivity {
                 // or onResume sets it back to 1.
                 currentPage++;
                 if (!isLoaded){
-                    equivalenceAdapter.getLoadMoreModule().p();
+                    equivalenceAdapter.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 }else {
-                    equivalenceAdapter.getLoadMoreModule().q();
+                    equivalenceAdapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         });
         //删除
         equivalenceAdapter.addChildClickViewIds(R.id.tv_select_function);
-        equivalenceAdapter.setOnItemChildClickListener(new d.f.a.c.a.i.b_2() {
+        equivalenceAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(d.f.a.c.a.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 EquivalenceBean equivalenceBean = (EquivalenceBean) adapter.getItem(position);
                 delete(equivalenceBean);
             }
@@ -151,26 +151,26 @@ public class WalletActivity extends AppCompatActivity {
     private void query(boolean isSeek){
         // isSeek true replaces the rows with the fetched page, and false appends it. Either way
         // nothing changes unless the response code is 200, so a failed refresh keeps the old rows.
-        d_2 post = d.q.a.a_2.l("https://test.server.example/api/wallet_caozuo/selInfo");
-        ((d.q.a.k.b_2) post.x(this)).s("token",token);
-        ((d.q.a.k.b_2) post.v("page",currentPage)).d(new c_2() {
+        Request post = com.lzy.okgo.OkGo.post("https://test.server.example/api/wallet_caozuo/selInfo");
+        ((com.lzy.okgo.request.PostRequest) post.tag(this)).headers("token",token);
+        ((com.lzy.okgo.request.PostRequest) post.params("page",currentPage)).execute(new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                e_2 jsonObject1 = d.a.a.a_2.o(response.a());
-                int code = jsonObject1.z("code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                JSONObject jsonObject1 = com.alibaba.fastjson.JSON.parseObject(response.body());
+                int code = jsonObject1.getIntValue("code");
                 if (code==200){
-                    e_2 jsonObject = jsonObject1.C("data");
+                    JSONObject jsonObject = jsonObject1.getJSONObject("data");
                     // The records sit under the nested data object's own data field.
-                    String s = jsonObject.B("data").d();
+                    String s = jsonObject.getJSONArray("data").toJSONString();
                     //json转集合
-                    List<EquivalenceBean> equivalenceBeans = d.a.a.a_2.n(s, EquivalenceBean.class);
+                    List<EquivalenceBean> equivalenceBeans = com.alibaba.fastjson.JSON.parseArray(s, EquivalenceBean.class);
                     //刷新清空集合
                     if (isSeek){
                         mList.clear();
                     }
                     //根据总页数与当前页判断是否已到最后一页
-                    isLoaded= UiHelper.getInstance().isNotGreaterThan(jsonObject.z("last_page"),jsonObject.E("current_page"));
+                    isLoaded= UiHelper.getInstance().isNotGreaterThan(jsonObject.getIntValue("last_page"),jsonObject.getString("current_page"));
                     mList.addAll(equivalenceBeans);
                     //刷新onBindViewHolder
                     equivalenceAdapter.notifyDataSetChanged();
@@ -187,23 +187,23 @@ public class WalletActivity extends AppCompatActivity {
         // With a bean, its id goes into the map that forms the request body. With null the map
         // stays empty and no id is sent, which is how the save button clears everything.
         Map<String, Object> paramMap = new HashMap<String, Object>();
-        d.a.a.a_2 jsonObject=null;
+        com.alibaba.fastjson.JSON jsonObject=null;
 
 
         if (equivalenceBean!=null){
             paramMap.put("id", equivalenceBean.getId());
-            jsonObject = d.a.a.a_2.o(d.a.a.a_2.u(paramMap));
+            jsonObject = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(paramMap));
         }else {
-            jsonObject = d.a.a.a_2.o(d.a.a.a_2.u(paramMap));
+            jsonObject = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(paramMap));
         }
-        d_2 post = d.q.a.a_2.l("https://test.server.example/api/wallet_caozuo/delInfo");
-        ((d.q.a.k.b_2) post.x(this)).s("token",token);
-        ((d.q.a.k.b_2) ((d.q.a.k.b_2) post).B(jsonObject.toString())).d(new c_2() {
+        Request post = com.lzy.okgo.OkGo.post("https://test.server.example/api/wallet_caozuo/delInfo");
+        ((com.lzy.okgo.request.PostRequest) post.tag(this)).headers("token",token);
+        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) post).upJson(jsonObject.toString())).execute(new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                e_2 jsonObject1 = d.a.a.a_2.o(response.a());
-                int code = jsonObject1.z("code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                JSONObject jsonObject1 = com.alibaba.fastjson.JSON.parseObject(response.body());
+                int code = jsonObject1.getIntValue("code");
                 if (code==200){
                     // A single bean is removed through the adapter; a null request clears mList
                     // and redraws the whole list.
@@ -213,7 +213,7 @@ public class WalletActivity extends AppCompatActivity {
                         mList.clear();
                         equivalenceAdapter.notifyDataSetChanged();
                     }
-                    n.l("删除成功");
+                    ToastUtils.showShort("删除成功");
                 }
             }
         });
@@ -222,18 +222,18 @@ public class WalletActivity extends AppCompatActivity {
     private void getInfo() {
         // Fetches the balance. pu_dou is shown as a plain number and money gets a ￥ prefix, so a
         // money value of "12.50" appears as ￥12.50.
-        d_2 post = d.q.a.a_2.a("https://test.server.example/api/wallet/selInfo");
-        ((d.q.a.k.a_2) post.x(this)).s("token",token);
-        ((d.q.a.k.a_2) post).d(new c_2() {
+        Request post = com.lzy.okgo.OkGo.get("https://test.server.example/api/wallet/selInfo");
+        ((com.lzy.okgo.request.GetRequest) post.tag(this)).headers("token",token);
+        ((com.lzy.okgo.request.GetRequest) post).execute(new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                e_2 jsonObject = d.a.a.a_2.o(response.a());
-                int code = jsonObject.z("code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                int code = jsonObject.getIntValue("code");
                 if (code==200){
-                    e_2 jsonObject1 = jsonObject.C("data");
-                    int pu_dou = jsonObject1.z("pu_dou");
-                    String money = jsonObject1.E("money");
+                    JSONObject jsonObject1 = jsonObject.getJSONObject("data");
+                    int pu_dou = jsonObject1.getIntValue("pu_dou");
+                    String money = jsonObject1.getString("money");
                     tv_make_money.setText(String.valueOf(pu_dou));
                     tv_storage_money.setText("￥"+money);
                 }

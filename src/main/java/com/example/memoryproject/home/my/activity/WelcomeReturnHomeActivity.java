@@ -27,7 +27,7 @@ import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 import com.google.android.material.tabs.TabLayout;
 
-import d.q.a.k.c.d_2;
+import com.lzy.okgo.request.base.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,17 +72,17 @@ public class WelcomeReturnHomeActivity extends AppCompatActivity implements View
 
         // The stored token is sent with the clan homepage request.
         String token = PrefsUtils.getString(MyApp.getContext(), "token");
-        d_2 post = d.q.a.a_2.a("https://test.server.example/api/clan/clanHomepage");
+        Request post = com.lzy.okgo.OkGo.get("https://test.server.example/api/clan/clanHomepage");
 
-        ((d.q.a.k.a_2) post.x(this)).s("token",token);
-        ((d.q.a.k.a_2) post).d(new d.q.a.d.c_2() {
+        ((com.lzy.okgo.request.GetRequest) post.tag(this)).headers("token",token);
+        ((com.lzy.okgo.request.GetRequest) post).execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
 
                 // A missing data object or xing field throws JSONException, which is caught and
                 // printed. No adapter is then set and the tabs stay empty.
                 try {
-                    JSONObject jsonObject = new JSONObject(response.a());
+                    JSONObject jsonObject = new JSONObject(response.body());
                     JSONObject data = jsonObject.getJSONObject("data");
                     String xing = data.getString("xing");
 

@@ -26,8 +26,8 @@ import com.example.memoryproject.home.my.bean.BankLisitBean;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 
-import d.a.a.e_2;
-import d.q.a.k.c.d_2;
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.request.base.Request;
 
 /**
  * 提现
@@ -112,27 +112,27 @@ public class WithdrawActivity extends AppCompatActivity {
 
     //查询后台数据
     private void query(int p_id) {
-        d_2 request = d.q.a.a_2.<String>a("https://test.backend.example/api/withdraw_deposit/selMoney")
-                .x(this);
-        request.s("token", token);//token
-        request.v("p_id", p_id);
-        request.d(new d.q.a.d.c_2() {
+        Request request = com.lzy.okgo.OkGo.<String>get("https://test.backend.example/api/withdraw_deposit/selMoney")
+                .tag(this);
+        request.headers("token", token);//token
+        request.params("p_id", p_id);
+        request.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                e_2 object = d.a.a.a_2.o(response.a());
-                int code = object.z("code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                JSONObject object = com.alibaba.fastjson.JSON.parseObject(response.body());
+                int code = object.getIntValue("code");
                 if (code == 200) {
-                    e_2 data = object.C("data");
-                    String yh_num = data.E("yh_num");
-                    bean = data.x(BankLisitBean.DataBean.class);
+                    JSONObject data = object.getJSONObject("data");
+                    String yh_num = data.getString("yh_num");
+                    bean = data.toJavaObject(BankLisitBean.DataBean.class);
                     // The check reads yh_num from the bean, while the card number shown and sent
                     // comes from the raw JSON field.
                     if (!TextUtils.isEmpty(bean.getYh_num())){
                         kh = yh_num;
                         // Keeps the last four digits for display, e.g. "6222001234" gives "1234".
                         String substring = yh_num.substring(yh_num.length() - 4, yh_num.length());
-                        String money = data.E("money");
-                        int yh_type = data.A("yh_type");
+                        String money = data.getString("money");
+                        int yh_type = data.getInteger("yh_type");
                         // Only yh_type 1 to 4 set a bank name. Any other value keeps the previous
                         // name, which may be null.
                         if (yh_type == 1) {
@@ -154,7 +154,7 @@ public class WithdrawActivity extends AppCompatActivity {
                         kemoney.setText(money);
                         xuanzebank.setText(name + "(" + substring + ")");
                     }else{
-                        String money = data.E("money");
+                        String money = data.getString("money");
                         mymoney.setText(money);
                         kemoney.setText(money);
                         Toast.makeText(WithdrawActivity.this, "请赶紧添加银行卡吧",Toast.LENGTH_SHORT).show();
@@ -168,19 +168,19 @@ public class WithdrawActivity extends AppCompatActivity {
     private void tixianquery() {
         // Sends the chosen card number and the parsed amount. p_id and w_type are fixed at 0 and
         // content is empty.
-        d.q.a.a_2.<String>l("https://test.backend.example/api/withdraw_deposit/addWithdrawDeposit")
-                .x(this)
-                .s("token", token)
-                .v("p_id", 0)
-                .w("yh_num", kh)
-                .w("money", txjed + "")
-                .w("content", "")
-                .v("w_type", 0)
-                .d(new d.q.a.d.c_2() {
+        com.lzy.okgo.OkGo.<String>post("https://test.backend.example/api/withdraw_deposit/addWithdrawDeposit")
+                .tag(this)
+                .headers("token", token)
+                .params("p_id", 0)
+                .params("yh_num", kh)
+                .params("money", txjed + "")
+                .params("content", "")
+                .params("w_type", 0)
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(d.q.a.j.d_2<String> response) {
-                        e_2 jsonObject = d.a.a.a_2.o(response.a());
-                        int code = jsonObject.z("code");
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                        int code = jsonObject.getIntValue("code");
                         if (code == 200) {
                             Toast.makeText(WithdrawActivity.this, "已提交，等待审核", Toast.LENGTH_SHORT).show();
                             // The screen closes only on code 200. Any other code leaves it open

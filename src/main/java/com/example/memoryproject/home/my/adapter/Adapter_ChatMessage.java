@@ -11,14 +11,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.memoryproject.R;
 import com.example.memoryproject.model.ChatMessage;
 
-import d.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 
 /**
  * A multi-type adapter: type 1 is a sent text message and type 2 a received one.
  */
-public class Adapter_ChatMessage extends d.f.a.c.a.a_2<ChatMessage, BaseViewHolder> {
+public class Adapter_ChatMessage extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<ChatMessage, BaseViewHolder> {
 
     private Context mContext;
 
@@ -34,7 +34,7 @@ public class Adapter_ChatMessage extends d.f.a.c.a.a_2<ChatMessage, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, ChatMessage item) {
         // Logs each message as it is bound.
-        f_2.c(item.toString());
+        Logger.d(item.toString());
         switch (item.getItemType()) {
             case 1:
                 //发送的消息为文本类型时
@@ -53,7 +53,7 @@ public class Adapter_ChatMessage extends d.f.a.c.a.a_2<ChatMessage, BaseViewHold
         }
 
         //头像不做过多逻辑处理，所以加载到一起
-        RequestOptions options = RequestOptions.m0();
+        RequestOptions options = RequestOptions.circleCropTransform();
         Glide.with(mContext).load(item.getSend_avatar()).apply(options).into((ImageView) helper.getView(R.id.jmui_avatar_iv));
     }
 

@@ -6,14 +6,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.memoryproject.R;
 import com.example.memoryproject.model.GroupBean;
 
-import d.f.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
 /**
  * Shows one group name per row.
  */
-public class AddGroupAdapter extends b_2<GroupBean, BaseViewHolder> {
+public class AddGroupAdapter extends BaseQuickAdapter<GroupBean, BaseViewHolder> {
 
     private Context mContext;
 

@@ -10,11 +10,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.memoryproject.R;
 import com.example.memoryproject.home.my.bean.BankLisitBean;
 
-import d.f.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public class BankListAdapter extends b_2<BankLisitBean.DataBean, BaseViewHolder> {
+public class BankListAdapter extends BaseQuickAdapter<BankLisitBean.DataBean, BaseViewHolder> {
     private Context context;
 
     public BankListAdapter(List<BankLisitBean.DataBean> dataList, Context context) {

@@ -12,13 +12,13 @@ import com.example.memoryproject.R;
 import com.example.memoryproject.model.BillListBean;
 import com.example.memoryproject.utils.GlideImageLoader2;
 
-import d.f.a.c.a.b_2;
-import d.f.a.c.a.k.d_2;
-import d.p.b.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.lxj.xpopup.XPopup;
 
 import java.util.List;
 
-public class BillAdapter extends b_2<BillListBean, BaseViewHolder> implements d_2 {
+public class BillAdapter extends BaseQuickAdapter<BillListBean, BaseViewHolder> implements LoadMoreModule {
 
     private Context mContext;
     private ImageView imageView;
@@ -42,20 +42,20 @@ public class BillAdapter extends b_2<BillListBean, BaseViewHolder> implements d_
 
         String imgs = item.getImgs();
         // imgs is parsed as a JSON array of string paths.
-        List<String> billImgs = d.a.a.a_2.n(imgs, String.class);
+        List<String> billImgs = com.alibaba.fastjson.JSON.parseArray(imgs, String.class);
 
         SimpleAdapter simpleAdapter = new SimpleAdapter(billImgs, mContext);
         recyclerView.setAdapter(simpleAdapter);
 
-        simpleAdapter.setOnItemClickListener(new d.f.a.c.a.i.d_2() {
+        simpleAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void onItemClick(b_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 String img_url = (String) adapter.getItem(position);
                 // Paths are relative to the backend host, so the host is prefixed before the
                 // preview opens.
-                new f_2.a_2(mContext)
-                        .n(imageView, "https://test.backend.example/" + img_url, new GlideImageLoader2())
-                        .H();
+                new XPopup.Builder(mContext)
+                        .asImageViewer(imageView, "https://test.backend.example/" + img_url, new GlideImageLoader2())
+                        .show();
             }
         });
     }

@@ -4,11 +4,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.memoryproject.R;
 import com.example.memoryproject.model.ChatRoomBean;
 
-import d.f.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public class ChatRoomAdapter extends b_2<ChatRoomBean, BaseViewHolder> {
+public class ChatRoomAdapter extends BaseQuickAdapter<ChatRoomBean, BaseViewHolder> {
 
 
     public ChatRoomAdapter(List<ChatRoomBean> data) {

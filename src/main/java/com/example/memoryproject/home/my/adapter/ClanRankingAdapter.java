@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.memoryproject.R;
 import com.example.memoryproject.model.RankingBean;
 
-import d.f.a.c.a.b_2;
-import d.f.a.c.a.k.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * 家族榜
  */
 
-public class ClanRankingAdapter extends b_2<RankingBean, BaseViewHolder> implements d_2 {
+public class ClanRankingAdapter extends BaseQuickAdapter<RankingBean, BaseViewHolder> implements LoadMoreModule {
     private Context mContext;
 
     public ClanRankingAdapter(List<RankingBean> data, Context context) {

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.example.memoryproject.model.TopicBean;
 
 import java.util.List;
 
-public class ClanTabApaper extends s {
+public class ClanTabApaper extends FragmentStatePagerAdapter {
     private List<Fragment> mList;
     private boolean isSelf;
     private List<TopicBean> mTopicData;

@@ -17,7 +17,7 @@ import com.example.memoryproject.R;
 import com.example.memoryproject.home.my.bean.NodeModel;
 import com.example.memoryproject.home.my.bean.RecommendMultipleModel;
 
-import d.f.a.c.a.k.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  * Adapter mixing two row types; each model's item type picks the layout registered in the
  * constructor, so only types 1 and 2 have a layout.
  */
-public class CombinationAdapter extends BaseMultiItemQuickAdapter<RecommendMultipleModel, BaseViewHolder> implements d_2 {
+public class CombinationAdapter extends BaseMultiItemQuickAdapter<RecommendMultipleModel, BaseViewHolder> implements LoadMoreModule {
     private Context mContext;
     public CombinationAdapter(List<RecommendMultipleModel> data, Context context) {
         super(data);

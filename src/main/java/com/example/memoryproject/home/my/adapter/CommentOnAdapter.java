@@ -10,14 +10,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.memoryproject.R;
 import com.example.memoryproject.home.my.bean.CommentOnModel;
 
-import d.f.a.c.a.k.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * One row per comment, using the item_comment_on layout.
  */
-public class CommentOnAdapter  extends BaseQuickAdapter<CommentOnModel, BaseViewHolder> implements d_2 {
+public class CommentOnAdapter  extends BaseQuickAdapter<CommentOnModel, BaseViewHolder> implements LoadMoreModule {
     private Context mContext;
     public CommentOnAdapter( List<CommentOnModel> data, Context context) {
         super(R.layout.item_comment_on, data);

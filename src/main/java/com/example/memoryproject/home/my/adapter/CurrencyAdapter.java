@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 /**
  * Pager adapter over a fixed list of fragments; mTitle needs an entry for every fragment position.
  */
-public class CurrencyAdapter extends s {
+public class CurrencyAdapter extends FragmentStatePagerAdapter {
     private List<Fragment> mList; // Fragment数据源
     private List<String> mTitle;  // 标题数据源
     private boolean isSelf;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.memoryproject.R;
-import com.luck.picture.lib.e1.a_2;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class DomesticAdapter extends RecyclerView.Adapter<DomesticAdapter.ViewHo
 
     //2.定义变量
     private LayoutInflater mInflater;           //布局加载器
-    private List<a_2> list = new ArrayList<>(); //数据源的每张图片信息
+    private List<LocalMedia> list = new ArrayList<>(); //数据源的每张图片信息
     private int selectMax = 6;                  // 允许的图片添加数量
     private Context context;                    // 上下文
 
@@ -134,12 +134,12 @@ public class DomesticAdapter extends RecyclerView.Adapter<DomesticAdapter.ViewHo
                     }
                 }
             });
-            a_2 media = list.get(position);
+            LocalMedia media = list.get(position);
         }
     }
 
     //设置本地图片数据源
-    public void setList(List<a_2> list) {
+    public void setList(List<LocalMedia> list) {
         this.list = list;
     }
 

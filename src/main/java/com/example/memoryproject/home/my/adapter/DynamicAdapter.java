@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.example.memoryproject.R;
 import com.example.memoryproject.home.my.activity.DynamicDetailActivity;
 import com.example.memoryproject.home.my.bean.Dynamic_listBean;
+import com.example.memoryproject.model.LifeTrendsBean;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -64,7 +65,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.ViewHold
                 Intent intent=new Intent(context, DynamicDetailActivity.class);
                 // The bean travels as an Intent extra, so Dynamic_listBean has to be Serializable
                 // or Parcelable.
-                intent.putExtra("Dynamic_listBean",dynamic_listBean);
+                intent.putExtra("Dynamic_listBean",new LifeTrendsBean(dynamic_listBean));
                 context.startActivity(intent);
             }
         });

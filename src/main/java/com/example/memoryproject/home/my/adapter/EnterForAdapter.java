@@ -10,14 +10,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.memoryproject.R;
 import com.example.memoryproject.model.SignUpBean;
 
-import d.f.a.c.a.k.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * One row per sign-up, showing the person's name, number and round avatar.
  */
-public class EnterForAdapter extends BaseQuickAdapter<SignUpBean, BaseViewHolder> implements d_2 {
+public class EnterForAdapter extends BaseQuickAdapter<SignUpBean, BaseViewHolder> implements LoadMoreModule {
     private Context mContext;
 
     public EnterForAdapter( List<SignUpBean> data,Context context) {

@@ -9,11 +9,11 @@ import com.example.memoryproject.R;
 import com.example.memoryproject.model.EquivalenceBean;
 import com.example.memoryproject.utils.DensityUtils;
 
-import d.f.a.c.a.k.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class EquivalenceAdapter extends BaseQuickAdapter<EquivalenceBean, BaseViewHolder> implements d_2 {
+public class EquivalenceAdapter extends BaseQuickAdapter<EquivalenceBean, BaseViewHolder> implements LoadMoreModule {
     private Context mContext;
 
     public EquivalenceAdapter(List<EquivalenceBean> data,Context context) {

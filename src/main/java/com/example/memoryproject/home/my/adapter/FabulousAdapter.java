@@ -9,11 +9,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.memoryproject.R;
 import com.example.memoryproject.model.FabulousBean;
 
-import d.f.a.c.a.k.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class FabulousAdapter extends BaseQuickAdapter<FabulousBean, BaseViewHolder> implements d_2 {
+public class FabulousAdapter extends BaseQuickAdapter<FabulousBean, BaseViewHolder> implements LoadMoreModule {
     private Context mContext;
 
     public FabulousAdapter(List<FabulousBean> data,Context context) {

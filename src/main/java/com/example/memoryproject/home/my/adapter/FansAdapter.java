@@ -10,14 +10,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.memoryproject.R;
 import com.example.memoryproject.model.FollowBean;
 
-import d.f.a.c.a.k.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * One row per follower, showing the name, number, follow state and round avatar.
  */
-public class FansAdapter extends BaseQuickAdapter<FollowBean, BaseViewHolder> implements d_2 {
+public class FansAdapter extends BaseQuickAdapter<FollowBean, BaseViewHolder> implements LoadMoreModule {
     private Context mContext;
 
     public FansAdapter(List<FollowBean> data,Context context) {

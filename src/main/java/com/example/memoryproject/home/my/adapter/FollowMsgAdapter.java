@@ -4,18 +4,18 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.p.d.z;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.memoryproject.R;
 import com.example.memoryproject.model.FollowMsgBean;
 
-import d.f.a.c.a.k.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class FollowMsgAdapter extends BaseQuickAdapter<FollowMsgBean, BaseViewHolder> implements d_2 {
+public class FollowMsgAdapter extends BaseQuickAdapter<FollowMsgBean, BaseViewHolder> implements LoadMoreModule {
     private Context mContext;
 
     public FollowMsgAdapter(List<FollowMsgBean> data, Context context) {
@@ -29,8 +29,8 @@ public class FollowMsgAdapter extends BaseQuickAdapter<FollowMsgBean, BaseViewHo
                 .setText(R.id.tv_works_time, item.getCreate_time());
         ImageView imageView = helper.getView(R.id.iv_head_img);
         RequestOptions options;
-        // Every image gets the same bitmap transform, built as z(20).
-        options = RequestOptions.bitmapTransform(new z(20));
+        // Every image gets the same bitmap transform, built as RoundedCorners(20).
+        options = RequestOptions.bitmapTransform(new RoundedCorners(20));
         // img is a relative path joined to the fixed file host.
         Glide.with(mContext).load("https://files.example/" + item.getImg()).apply(options).into(imageView);
     }

@@ -9,14 +9,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.memoryproject.R;
 import com.example.memoryproject.model.FriendBean;
 
-import d.f.a.c.a.k.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * One row per friend, showing the name and the avatar as loaded, with no crop applied.
  */
-public class FriendAdapter extends BaseQuickAdapter<FriendBean, BaseViewHolder> implements d_2 {
+public class FriendAdapter extends BaseQuickAdapter<FriendBean, BaseViewHolder> implements LoadMoreModule {
     private Context mContext;
 
     public FriendAdapter(List<FriendBean> data, Context context) {

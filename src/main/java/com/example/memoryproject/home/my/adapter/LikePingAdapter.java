@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.memoryproject.R;
 import com.example.memoryproject.home.my.bean.LikePingBean;
 
-import d.f.a.c.a.k.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Binds one liked-comment row: the commenter's avatar, nickname and text, plus the commented image
  * with rounded corners.
  */
-public class LikePingAdapter extends BaseQuickAdapter<LikePingBean.DataBeanX.DataBean, BaseViewHolder> implements d_2 {
+public class LikePingAdapter extends BaseQuickAdapter<LikePingBean.DataBeanX.DataBean, BaseViewHolder> implements LoadMoreModule {
     private Context context;
     public LikePingAdapter(List<LikePingBean.DataBeanX.DataBean> data, Context mcontext) {
         super(R.layout.likepingitem,data);

@@ -10,7 +10,7 @@ import com.example.memoryproject.R;
 import com.example.memoryproject.home.my.bean.LikeSiXinBean;
 import com.example.memoryproject.utils.DensityUtils;
 
-import d.f.a.c.a.k.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Binds one private-message row: avatar, nickname, message text and send time.
  */
-public class LikeSixinAdapter extends BaseQuickAdapter<LikeSiXinBean.DataBeanX.DataBean, BaseViewHolder> implements d_2  {
+public class LikeSixinAdapter extends BaseQuickAdapter<LikeSiXinBean.DataBeanX.DataBean, BaseViewHolder> implements LoadMoreModule  {
     private Context mContext;
     public LikeSixinAdapter(List<LikeSiXinBean.DataBeanX.DataBean> data,Context mContext) {
 

@@ -11,14 +11,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.memoryproject.R;
 import com.example.memoryproject.model.LineageBean;
 
-import d.f.a.c.a.k.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Binds one clan row: its name, number, member count and icon.
  */
-public class LineageAdapter extends BaseQuickAdapter<LineageBean, BaseViewHolder> implements d_2 {
+public class LineageAdapter extends BaseQuickAdapter<LineageBean, BaseViewHolder> implements LoadMoreModule {
     private Context mContext;
     public LineageAdapter(List<LineageBean> data,Context context) {
         super(R.layout.item_lineage, data);
@@ -38,7 +38,7 @@ public class LineageAdapter extends BaseQuickAdapter<LineageBean, BaseViewHolder
                 .setText(R.id.tv_lineage_cont,"宗亲会编号："+item.getClan_num())
                 .setText(R.id.tv_lineage_num,item.getUser_num()+"人");
 
-        RequestOptions options = RequestOptions.m0();
+        RequestOptions options = RequestOptions.circleCropTransform();
         Glide
                 .with(mContext)
                 .load("https://media.server.example/" + item.getAvatar())

@@ -30,7 +30,7 @@ public class MayBeLikeAdapter extends BaseQuickAdapter<RankingBean, BaseViewHold
         helper.setText(R.id.tv_lineage_title,item.getNickname())
                 .setText(R.id.tv_lineage_cont,item.getFans()+"位粉丝");
         ImageView iv = helper.getView(R.id.iv_lineage_icon);
-        RequestOptions options = RequestOptions.m0();
+        RequestOptions options = RequestOptions.circleCropTransform();
         Glide
                 .with(mContext)
                 .load(item.getAvatar())

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -14,14 +14,14 @@ import com.example.memoryproject.R;
 import com.example.memoryproject.model.LifeTrendsBean;
 import com.example.memoryproject.utils.DensityUtils;
 
-import d.f.a.c.a.k.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Binds a clan post row: nickname, formatted time, avatar and up to three images.
  */
-public class MgClanAdapter extends BaseQuickAdapter<LifeTrendsBean, BaseViewHolder> implements d_2 {
+public class MgClanAdapter extends BaseQuickAdapter<LifeTrendsBean, BaseViewHolder> implements LoadMoreModule {
     private Context mContext;
     public MgClanAdapter(List<LifeTrendsBean> data,Context context) {
         super(R.layout.item_dynamic_two, data);
@@ -30,8 +30,8 @@ public class MgClanAdapter extends BaseQuickAdapter<LifeTrendsBean, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, LifeTrendsBean item) {
         helper.setText(R.id.domestic_name,item.getNickname())
-                .setText(R.id.domestic_date, m_2.e(Long.parseLong(item.getCreate_time() + "000")));
-        RequestOptions options = RequestOptions.m0();
+                .setText(R.id.domestic_date, TimeUtils.millis2String(Long.parseLong(item.getCreate_time() + "000")));
+        RequestOptions options = RequestOptions.circleCropTransform();
         RelativeLayout rl1 = helper.getView(R.id.rl_wrap_tainqi);
         // Row width is the screen width minus 20dp, converted to pixels, e.g. 1080 - 60 = 1020 px
         // at density 3.
@@ -47,7 +47,7 @@ public class MgClanAdapter extends BaseQuickAdapter<LifeTrendsBean, BaseViewHold
         String imgs = item.getImg();
         // An empty or null img string skips image loading completely.
         if (!TextUtils.isEmpty(imgs)) {
-            List<String> imgList = d.a.a.a_2.n(imgs,String.class);
+            List<String> imgList = com.alibaba.fastjson.JSON.parseArray(imgs,String.class);
             // With more than three images, only the first three are shown.
             if (imgList.size() >=3) {
                 Glide

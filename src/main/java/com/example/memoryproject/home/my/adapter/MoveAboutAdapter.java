@@ -6,7 +6,7 @@ import com.example.memoryproject.R;
 import com.example.memoryproject.model.MoveAboutBean;
 import com.example.memoryproject.utils.UiHelper;
 
-import d.f.a.c.a.k.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.Date;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Shows an activity's title, participant count and a status derived from its four times.
  */
-public class MoveAboutAdapter extends BaseQuickAdapter<MoveAboutBean, BaseViewHolder> implements d_2 {
+public class MoveAboutAdapter extends BaseQuickAdapter<MoveAboutBean, BaseViewHolder> implements LoadMoreModule {
    public MoveAboutAdapter(List<MoveAboutBean> data) {
         super(R.layout.item_notice_tianqi, data);
 

@@ -10,7 +10,7 @@ import com.example.memoryproject.model.MoveAboutBean;
 import com.example.memoryproject.utils.DensityUtils;
 import com.example.memoryproject.utils.UiHelper;
 
-import d.f.a.c.a.k.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.Date;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * Same as MoveAboutAdapter, but the row is screen-wide for the slide layout and also shows the raw
  * start time.
  */
-public class MoveAboutTwoAdapter extends BaseQuickAdapter<MoveAboutBean, BaseViewHolder> implements d_2 {
+public class MoveAboutTwoAdapter extends BaseQuickAdapter<MoveAboutBean, BaseViewHolder> implements LoadMoreModule {
 
     private Context mContext;
     public MoveAboutTwoAdapter(List<MoveAboutBean> data,Context context) {

@@ -13,7 +13,7 @@ import com.example.memoryproject.R;
 import com.example.memoryproject.model.MusicBean;
 import com.example.memoryproject.utils.DensityUtils;
 
-import d.f.a.c.a.k.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Binds a music row. myType 0 marks the mode where the collect icon is hidden and the action reads
  * "delete".
  */
-public class MusicItemAdapater extends BaseQuickAdapter<MusicBean, BaseViewHolder> implements d_2 {
+public class MusicItemAdapater extends BaseQuickAdapter<MusicBean, BaseViewHolder> implements LoadMoreModule {
     private int myType;
     private Context mContext;
     public MusicItemAdapater(List<MusicBean> data,Context context,int type) {

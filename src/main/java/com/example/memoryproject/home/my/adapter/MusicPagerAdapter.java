@@ -2,7 +2,7 @@ package com.example.memoryproject.home.my.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Serves a fixed list of fragments and tab titles. Both lists must be the same size and share the
  * same order.
  */
-public class MusicPagerAdapter extends p {
+public class MusicPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> mlist;
     private List<String> mTitle;

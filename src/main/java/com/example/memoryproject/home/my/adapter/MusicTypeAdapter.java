@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Pager where each fragment gets its tab title and a 1-based type as arguments.
  */
-public class MusicTypeAdapter extends p {
+public class MusicTypeAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> mlist;
     private List<String> mTitle;
@@ -38,7 +38,7 @@ public class MusicTypeAdapter extends p {
             bundle.putString("name", mTitle.get(position));
             // The type is 1-based, e.g. position 0 gives type 1.
             bundle.putInt("type",position+1);
-            fragment.h1(bundle);
+            fragment.setArguments(bundle);
 
         return fragment;
     }

@@ -49,8 +49,8 @@ public class MyClanListAdapter extends RecyclerView.Adapter<MyClanListAdapter.Vi
                 public void onClick(View v) {
                     // The management screen reads "manage_id" from prefs, so it must be written
                     // before startActivity.
-                    PrefsUtils.putInt2(MyApp.getContext(), "manage_id", bean.getId());
-                    context.startActivity(new Intent(context, ManageWelcomeRHActivity.class));
+                    PrefsUtils.putInt2(MyApp.getContext(), "manager_id", bean.getId());
+                    context.startActivity(new Intent(context, ManageWelcomeRHActivity.class).putExtra("id", bean.getId()).putExtra("name", bean.getClan_name()));
                 }
             });
         } else if (bean.getClan_type() == 1) { //企业版
@@ -60,8 +60,8 @@ public class MyClanListAdapter extends RecyclerView.Adapter<MyClanListAdapter.Vi
             holder.relatives_butt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PrefsUtils.putInt2(MyApp.getContext(), "manage_id", bean.getId());
-                    context.startActivity(new Intent(context, BusinessAdministrationActivity.class));
+                    PrefsUtils.putInt2(MyApp.getContext(), "manager_id", bean.getId());
+                    context.startActivity(new Intent(context, BusinessAdministrationActivity.class).putExtra("id", bean.getId()).putExtra("name", bean.getClan_name()));
                 }
             });
         }

@@ -19,14 +19,14 @@ import com.example.memoryproject.home.my.activity.RecordDetailsActivity;
 import com.example.memoryproject.model.FollowMsgBean;
 import com.example.memoryproject.model.MyFollowBean;
 
-import d.f.a.c.a.k.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Lists followed users. Each row has a horizontal inner list of that user's recent items.
  */
-public class MyFollowAdapter extends BaseQuickAdapter<MyFollowBean, BaseViewHolder> implements d_2 {
+public class MyFollowAdapter extends BaseQuickAdapter<MyFollowBean, BaseViewHolder> implements LoadMoreModule {
 
     private Context mContext;
 
@@ -41,7 +41,7 @@ public class MyFollowAdapter extends BaseQuickAdapter<MyFollowBean, BaseViewHold
 
         helper.setText(R.id.tv_follow_name, item.getNickname());
         ImageView ivHead = helper.getView(R.id.iv_follow_head_icon);
-        RequestOptions options = RequestOptions.m0();
+        RequestOptions options = RequestOptions.circleCropTransform();
         Glide.with(mContext).load(item.getAvatar()).apply(options).into(ivHead);
 
         // A new layout manager and adapter are set on every bind, so a recycled row never shows

@@ -9,14 +9,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.memoryproject.R;
 import com.example.memoryproject.model.FriendBean;
 
-import d.f.a.c.a.k.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Lists new member requests: name, request time and avatar.
  */
-public class NewMemberAdapter extends BaseQuickAdapter<FriendBean, BaseViewHolder> implements d_2 {
+public class NewMemberAdapter extends BaseQuickAdapter<FriendBean, BaseViewHolder> implements LoadMoreModule {
 
     private Context mContext;
 

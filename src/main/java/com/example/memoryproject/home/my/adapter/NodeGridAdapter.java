@@ -12,14 +12,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.memoryproject.R;
 import com.example.memoryproject.home.my.bean.NodeModel;
 
-import d.f.a.c.a.k.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Grid of nodes showing a title, a visibility icon, a pin marker and a cover image.
  */
-public class NodeGridAdapter extends BaseQuickAdapter<NodeModel, BaseViewHolder> implements d_2 {
+public class NodeGridAdapter extends BaseQuickAdapter<NodeModel, BaseViewHolder> implements LoadMoreModule {
 
     private Context mContext;
 

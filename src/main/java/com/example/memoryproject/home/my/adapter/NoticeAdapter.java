@@ -5,14 +5,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.memoryproject.R;
 import com.example.memoryproject.model.NoticeBean;
 
-import d.f.a.c.a.k.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * 宗亲公告列表
  */
-public class NoticeAdapter extends BaseQuickAdapter<NoticeBean, BaseViewHolder> implements d_2 {
+public class NoticeAdapter extends BaseQuickAdapter<NoticeBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Shows the clan notices. The row layout is item_notice_tianqi.

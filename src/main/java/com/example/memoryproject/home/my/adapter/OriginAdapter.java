@@ -24,7 +24,7 @@ public class OriginAdapter extends RecyclerView.Adapter<OriginAdapter.ViewHolder
     /**
      * Picked media items. setList replaces this reference instead of copying it.
      */
-    private List<com.luck.picture.lib.e1.a_2> list = new ArrayList<>();
+    private List<com.luck.picture.lib.entity.LocalMedia> list = new ArrayList<>();
 
     private LayoutInflater mInflater;
     private Context context;
@@ -43,7 +43,7 @@ public class OriginAdapter extends RecyclerView.Adapter<OriginAdapter.ViewHolder
         mInflater = LayoutInflater.from(context);
     }
 
-    public void setList(List<com.luck.picture.lib.e1.a_2> list) {
+    public void setList(List<com.luck.picture.lib.entity.LocalMedia> list) {
         this.list = list;
     }
 
@@ -109,7 +109,7 @@ public class OriginAdapter extends RecyclerView.Adapter<OriginAdapter.ViewHolder
                     }
                 }
             });
-            com.luck.picture.lib.e1.a_2 media = list.get(i);
+            com.luck.picture.lib.entity.LocalMedia media = list.get(i);
         }
     }
 

@@ -12,14 +12,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.memoryproject.R;
 import com.example.memoryproject.model.PhotoAlbumBean;
 
-import d.f.a.c.a.k.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Binds photo album entries into the item_node_one layout; one row per PhotoAlbumBean.
  */
-public class PhotoGridAdapter extends BaseQuickAdapter<PhotoAlbumBean, BaseViewHolder> implements d_2 {
+public class PhotoGridAdapter extends BaseQuickAdapter<PhotoAlbumBean, BaseViewHolder> implements LoadMoreModule {
     private Context mContext;
 
     public PhotoGridAdapter(List<PhotoAlbumBean> data, Context context) {

@@ -12,7 +12,7 @@ import com.example.memoryproject.R;
 import com.example.memoryproject.model.PhotoModuleBean;
 import com.example.memoryproject.utils.DensityUtils;
 
-import d.f.a.c.a.k.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Binds photo module entries into a caller-supplied layout, which must contain tv_photo_title and
  * iv_photo_cover.
  */
-public class PhotoModuleAdapter extends BaseQuickAdapter<PhotoModuleBean, BaseViewHolder> implements d_2 {
+public class PhotoModuleAdapter extends BaseQuickAdapter<PhotoModuleBean, BaseViewHolder> implements LoadMoreModule {
     private Context mContext;
 
     public PhotoModuleAdapter(int layoutResId, List<PhotoModuleBean> data, Context context) {

@@ -7,14 +7,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.memoryproject.R;
 import com.example.memoryproject.home.my.bean.ShouRuxqBean;
 
-import d.f.a.c.a.k.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Lists income and withdrawal records in the given layout.
  */
-public class ShouRuXQAdapter extends BaseQuickAdapter<ShouRuxqBean.DataBean.DataBeanx, BaseViewHolder> implements d_2 {
+public class ShouRuXQAdapter extends BaseQuickAdapter<ShouRuxqBean.DataBean.DataBeanx, BaseViewHolder> implements LoadMoreModule {
     Context context;
 
     public ShouRuXQAdapter(int layoutResId, List<ShouRuxqBean.DataBean.DataBeanx> data, Context context) {

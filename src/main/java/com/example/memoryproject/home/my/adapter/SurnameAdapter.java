@@ -12,14 +12,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.memoryproject.R;
 import com.example.memoryproject.model.LineageBean;
 
-import d.f.a.c.a.k.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Binds clan rows with title, number, member count, fee and join status.
  */
-public class SurnameAdapter extends BaseQuickAdapter<LineageBean, BaseViewHolder> implements d_2 {
+public class SurnameAdapter extends BaseQuickAdapter<LineageBean, BaseViewHolder> implements LoadMoreModule {
     private Context mContext;
 
     public SurnameAdapter(List<LineageBean> data, Context context) {
@@ -65,7 +65,7 @@ public class SurnameAdapter extends BaseQuickAdapter<LineageBean, BaseViewHolder
             helper.setGone(R.id.tv_money, true);
         }
 
-        RequestOptions mRequestOptions = RequestOptions.m0();
+        RequestOptions mRequestOptions = RequestOptions.circleCropTransform();
         Glide.with(mContext).load("https://test.example/" + entity.getAvatar()).apply(mRequestOptions).into((ImageView) helper.getView(R.id.iv_lineage_icon));
     }
 }

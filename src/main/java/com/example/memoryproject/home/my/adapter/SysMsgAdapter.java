@@ -5,14 +5,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.memoryproject.R;
 import com.example.memoryproject.model.SystemMessagesBean;
 
-import d.f.a.c.a.k.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Shows system messages as content plus creation time.
  */
-public class SysMsgAdapter extends BaseQuickAdapter<SystemMessagesBean, BaseViewHolder> implements d_2 {
+public class SysMsgAdapter extends BaseQuickAdapter<SystemMessagesBean, BaseViewHolder> implements LoadMoreModule {
 
     public SysMsgAdapter(List<SystemMessagesBean> data) {
         super(R.layout.item_sys_msg, data);

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.memoryproject.R;
 import com.example.memoryproject.model.AdListBean;
 
-import d.f.a.c.a.k.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Ad list rows; type 2 shows the stop time as a length in days, and other types show it as an
  * expiry value.
  */
-public class TianQiAdList extends BaseQuickAdapter<AdListBean, BaseViewHolder> implements d_2 {
+public class TianQiAdList extends BaseQuickAdapter<AdListBean, BaseViewHolder> implements LoadMoreModule {
     private Context mContext;
     private int type;
 
@@ -39,7 +39,7 @@ public class TianQiAdList extends BaseQuickAdapter<AdListBean, BaseViewHolder> i
             helper.setText(R.id.tv_date, "有效期至    " + entity.getStop_time());
         }
 
-        RequestOptions mRequestOptions = RequestOptions.m0();
+        RequestOptions mRequestOptions = RequestOptions.circleCropTransform();
         // The avatar is loaded without the host prefix, so it must be a full address.
         Glide.with(mContext).load(entity.getAvatar()).apply(mRequestOptions).into((ImageView) helper.getView(R.id.have_img));
 

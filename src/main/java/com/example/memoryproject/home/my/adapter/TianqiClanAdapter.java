@@ -5,14 +5,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.memoryproject.R;
 import com.example.memoryproject.home.my.bean.MyClanListBean;
 
-import d.f.a.c.a.k.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Clan rows with name and edition.
  */
-public class TianqiClanAdapter extends BaseQuickAdapter<MyClanListBean, BaseViewHolder> implements d_2 {
+public class TianqiClanAdapter extends BaseQuickAdapter<MyClanListBean, BaseViewHolder> implements LoadMoreModule {
 
     public TianqiClanAdapter(List<MyClanListBean> data) {
         super(R.layout.relatives_item, data);

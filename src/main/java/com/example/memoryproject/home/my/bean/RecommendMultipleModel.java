@@ -1,9 +1,9 @@
 package com.example.memoryproject.home.my.bean;
 
-import d.f.a.c.a.h.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 @SuppressWarnings("ALL")
-public class RecommendMultipleModel implements a_2 {
+public class RecommendMultipleModel implements MultiItemEntity {
     /**
      * itemType is meant to hold one of these. Nothing in this class checks it, so any int given to
      * the constructor or setter is returned unchanged.
@@ -91,7 +91,7 @@ public class RecommendMultipleModel implements a_2 {
     }
 
     /**
-     * Declared by a_2 and returns the stored kind as is, with no mapping.
+     * Declared by MultiItemEntity and returns the stored kind as is, with no mapping.
      */
     @Override
     public int getItemType() {

@@ -15,7 +15,7 @@ import com.example.memoryproject.R;
 public class ActivityDetailsFragment extends Fragment {
 
     @Override
-    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_activity_details, container, false);
     }

@@ -32,7 +32,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
-import d.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,11 +98,11 @@ public class AnnouncementFragment extends Fragment {
                 // pass the server's last page. Refresh and resume set it back to 1.
                 page++;
                 if(!isLastPage){
-                    adapter.getLoadMoreModule().p();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                     loadNotices(false);
 
                 }else{
-                    adapter.getLoadMoreModule().q();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         });
@@ -113,7 +113,7 @@ public class AnnouncementFragment extends Fragment {
                 // page.
                 page=1;
                 loadNotices(true);
-                adapter.getLoadMoreModule().p();
+                adapter.getLoadMoreModule().loadMoreComplete();
                 // The spinner stops at once, not when the response arrives.
                 spNotice.setRefreshing(false);
             }
@@ -130,7 +130,7 @@ public class AnnouncementFragment extends Fragment {
                 // screen gets no such extra.
                 if(arguments != null){
                     boolean self = arguments.getBoolean("isSelf");
-                    f_2.c("isSelf:"+self);
+                    Logger.d("isSelf:"+self);
                     intent.putExtra("isSelf",self);
                 }
                 startActivity(intent);
@@ -145,16 +145,16 @@ public class AnnouncementFragment extends Fragment {
      */
     private void loadNotices(boolean refresh) {
         String token = PrefsUtils.getString(MyApp.getContext(), "token");
-        OkGo.<String>a("https://test.server.example/api/notice/list")
-                .s("token", token)
+        OkGo.<String>get("https://test.server.example/api/notice/list")
+                .headers("token", token)
                 .params("clan_id", clanId)
                 .params("page",page)
                 .execute(new StringCallback(){
                     @Override
                     public void onSuccess(Response<String> response) {
-                        f_2.c(response.body());
+                        Logger.d(response.body());
                         JSONObject jsonObject = JSON.parseObject(response.body());
-                        if(jsonObject.z("code")==200){
+                        if(jsonObject.getIntValue("code")==200){
                             JSONObject data1 = jsonObject.getJSONObject("data");
                             String jsonArray2 = data1.getJSONArray("data").toJSONString();
                             List<NoticeBean> noticeBeans = JSON.parseArray(jsonArray2, NoticeBean.class);
@@ -164,7 +164,7 @@ public class AnnouncementFragment extends Fragment {
                                 notices.clear();
                             }
                             //判断是否还有下一页
-                            isLastPage = UiHelper.getInstance().isNotGreaterThan(data1.z("last_page"),data1.E("current_page"));
+                            isLastPage = UiHelper.getInstance().isNotGreaterThan(data1.getIntValue("last_page"),data1.getString("current_page"));
                             notices.addAll(noticeBeans);
                             adapter.notifyDataSetChanged();
                         }

@@ -74,9 +74,9 @@ public class BriefFragment extends Fragment {
         String token = PrefsUtils.getString(MyApp.getContext(), "token");
         int clanId = PrefsUtils.getInt(MyApp.getContext(), "clan_id");
         // Tagged with this fragment, so requests can be grouped by it.
-        OkGo.<String>l("https://test.server.example/api/clan/selIntro")
+        OkGo.<String>post("https://test.server.example/api/clan/selIntro")
                 .tag(this)
-                .s("token", token)
+                .headers("token", token)
                 .params("id", clanId)
                 .execute(new StringCallback() {
                     @Override

@@ -39,7 +39,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
-import d.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -115,10 +115,10 @@ public class ClanRankingFragment extends Fragment {
                 // page until refresh or resume sets it back to 1.
                 page++;
                 if(!isLastPage){
-                    adapter.getLoadMoreModule().p();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                     loadRankings(false);
                 }else{
-                    adapter.getLoadMoreModule().q();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         });
@@ -129,7 +129,7 @@ public class ClanRankingFragment extends Fragment {
                 // Set back to page 1 before the replacing request.
                 page=1;
                 loadRankings(true);
-                adapter.getLoadMoreModule().p();
+                adapter.getLoadMoreModule().loadMoreComplete();
                 // The spinner stops at once, not when the response arrives.
                 spOrder.setRefreshing(false);
             }
@@ -160,16 +160,16 @@ public class ClanRankingFragment extends Fragment {
      * other responses are ignored.
      */
     private void loadRankings(boolean refresh){
-        OkGo.<String>a("https://test.server.example/api/clan/rankingList")
+        OkGo.<String>get("https://test.server.example/api/clan/rankingList")
                 .tag(this)
-                .s("token", token)
-                .w("surname", surname)
+                .headers("token", token)
+                .params("surname", surname)
                 .params("page",page)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         JSONObject jsonObject = JSON.parseObject(response.body());
-                        if(jsonObject.z("code")==200){
+                        if(jsonObject.getIntValue("code")==200){
                             JSONObject data1 = jsonObject.getJSONObject("data");
                             String jsonArray2 = data1.getJSONArray("data").toJSONString();
                             List<RankingBean> rankingBeans = JSON.parseArray(jsonArray2, RankingBean.class);
@@ -179,9 +179,9 @@ public class ClanRankingFragment extends Fragment {
                                 rankings.clear();
                             }
                             //判断是否还有下一页
-                            isLastPage = UiHelper.getInstance().isNotGreaterThan(data1.z("last_page"),data1.E("current_page"));
+                            isLastPage = UiHelper.getInstance().isNotGreaterThan(data1.getIntValue("last_page"),data1.getString("current_page"));
                             rankings.addAll(rankingBeans);
-                            f_2.c(rankings.toString());
+                            Logger.d(rankings.toString());
                             adapter.notifyDataSetChanged();
 
                         }
@@ -192,16 +192,16 @@ public class ClanRankingFragment extends Fragment {
 
     //我的排行
     private void loadMyRanking() {
-        OkGo.<String>a("https://test.server.example/api/clan/myRanking")
+        OkGo.<String>get("https://test.server.example/api/clan/myRanking")
                 .tag(this)
-                .s("token", token)
-                .w("surname", surname)
+                .headers("token", token)
+                .params("surname", surname)
                 .execute(new StringCallback(){
                     @Override
                     public void onSuccess(Response<String> response) {
-                        f_2.c(response.body());
+                        Logger.d(response.body());
                         JSONObject jsonObject = JSON.parseObject(response.body());
-                        if(jsonObject.z("code")==200){
+                        if(jsonObject.getIntValue("code")==200){
                             JSONObject data1 = jsonObject.getJSONObject("data");
                             // The "data" object maps directly to a single RankingBean.
                             RankingBean bean = data1.toJavaObject(RankingBean.class);

@@ -77,16 +77,16 @@ public class ConllectFragment extends Fragment {
      * position from the adapter, so a failed request leaves the list unchanged.
      */
     private void removeCollect(int id, BaseQuickAdapter baseQuickAdapter, int position) {
-        d.q.a.k.b_2 request = OkGo.l("https://test.memory.example/api/Collect/delCollect");
+        com.lzy.okgo.request.PostRequest request = OkGo.post("https://test.memory.example/api/Collect/delCollect");
         request.tag(this);
-        request.s("token", token);
-        request.v("music_id", id);
+        request.headers("token", token);
+        request.params("music_id", id);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                d.r.a.f_2.c(response.body());
+                com.orhanobut.logger.Logger.d(response.body());
                 JSONObject jsonObject = JSON.parseObject(response.body());
-                if (jsonObject.z("code") == 200) {
+                if (jsonObject.getIntValue("code") == 200) {
                     // Uses the position captured at click time; if the list changed before the
                     // reply arrives, this can remove a different row.
                     baseQuickAdapter.removeAt(position);
@@ -99,7 +99,7 @@ public class ConllectFragment extends Fragment {
         // Read once when the view is built, so a token changed later is not seen until the view is
         // created again.
         token = PrefsUtils.getString(MyApp.getContext(), "token");
-        context = e();
+        context = getActivity();
         musicList = new ArrayList<>();
         params = new HashMap<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
@@ -115,10 +115,10 @@ public class ConllectFragment extends Fragment {
                 page++;
                 params.put("page", page);
                 if (!isLastPage){
-                    adapter.getLoadMoreModule().p();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                     loadCollectList(false);
                 }else {
-                    adapter.getLoadMoreModule().q();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         });
@@ -132,7 +132,7 @@ public class ConllectFragment extends Fragment {
                 page = 1;
                 params.put("page", page);
                 loadCollectList(true);
-                adapter.getLoadMoreModule().p();
+                adapter.getLoadMoreModule().loadMoreComplete();
                 // The spinner is hidden right away, not when the response arrives.
                 spCollect.setRefreshing(false);
             }
@@ -152,7 +152,7 @@ public class ConllectFragment extends Fragment {
                         // Hands the chosen song to the host through shared preferences, then
                         // finishes the activity so that the host can read it.
                         PrefsUtils.putString2(context, "music_url",musicBean.getMusic_gequ());
-                        e().finish();
+                        getActivity().finish();
                         break;
                     default:
                         break;
@@ -166,15 +166,15 @@ public class ConllectFragment extends Fragment {
         // Round-trips the params map through JSON so that the current page goes in the request
         // body as a JSON string.
         JSONObject params_json = JSON.parseObject(JSON.toJSONString(params));
-        d.q.a.k.b_2 request = OkGo.l("https://test.memory.example/api/Collect/collectList");
+        com.lzy.okgo.request.PostRequest request = OkGo.post("https://test.memory.example/api/Collect/collectList");
         request.tag(this);
-        request.s("token", token);
-        request.B(params_json.toString());
+        request.headers("token", token);
+        request.upJson(params_json.toString());
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 JSONObject result = JSON.parseObject(response.body());
-                if (result.z("code") == 200) {
+                if (result.getIntValue("code") == 200) {
                     JSONObject dataJson = result.getJSONObject("data");
                     // The response nests the list as data.data inside the outer data object.
                     List<MusicBean> data = JSON.parseArray(dataJson.getJSONArray("data").toJSONString(), MusicBean.class);
@@ -183,7 +183,7 @@ public class ConllectFragment extends Fragment {
                     }
                     // The last page is reached once last_page is not greater than current_page,
                     // e.g. last_page 3 and current_page 3 gives true.
-                    isLastPage = UiHelper.getInstance().isNotGreaterThan(dataJson.z("last_page"),dataJson.E("current_page"));
+                    isLastPage = UiHelper.getInstance().isNotGreaterThan(dataJson.getIntValue("last_page"),dataJson.getString("current_page"));
                     musicList.addAll(data);
                     adapter.notifyDataSetChanged();
                 }
@@ -195,16 +195,16 @@ public class ConllectFragment extends Fragment {
      * Reloads page 1 each time this runs, so returning to the screen shows a fresh list.
      */
     @Override
-    public void w0() {
-        super.w0();
+    public void onResume() {
+        super.onResume();
         page = 1;
         params.put("page", page);
         loadCollectList(true);
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the bound views when the fragment view goes away; calling it twice throws.
         unbinder.unbind();
     }

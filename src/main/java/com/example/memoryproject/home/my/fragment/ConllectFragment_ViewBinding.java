@@ -19,8 +19,8 @@ public class ConllectFragment_ViewBinding implements Unbinder {
   public ConllectFragment_ViewBinding(ConllectFragment target, View source) {
     this.target = target;
 
-    target.rvCollect = Utils.e(source, R.id.rv_collect, "field 'rvCollect'", RecyclerView.class);
-    target.spCollect = Utils.e(source, R.id.sp_collect, "field 'spCollect'", SwipeRefreshLayout.class);
+    target.rvCollect = Utils.findRequiredViewAsType(source, R.id.rv_collect, "field 'rvCollect'", RecyclerView.class);
+    target.spCollect = Utils.findRequiredViewAsType(source, R.id.sp_collect, "field 'spCollect'", SwipeRefreshLayout.class);
   }
 
   @Override

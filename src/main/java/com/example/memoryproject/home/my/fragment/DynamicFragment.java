@@ -71,7 +71,7 @@ public class DynamicFragment extends Fragment {
 
 
     private void initView() {
-        Bundle bundle = j();
+        Bundle bundle = getArguments();
         // With no arguments both buttons stay visible; they are hidden only when an isSelf flag of
         // false is passed.
         if (bundle != null){
@@ -82,7 +82,7 @@ public class DynamicFragment extends Fragment {
             }
         }
 
-        context = e();
+        context = getActivity();
         token = PrefsUtils.getString(MyApp.getContext(), "token");
         // The clan id comes from preferences and is sent with every list request.
         clanId = PrefsUtils.getInt(MyApp.getContext(), "clan_id");
@@ -100,7 +100,7 @@ public class DynamicFragment extends Fragment {
                 loadDynamicList(true);
                 // Re-enables load-more, which may have been ended by an earlier last-page hit,
                 // before new pages arrive.
-                adapter.getLoadMoreModule().p();
+                adapter.getLoadMoreModule().loadMoreComplete();
                 swipeRefreshLayout.setRefreshing(false);
             }
         });
@@ -112,10 +112,10 @@ public class DynamicFragment extends Fragment {
                 // load-more events end at once.
                 page++;
                 if (!isLastPage){
-                    adapter.getLoadMoreModule().p();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                     loadDynamicList(false);
                 }else {
-                    adapter.getLoadMoreModule().q();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         });
@@ -145,24 +145,24 @@ public class DynamicFragment extends Fragment {
      * Responses without a 200 code change nothing.
      */
     private void loadDynamicList(boolean isRefresh) {
-        d.q.a.k.a_2 request = OkGo.a("https://test.memory.example/api/dynamic/list");
+        com.lzy.okgo.request.GetRequest request = OkGo.get("https://test.memory.example/api/dynamic/list");
         request.tag(this);
-        request.s("token", token);
-        request.v("clan_id", clanId);
-        request.v("page", page);
+        request.headers("token", token);
+        request.params("clan_id", clanId);
+        request.params("page", page);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                d.r.a.f_2.c(response.body());
+                com.orhanobut.logger.Logger.d(response.body());
                 JSONObject resultJson = JSON.parseObject(response.body());
-                if (resultJson.z("code") == 200) {
+                if (resultJson.getIntValue("code") == 200) {
                     JSONObject dataJson = resultJson.getJSONObject("data");
                     List<LifeTrendsBean> listBeans = JSON.parseArray(dataJson.getJSONArray("data").toJSONString(),LifeTrendsBean.class);
                     if (isRefresh){
                         lifeTrendsList.clear();
                     }
                     // True once current_page reaches last_page, e.g. 2 of 2; load-more then stops.
-                    isLastPage = UiHelper.getInstance().isNotGreaterThan(dataJson.z("last_page"),dataJson.E("current_page"));
+                    isLastPage = UiHelper.getInstance().isNotGreaterThan(dataJson.getIntValue("last_page"),dataJson.getString("current_page"));
                     lifeTrendsList.addAll(listBeans);
                     adapter.notifyDataSetChanged();
                 }
@@ -185,8 +185,8 @@ public class DynamicFragment extends Fragment {
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -197,11 +197,11 @@ public class DynamicFragment extends Fragment {
         Intent intent = null;
         switch (view.getId()) {
             case R.id.dynamic_rl:
-                intent = new Intent(e(), PublishDynamicActivity.class);
+                intent = new Intent(getActivity(), PublishDynamicActivity.class);
                 break;
             case R.id.group_chat:
                 //跳转到群聊天
-                intent = new Intent(e(), SodalityChatActivity.class);
+                intent = new Intent(getActivity(), SodalityChatActivity.class);
                 break;
             default:
                 return;
@@ -214,8 +214,8 @@ public class DynamicFragment extends Fragment {
      * back.
      */
     @Override
-    public void w0() {
-        super.w0();
+    public void onResume() {
+        super.onResume();
         page = 1;
         loadDynamicList(true);
     }

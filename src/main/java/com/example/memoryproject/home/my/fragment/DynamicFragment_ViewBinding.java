@@ -26,11 +26,11 @@ public class DynamicFragment_ViewBinding implements Unbinder {
   public DynamicFragment_ViewBinding(final DynamicFragment target, View source) {
     this.target = target;
 
-    target.publicIcon = Utils.e(source, R.id.public_icon, "field 'publicIcon'", ImageView.class);
+    target.publicIcon = Utils.findRequiredViewAsType(source, R.id.public_icon, "field 'publicIcon'", ImageView.class);
     // Looks the view up once so that it can serve as both the field and the click source; the
     // lookup fails if the layout lacks this id.
     View view = Utils.findRequiredView(source, R.id.dynamic_rl, "field 'dynamicRl' and method 'onClick'");
-    target.dynamicRl = Utils.c(view, R.id.dynamic_rl, "field 'dynamicRl'", RelativeLayout.class);
+    target.dynamicRl = Utils.castView(view, R.id.dynamic_rl, "field 'dynamicRl'", RelativeLayout.class);
     dynamicRlClickView = view;
     // The debouncing listener ignores rapid repeat taps, so a double tap does not open two
     // activities.
@@ -40,10 +40,10 @@ public class DynamicFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.dynamicRv = Utils.e(source, R.id.dynamic_rv, "field 'dynamicRv'", RecyclerView.class);
-    target.swipeRefreshLayout = Utils.e(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.dynamicRv = Utils.findRequiredViewAsType(source, R.id.dynamic_rv, "field 'dynamicRv'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.group_chat, "field 'groupChat' and method 'onClick'");
-    target.groupChat = Utils.c(view, R.id.group_chat, "field 'groupChat'", ImageView.class);
+    target.groupChat = Utils.castView(view, R.id.group_chat, "field 'groupChat'", ImageView.class);
     groupChatClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

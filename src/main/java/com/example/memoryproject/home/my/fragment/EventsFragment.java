@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.home.my.activity.SodalityChatActivity;
@@ -123,15 +123,15 @@ public class EventsFragment extends Fragment {
         rvNotice.setAdapter(adapter);
         // page is incremented even when isLastPage is already true, so after the end is reached it
         // keeps growing until a refresh resets it to 1.
-        adapter.getLoadMoreModule().w(new d.f.a.c.a.i.h_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new com.chad.library.adapter.base.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 page++;
                 if (!isLastPage) {
-                    adapter.getLoadMoreModule().p();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                     loadActivityList(false);
                 } else {
-                    adapter.getLoadMoreModule().q();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         });
@@ -142,14 +142,14 @@ public class EventsFragment extends Fragment {
                 // visible until then; on a failed request they are kept.
                 page = 1;
                 loadActivityList(true);
-                adapter.getLoadMoreModule().p();
+                adapter.getLoadMoreModule().loadMoreComplete();
                 spNotice.setRefreshing(false);
             }
         });
         adapter.addChildClickViewIds(R.id.announcement_text2);
-        adapter.setOnItemChildClickListener(new d.f.a.c.a.i.b_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull d.f.a.c.a.b_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Signup is offered only when the button text is exactly "活动开始报名"; any other text,
                 // or a click on another child view, shows "暂时无法参与".
                 MoveAboutBean item = (MoveAboutBean) adapter.getItem(position);
@@ -158,13 +158,13 @@ public class EventsFragment extends Fragment {
                 if (view.getId() == R.id.announcement_text2 && announcement_text2.getText().toString().equals("活动开始报名")) {
                     showPayConfirmDialog(item.getId(), money);
                 } else {
-                    n.l("暂时无法参与");
+                    ToastUtils.showShort("暂时无法参与");
                 }
             }
         });
-        adapter.setOnItemClickListener(new d.f.a.c.a.i.d_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull d.f.a.c.a.b_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 MoveAboutBean  item= (MoveAboutBean) adapter.getItem(position);
                 Intent intent = new Intent(context, VariousDetailsActivity.class);
                 intent.putExtra("title","活动详情");
@@ -182,19 +182,19 @@ public class EventsFragment extends Fragment {
      * after the user confirms.
      */
     private void showPayConfirmDialog(int id, String money) {
-        new d.p.b.f_2.a_2(context)
-                .l("是否支付", "支付金额为:" + money + "元", "取消", "支付", new d.p.b.i.c_2() {
+        new com.lxj.xpopup.XPopup.Builder(context)
+                .asConfirm("是否支付", "支付金额为:" + money + "元", "取消", "支付", new com.lxj.xpopup.interfaces.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         //确定支付
                         applyActivity(id, money);
                     }
-                }, new d.p.b.i.a_2() {
+                }, new com.lxj.xpopup.interfaces.OnCancelListener() {
                     @Override
                     public void onCancel() {
 
                     }
-                }, false, 0).H();
+                }, false, 0).show();
     }
 
     /**
@@ -202,12 +202,12 @@ public class EventsFragment extends Fragment {
      * labels and icons.
      */
     private void showPayTypeDialog() {
-        new d.p.b.f_2.a_2(context).i("请选择支付方式", new String[]{"微信支付", "支付宝支付"}, new int[]{R.mipmap.wx_icon, R.mipmap.zcb_icon}, new d.p.b.i.f_2() {
+        new com.lxj.xpopup.XPopup.Builder(context).asCenterList("请选择支付方式", new String[]{"微信支付", "支付宝支付"}, new int[]{R.mipmap.wx_icon, R.mipmap.zcb_icon}, new com.lxj.xpopup.interfaces.OnSelectListener() {
             @Override
             public void onSelect(int position, String text) {
                 requestPayOrder(position);
             }
-        }).H();
+        }).show();
     }
 
     /**
@@ -215,21 +215,21 @@ public class EventsFragment extends Fragment {
      * code is not 200 leave the list and isLastPage unchanged.
      */
     private void loadActivityList(boolean isClear) {
-        d.q.a.k.a_2<String> request = d.q.a.a_2.a("https://api.sample-host.example/api/activity/activityList");
-        ((d.q.a.k.a_2<String>) request.s("token", token)).v("clan_id", clanId)
-                .v("page", page).d(new d.q.a.d.c_2() {
+        com.lzy.okgo.request.GetRequest<String> request = com.lzy.okgo.OkGo.get("https://api.sample-host.example/api/activity/activityList");
+        ((com.lzy.okgo.request.GetRequest<String>) request.headers("token", token)).params("clan_id", clanId)
+                .params("page", page).execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                d.r.a.f_2.c(response.a());
-                d.a.a.e_2 jsonObject = d.a.a.a_2.o(response.a());
-                if (jsonObject.z("code") == 200) {
-                    d.a.a.e_2 data = jsonObject.C("data");
-                    List<MoveAboutBean> data1 = d.a.a.a_2.n(data.B("data").d(), MoveAboutBean.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                com.orhanobut.logger.Logger.d(response.body());
+                com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                if (jsonObject.getIntValue("code") == 200) {
+                    com.alibaba.fastjson.JSONObject data = jsonObject.getJSONObject("data");
+                    List<MoveAboutBean> data1 = com.alibaba.fastjson.JSON.parseArray(data.getJSONArray("data").toJSONString(), MoveAboutBean.class);
                     if (isClear) moveAboutList.clear();
-                    String current_page = data.E("current_page");
+                    String current_page = data.getString("current_page");
                     // For example, last_page 3 and current_page "3" make isLastPage true, and the
                     // next load-more only marks the end.
-                    isLastPage = UiHelper.getInstance().isNotGreaterThan(data.z("last_page"), current_page);
+                    isLastPage = UiHelper.getInstance().isNotGreaterThan(data.getIntValue("last_page"), current_page);
                     // Items are appended after the optional clear, so two overlapping requests for
                     // the same page can add the same items twice.
                     moveAboutList.addAll(data1);
@@ -244,18 +244,18 @@ public class EventsFragment extends Fragment {
      * its msg is shown as a toast.
      */
     private void applyActivity(int id, String money) {
-        d.q.a.k.b_2<String> request = d.q.a.a_2.l("https://api.sample-host.example/api/activity/activityApply");
-        ((d.q.a.k.b_2<String>) request.s("token", token)).v("clan_id", clanId)
-                .v("id", id).w("money", money).d(new d.q.a.d.c_2() {
+        com.lzy.okgo.request.PostRequest<String> request = com.lzy.okgo.OkGo.post("https://api.sample-host.example/api/activity/activityApply");
+        ((com.lzy.okgo.request.PostRequest<String>) request.headers("token", token)).params("clan_id", clanId)
+                .params("id", id).params("money", money).execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                d.r.a.f_2.c(response.a());
-                d.a.a.e_2 jsonObject = d.a.a.a_2.o(response.a());
-                if (jsonObject.z("code") == 200) {
-                    orderSn = jsonObject.E("data");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                com.orhanobut.logger.Logger.d(response.body());
+                com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                if (jsonObject.getIntValue("code") == 200) {
+                    orderSn = jsonObject.getString("data");
                     showPayTypeDialog();
                 } else
-                    n.l(jsonObject.E("msg"));
+                    ToastUtils.showShort(jsonObject.getString("msg"));
             }
         });
     }
@@ -265,22 +265,22 @@ public class EventsFragment extends Fragment {
      * Alipay and an object for WeChat.
      */
     private void requestPayOrder(int payType) {
-        d.q.a.k.b_2<String> request = d.q.a.a_2.l("https://api.sample-host.example/api/Pay/pay_order");
-        ((d.q.a.k.b_2<String>) ((d.q.a.k.b_2<String>) ((d.q.a.k.b_2<String>) request.x(this)).s("token", token)
-                .w("order_sn", orderSn))
-                .w("pay_type", payType == 1 ? "ali" : "wx")).d(new d.q.a.d.c_2() {
+        com.lzy.okgo.request.PostRequest<String> request = com.lzy.okgo.OkGo.post("https://api.sample-host.example/api/Pay/pay_order");
+        ((com.lzy.okgo.request.PostRequest<String>) ((com.lzy.okgo.request.PostRequest<String>) ((com.lzy.okgo.request.PostRequest<String>) request.tag(this)).headers("token", token)
+                .params("order_sn", orderSn))
+                .params("pay_type", payType == 1 ? "ali" : "wx")).execute(new com.lzy.okgo.callback.StringCallback() {
 
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                d.r.a.f_2.c(response.a());
-                d.a.a.e_2 jsonObject = d.a.a.a_2.o(response.a());
-                if (jsonObject.z("code") == 200) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                com.orhanobut.logger.Logger.d(response.body());
+                com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                if (jsonObject.getIntValue("code") == 200) {
                     if (payType == 1) {
                         //支付宝支付
-                        String orderInfo = jsonObject.E("data");
+                        String orderInfo = jsonObject.getString("data");
                         //支付宝支付
                         PayUtils.payAsync(getActivity(), orderInfo, payHandler);
-                    } else PayUtils.wechatPay(jsonObject.C("data"), wxApi);
+                    } else PayUtils.wechatPay(jsonObject.getJSONObject("data"), wxApi);
                 }
             }
         });
@@ -292,15 +292,15 @@ public class EventsFragment extends Fragment {
         public void handleMessage(@NonNull Message msg) {
             switch (msg.what) {
                 case 1:
-                    d.l.a.b.a.a_2 payResult = new d.l.a.b.a.a_2((Map) msg.obj);
-                    String resultInfo = payResult.a();
-                    d.r.a.f_2.c(resultInfo);
-                    String resultStatus = payResult.b();
+                    vendor.pay.sdk.app.result.PayResult payResult = new vendor.pay.sdk.app.result.PayResult((Map) msg.obj);
+                    String resultInfo = payResult.getResult();
+                    com.orhanobut.logger.Logger.d(resultInfo);
+                    String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         checkOrderStatus(2);
                     } else {
-                        n.l(TextUtils.equals(resultStatus, "6001") ? "支付取消" : "支付失败");
+                        ToastUtils.showShort(TextUtils.equals(resultStatus, "6001") ? "支付取消" : "支付失败");
                     }
                     break;
             }
@@ -312,16 +312,16 @@ public class EventsFragment extends Fragment {
      * order of the pay type dialog.
      */
     private void checkOrderStatus(int payType) {
-        d.q.a.k.b_2<String> request = d.q.a.a_2.l("https://api.sample-host.example/api/pay/orderStatus");
-        ((d.q.a.k.b_2<String>) ((d.q.a.k.b_2<String>) ((d.q.a.k.b_2<String>) ((d.q.a.k.b_2<String>) (
-                (d.q.a.k.b_2<String>) ((d.q.a.k.b_2<String>) request.x(this)).s("token", token)).w("order_sn", orderSn))
-                .v("status", 1)).v("type", 5)).v("pudou", 0)).v("zf_fangshi", payType).d(new d.q.a.d.c_2() {
+        com.lzy.okgo.request.PostRequest<String> request = com.lzy.okgo.OkGo.post("https://api.sample-host.example/api/pay/orderStatus");
+        ((com.lzy.okgo.request.PostRequest<String>) ((com.lzy.okgo.request.PostRequest<String>) ((com.lzy.okgo.request.PostRequest<String>) ((com.lzy.okgo.request.PostRequest<String>) (
+                (com.lzy.okgo.request.PostRequest<String>) ((com.lzy.okgo.request.PostRequest<String>) request.tag(this)).headers("token", token)).params("order_sn", orderSn))
+                .params("status", 1)).params("type", 5)).params("pudou", 0)).params("zf_fangshi", payType).execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                d.r.a.f_2.c(response.a());
-                d.a.a.e_2 jsonObject = d.a.a.a_2.o(response.a());
-                if (jsonObject.z("code") == 200)
-                    n.l(jsonObject.E("data"));
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                com.orhanobut.logger.Logger.d(response.body());
+                com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                if (jsonObject.getIntValue("code") == 200)
+                    ToastUtils.showShort(jsonObject.getString("data"));
             }
         });
     }

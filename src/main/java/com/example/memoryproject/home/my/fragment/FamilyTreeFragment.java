@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.memoryproject.R;
 import com.example.memoryproject.utils.PrefsUtils;
 
@@ -85,7 +85,7 @@ public class FamilyTreeFragment extends Fragment {
                 if (url.contains("js://api.sample-host.example/look")) {
                     String money = uri.getQueryParameter("money");
                     Log.d("wangfang", money);
-                    n.l("暂未开通");
+                    ToastUtils.showShort("暂未开通");
                 } else {
                     view.loadUrl(url);
                 }

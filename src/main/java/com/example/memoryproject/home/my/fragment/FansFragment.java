@@ -68,12 +68,12 @@ public class FansFragment extends Fragment {
         fans_edit.setHint(new SpannedString(spannableString));
 
         String token = PrefsUtils.getString(MyApp.getContext(), "token");
-        d.q.a.k.a_2<String> request = d.q.a.a_2.a("https://api.sample-host.example/api/user/attentionList");
-        ((d.q.a.k.a_2<String>) request.x(this).s("token", token)).c(d.q.a.c.b_2.NO_CACHE).d(new d.q.a.d.c_2() {
+        com.lzy.okgo.request.GetRequest<String> request = com.lzy.okgo.OkGo.get("https://api.sample-host.example/api/user/attentionList");
+        ((com.lzy.okgo.request.GetRequest<String>) request.tag(this).headers("token", token)).cacheMode(com.lzy.okgo.cache.CacheMode.NO_CACHE).execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.a());
+                    JSONObject jsonObject = new JSONObject(response.body());
                     JSONArray jsonArray = jsonObject.getJSONArray("data");
                     // Any item missing area, nickname, avatar or id throws JSONException, and then
                     // no adapter is set at all, leaving the list empty.

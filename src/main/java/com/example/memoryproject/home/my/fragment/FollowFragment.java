@@ -51,17 +51,17 @@ public class FollowFragment extends Fragment {
         // response.
         attentionList = new ArrayList<>();
         final String token = PrefsUtils.getString(MyApp.getContext(), "token");
-        d.q.a.a_2.<String>a("https://server.example/api/user/fansList")
-                .x(this)
-                .s("token", token)
-                .c(d.q.a.c.b_2.NO_CACHE)
-                .d(new d.q.a.d.c_2() {
+        com.lzy.okgo.OkGo.<String>get("https://server.example/api/user/fansList")
+                .tag(this)
+                .headers("token", token)
+                .cacheMode(com.lzy.okgo.cache.CacheMode.NO_CACHE)
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(d.q.a.j.d_2<String> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         try {
                             // Any missing key, non-array "data" or non-JSON body lands in the
                             // catch below, and the list then stays unset on screen.
-                            JSONArray jsonArray = new JSONObject(response.a()).getJSONArray("data");
+                            JSONArray jsonArray = new JSONObject(response.body()).getJSONArray("data");
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject object = jsonArray.getJSONObject(i);
                                 String area = object.getString("area");
@@ -74,9 +74,9 @@ public class FollowFragment extends Fragment {
                             }
                             // The layout manager and adapter are set only after parsing succeeds,
                             // so an empty "data" array still yields an attached, empty list.
-                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(FollowFragment.this.e());
+                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(FollowFragment.this.getActivity());
                             follow_rv.setLayoutManager(linearLayoutManager);
-                            FansListAdapter fansListAdapter = new FansListAdapter(FollowFragment.this.e(), attentionList);
+                            FansListAdapter fansListAdapter = new FansListAdapter(FollowFragment.this.getActivity(), attentionList);
                             follow_rv.setAdapter(fansListAdapter);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -87,8 +87,8 @@ public class FollowFragment extends Fragment {
 
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the bound view reference, so a response arriving after this point would find
         // follow_rv null.
         unbinder.unbind();

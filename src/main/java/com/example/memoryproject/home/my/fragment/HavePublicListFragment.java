@@ -28,7 +28,7 @@ import com.example.memoryproject.utils.GlideImageLoader2;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.UiHelper;
 
-import d.f.a.c.a.i.h_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,8 +70,8 @@ public class HavePublicListFragment extends Fragment {
     }
 
     @Override
-    public void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class HavePublicListFragment extends Fragment {
     }
 
     private void initViews(){
-        this.context = this.e();
+        this.context = this.getActivity();
         token = PrefsUtils.getString(MyApp.getContext(), "token");
         clanId = PrefsUtils.getInt(MyApp.getContext(), "clan_id");
         // Mode depends on an exact string match with the title; any other title, including null,
@@ -102,7 +102,7 @@ public class HavePublicListFragment extends Fragment {
                 // response arrives.
                 page = 1;
                 HavePublicListFragment.this.loadAds(true);
-                adapter.getLoadMoreModule().p();
+                adapter.getLoadMoreModule().loadMoreComplete();
                 commonFresh.setRefreshing(false);
             }
         });
@@ -110,23 +110,23 @@ public class HavePublicListFragment extends Fragment {
         // Only unpublished ads page and open the edit screen; the published endpoint is loaded as
         // a single list.
         if(!isPublished) {
-            adapter.getLoadMoreModule().w(new h_2() {
+            adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore() {
                     // The page counter advances even when the last page was reached, but a refresh
                     // resets it to 1.
                     page++;
                     if (!isLastPage) {
-                        adapter.getLoadMoreModule().p();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                         HavePublicListFragment.this.loadAds(false);
                     } else {
-                        adapter.getLoadMoreModule().q();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     }
                 }
             });
-            adapter.setOnItemClickListener(new d.f.a.c.a.i.d_2() {
+            adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
-                public void onItemClick(d.f.a.c.a.b_2<?, ?> adapter, View view, int position) {
+                public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     AdListBean bean = (AdListBean) adapter.getItem(position);
                     Intent intent = new Intent(context, UpdateAdActivity.class);
                     intent.putExtra("id", bean.getId());
@@ -135,46 +135,46 @@ public class HavePublicListFragment extends Fragment {
             });
         }
         adapter.addChildClickViewIds(R.id.check);
-        adapter.setOnItemChildClickListener(new d.f.a.c.a.i.b_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(d.f.a.c.a.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 AdListBean bean = (AdListBean) adapter.getItem(position);
-                CustomImageViewerPopup popup = new CustomImageViewerPopup(l());
+                CustomImageViewerPopup popup = new CustomImageViewerPopup(getContext());
                 // The image path from the bean is appended to the server root to form the full
                 // URL.
-                popup.R(image2, "https://server.example/" + bean.getImg());
-                popup.T(new GlideImageLoader2());
-                new d.p.b.f_2.a_2(l()).m(popup);
-                popup.H();
+                popup.setSingleSrcView(image2, "https://server.example/" + bean.getImg());
+                popup.setXPopupImageLoader(new GlideImageLoader2());
+                new com.lxj.xpopup.XPopup.Builder(getContext()).asCustom(popup);
+                popup.show();
             }
         });
     }
 
     private void loadAds(final boolean refresh){
-        d.q.a.a_2.<String>a(isPublished ? "https://server.example/api/advertisement/yiList" : "https://server.example/api/advertisement/weiList")
-                .x(this)
-                .s("token", token)
-                .v("clan_id", clanId)
-                .v("page", page)
-                .d(new d.q.a.d.c_2() {
+        com.lzy.okgo.OkGo.<String>get(isPublished ? "https://server.example/api/advertisement/yiList" : "https://server.example/api/advertisement/weiList")
+                .tag(this)
+                .headers("token", token)
+                .params("clan_id", clanId)
+                .params("page", page)
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(d.q.a.j.d_2<String> response) {
-                        d.a.a.e_2 jsonObject = d.a.a.a_2.o(response.a());
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
                         // Responses with any code other than 200 are ignored and leave the current
                         // rows as they are.
-                        if(jsonObject.z("code") == 200) {
+                        if(jsonObject.getIntValue("code") == 200) {
                             if(!isPublished) {
-                                d.a.a.e_2 dataObject = jsonObject.C("data");
-                                List<AdListBean> adListBeans = d.a.a.a_2.n(dataObject.B("data").d(), AdListBean.class);
+                                com.alibaba.fastjson.JSONObject dataObject = jsonObject.getJSONObject("data");
+                                List<AdListBean> adListBeans = com.alibaba.fastjson.JSON.parseArray(dataObject.getJSONArray("data").toJSONString(), AdListBean.class);
                                 // The clear waits until the new page has arrived, so the old rows
                                 // stay visible while loading.
                                 if(refresh) adList.clear();
                                 // Marks the last page when last_page is not greater than
                                 // current_page, e.g. last_page 3 and current_page 3.
-                                isLastPage = UiHelper.getInstance().isNotGreaterThan(dataObject.z("last_page"), dataObject.E("current_page"));
+                                isLastPage = UiHelper.getInstance().isNotGreaterThan(dataObject.getIntValue("last_page"), dataObject.getString("current_page"));
                                 adList.addAll(adListBeans);
                             } else {
-                                List<AdListBean> adListBeans = d.a.a.a_2.n(jsonObject.B("data").d(), AdListBean.class);
+                                List<AdListBean> adListBeans = com.alibaba.fastjson.JSON.parseArray(jsonObject.getJSONArray("data").toJSONString(), AdListBean.class);
                                 // Published mode always replaces the whole list, whatever refresh
                                 // says.
                                 adList.clear();
@@ -187,14 +187,14 @@ public class HavePublicListFragment extends Fragment {
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onResume() {
+        super.onResume();
         // Reloads from page 1 on every return to this screen, so edits made in UpdateAdActivity
         // show up.
         page = 1;

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
@@ -29,7 +29,7 @@ import com.example.memoryproject.home.my.keep.activity.PublicImageTextActivity;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.UiHelper;
 
-import d.f.a.c.a.i.h_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,9 +73,9 @@ public class KeepFragment extends Fragment implements View.OnClickListener {
 
     private void initViews(){
         token = PrefsUtils.getString(MyApp.getContext(), "token");
-        context = this.e();
+        context = this.getActivity();
         Glide.with(context).load(R.mipmap.bxrz).into(jishi_cz);
-        Bundle arguments = j();
+        Bundle arguments = getArguments();
         if(arguments != null) {
             // Without arguments the fragment treats the list as the current user's and keeps uid
             // as the empty string.
@@ -86,28 +86,28 @@ public class KeepFragment extends Fragment implements View.OnClickListener {
             if(!isSelf) jishi_cz.setVisibility(View.GONE);
         }
 
-        e().getSharedPreferences("token_info", Context.MODE_PRIVATE);
+        getActivity().getSharedPreferences("token_info", Context.MODE_PRIVATE);
 
         // The grid uses three columns.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         rvGird.setLayoutManager(gridLayoutManager);
         adapter = new NodeGridAdapter(nodeList, context);
         adapter.isUseEmpty();
-        adapter.getLoadMoreModule().w(new h_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 page++;
                 if (!isLastPage) {
-                    adapter.getLoadMoreModule().p();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                     loadNotes(false);
                 } else {
-                    adapter.getLoadMoreModule().q();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         });
-        adapter.setOnItemClickListener(new d.f.a.c.a.i.d_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void onItemClick(d.f.a.c.a.b_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 NodeModel model =  (NodeModel) adapter.getItem(position);
                 Intent intent = new Intent(context, RecordDetailsActivity.class);
                 intent.putExtra("id", String.valueOf(model.getId()));
@@ -124,16 +124,16 @@ public class KeepFragment extends Fragment implements View.OnClickListener {
                 page = 1;
                 loadNotes(true);
                 swipeRefreshOne.setRefreshing(false);
-                adapter.getLoadMoreModule().p();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         });
         if(isSelf) {
-            adapter.setOnItemLongClickListener(new d.f.a.c.a.i.f_2() {
+            adapter.setOnItemLongClickListener(new com.chad.library.adapter.base.listener.OnItemLongClickListener() {
                 @Override
-                public boolean onItemLongClick(d.f.a.c.a.b_2 adapter, final View view, int position) {
+                public boolean onItemLongClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, final View view, int position) {
                     final NodeModel model = (NodeModel) adapter.getItem(position);
-                    new d.p.b.f_2.a_2(l())
-                            .c("请选择操作", new String[]{"置顶日志", "删除日志"}, new d.p.b.i.f_2() {
+                    new com.lxj.xpopup.XPopup.Builder(getContext())
+                            .asBottomList("请选择操作", new String[]{"置顶日志", "删除日志"}, new com.lxj.xpopup.interfaces.OnSelectListener() {
                                 @Override
                                 public void onSelect(int index, String text) {
                                     // Index 1 is the second option (delete); every other choice
@@ -145,7 +145,7 @@ public class KeepFragment extends Fragment implements View.OnClickListener {
                                     }
                                 }
                             })
-                            .H();
+                            .show();
                     // Returning false leaves the long-press unconsumed.
                     return false;
                 }
@@ -156,16 +156,16 @@ public class KeepFragment extends Fragment implements View.OnClickListener {
     }
 
     private void deleteNote(int id, final NodeModel model) {
-        d.q.a.a_2.<String>l("https://server.example/api/notepad/del")
-                .s("token", token)
-                .v("id", id)
-                .d(new d.q.a.d.c_2() {
+        com.lzy.okgo.OkGo.<String>post("https://server.example/api/notepad/del")
+                .headers("token", token)
+                .params("id", id)
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(d.q.a.j.d_2<String> response) {
-                        d.r.a.f_2.c(response.a());
-                        d.a.a.e_2 jsonObject = d.a.a.a_2.o(response.a());
-                        if(jsonObject.z("code") == 200) {
-                            n.l(jsonObject.E("data"));
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        com.orhanobut.logger.Logger.d(response.body());
+                        com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                        if(jsonObject.getIntValue("code") == 200) {
+                            ToastUtils.showShort(jsonObject.getString("data"));
                             // The row is removed only after the server answers with code 200.
                             adapter.remove(model);
                         }
@@ -174,16 +174,16 @@ public class KeepFragment extends Fragment implements View.OnClickListener {
     }
 
     private void setNoteTop(String url, int id){
-        d.q.a.a_2.<String>l(url)
-                .s("token", token)
-                .v("id", id)
-                .d(new d.q.a.d.c_2() {
+        com.lzy.okgo.OkGo.<String>post(url)
+                .headers("token", token)
+                .params("id", id)
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(d.q.a.j.d_2<String> response) {
-                        d.r.a.f_2.c(response.a());
-                        d.a.a.e_2 jsonObject = d.a.a.a_2.o(response.a());
-                        if(jsonObject.z("code") == 200) {
-                            n.l(jsonObject.E("data"));
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        com.orhanobut.logger.Logger.d(response.body());
+                        com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                        if(jsonObject.getIntValue("code") == 200) {
+                            ToastUtils.showShort(jsonObject.getString("data"));
                             // Pinning changes the order, so the list is reloaded from the first
                             // page.
                             page = 1;
@@ -195,24 +195,24 @@ public class KeepFragment extends Fragment implements View.OnClickListener {
 
 
     private void loadNotes(final boolean refresh){
-        d.q.a.a_2.<String>l("https://server.example/api/notepad/selList")
-                .s("token", token)
-                .w("uid", uid)
-                .v("page", page)
-                .d(new d.q.a.d.c_2() {
+        com.lzy.okgo.OkGo.<String>post("https://server.example/api/notepad/selList")
+                .headers("token", token)
+                .params("uid", uid)
+                .params("page", page)
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(d.q.a.j.d_2<String> response) {
-                        d.r.a.f_2.c(response.a());
-                        d.a.a.e_2 jsonObject = d.a.a.a_2.o(response.a());
-                        if(jsonObject.z("code") == 200) {
-                            d.a.a.e_2 dataObject = jsonObject.C("data");
-                            List<NodeModel> notes = d.a.a.a_2.n(dataObject.B("data").d(), NodeModel.class);
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        com.orhanobut.logger.Logger.d(response.body());
+                        com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                        if(jsonObject.getIntValue("code") == 200) {
+                            com.alibaba.fastjson.JSONObject dataObject = jsonObject.getJSONObject("data");
+                            List<NodeModel> notes = com.alibaba.fastjson.JSON.parseArray(dataObject.getJSONArray("data").toJSONString(), NodeModel.class);
                             // Cleared only when the response arrives, so a failed refresh keeps
                             // the old rows on screen.
                             if(refresh) nodeList.clear();
                             // The same last-page rule as the ad list: done once last_page is not
                             // greater than current_page.
-                            isLastPage = UiHelper.getInstance().isNotGreaterThan(dataObject.z("last_page"), dataObject.E("current_page"));
+                            isLastPage = UiHelper.getInstance().isNotGreaterThan(dataObject.getIntValue("last_page"), dataObject.getString("current_page"));
                             nodeList.addAll(notes);
                             adapter.notifyDataSetChanged();
                         }
@@ -221,8 +221,8 @@ public class KeepFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -231,14 +231,14 @@ public class KeepFragment extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.jishi_cz:
-                startActivity(new Intent(this.e(), PublicImageTextActivity.class));
+                startActivity(new Intent(this.getActivity(), PublicImageTextActivity.class));
                 break;
         }
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onResume() {
+        super.onResume();
         // Reloads page 1 each time the fragment resumes, so a newly published note appears.
         page = 1;
         loadNotes(true);

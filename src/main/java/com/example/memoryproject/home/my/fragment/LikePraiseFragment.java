@@ -15,7 +15,7 @@ import com.example.memoryproject.R;
 public class LikePraiseFragment extends Fragment {
 
     @Override
-    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_like_praise, container, false);
     }

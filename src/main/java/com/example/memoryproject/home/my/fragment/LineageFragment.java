@@ -24,7 +24,7 @@ import com.example.memoryproject.model.LineageBean;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.UiHelper;
 
-import d.f.a.c.a.i.h_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,8 +48,8 @@ public class LineageFragment extends Fragment {
     private String token;
 
     private void initViews() {
-        context = e();
-        Bundle args = j();
+        context = getActivity();
+        Bundle args = getArguments();
         if (args != null) {
             uid = args.getString("uid");
             isSelf = args.getBoolean("isSelf");
@@ -57,7 +57,7 @@ public class LineageFragment extends Fragment {
         }
         token = PrefsUtils.getString(MyApp.getAppContext(), "token");
         lineageList = new ArrayList<>();
-        LinearLayoutManager lineageLayoutManager = new LinearLayoutManager(e());
+        LinearLayoutManager lineageLayoutManager = new LinearLayoutManager(getActivity());
         rvLineage.setLayoutManager(lineageLayoutManager);
         adapter = new LineageAdapter(lineageList, context);
         rvLineage.setAdapter(adapter);
@@ -67,28 +67,28 @@ public class LineageFragment extends Fragment {
             public void onRefresh() {
                page =1;
                loadLineage(true);
-                adapter.getLoadMoreModule().p();
+                adapter.getLoadMoreModule().loadMoreComplete();
                refreshLineage.setRefreshing(false);
             }
         });
-        adapter.getLoadMoreModule().w(new h_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                page++;
                if(!isLastPage){
-                   adapter.getLoadMoreModule().p();
+                   adapter.getLoadMoreModule().loadMoreComplete();
                    loadLineage(false);
                }else{
-                   adapter.getLoadMoreModule().q();
+                   adapter.getLoadMoreModule().loadMoreEnd();
                }
             }
         });
         adapter.addChildClickViewIds(R.id.tv_lineage_look);
-        adapter.setOnItemChildClickListener(new d.f.a.c.a.i.b_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(d.f.a.c.a.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                LineageBean bean = (LineageBean) adapter.getItem(position);
-                PrefsUtils.putInt2(LineageFragment.this.e(), "clan_id", bean.getId());
+                PrefsUtils.putInt2(LineageFragment.this.getActivity(), "clan_id", bean.getId());
                 Intent intent = new Intent(context, ClanRelativesActivtity.class);
                 intent.putExtra("title", bean.getClan_name());
                 intent.putExtra("isSelf", isSelf);
@@ -102,23 +102,23 @@ public class LineageFragment extends Fragment {
      * 加载宗族列表
      */
     private void loadLineage(boolean isOnRefersh) {
-        d.q.a.a_2.a("https://test.backend.example/api/clan/myClan")
-                .x(this)
-                .s("token", token)
-                .w("uid", uid)
-                .v("page", page)
-                .d(new d.q.a.d.c_2() {
+        com.lzy.okgo.OkGo.<String>get("https://test.backend.example/api/clan/myClan")
+                .tag(this)
+                .headers("token", token)
+                .params("uid", uid)
+                .params("page", page)
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(d.q.a.j.d_2<String> response) {
-                        d.a.a.e_2 json = d.a.a.a_2.o(response.a());
-                        int code = json.z("code");
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        com.alibaba.fastjson.JSONObject json = com.alibaba.fastjson.JSON.parseObject(response.body());
+                        int code = json.getIntValue("code");
                         if (code == 200) {
-                            d.a.a.e_2 data = json.C("data");
-                            List<LineageBean> sysInfoList = d.a.a.a_2.n(data.B("data").d(), LineageBean.class);
+                            com.alibaba.fastjson.JSONObject data = json.getJSONObject("data");
+                            List<LineageBean> sysInfoList = com.alibaba.fastjson.JSON.parseArray(data.getJSONArray("data").toJSONString(), LineageBean.class);
                             if (isOnRefersh) {
                                 lineageList.clear();
                             }
-                            isLastPage = UiHelper.getInstance().isNotGreaterThan(data.z("last_page"), data.E("current_page"));
+                            isLastPage = UiHelper.getInstance().isNotGreaterThan(data.getIntValue("last_page"), data.getString("current_page"));
                             lineageList.addAll(sysInfoList);
                             adapter.notifyDataSetChanged();
 
@@ -137,15 +137,15 @@ public class LineageFragment extends Fragment {
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
     // 从第一页重新加载
     @Override
-    public void w0() {
-        super.w0();
+    public void onResume() {
+        super.onResume();
         page =1;
         loadLineage(true);
     }

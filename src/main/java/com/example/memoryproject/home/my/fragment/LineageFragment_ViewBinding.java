@@ -16,8 +16,8 @@ public class LineageFragment_ViewBinding implements Unbinder {
   public LineageFragment_ViewBinding(LineageFragment target, View source) {
     this.target = target;
 
-    target.rvLineage = Utils.e(source, R.id.rv_lineage, "field 'rvLineage'", RecyclerView.class);
-    target.refreshLineage = Utils.e(source, R.id.refresh_lineage, "field 'refreshLineage'", SwipeRefreshLayout.class);
+    target.rvLineage = Utils.findRequiredViewAsType(source, R.id.rv_lineage, "field 'rvLineage'", RecyclerView.class);
+    target.refreshLineage = Utils.findRequiredViewAsType(source, R.id.refresh_lineage, "field 'refreshLineage'", SwipeRefreshLayout.class);
   }
 
   @Override

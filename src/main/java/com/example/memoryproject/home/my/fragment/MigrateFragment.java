@@ -50,8 +50,8 @@ public class MigrateFragment extends Fragment {
     }
 
     private void initWebView() {
-        e();
-        j();
+        getActivity();
+        getArguments();
 
         webRichText.getSettings().setJavaScriptEnabled(true);
         webRichText.setWebViewClient(new WebViewClient() {
@@ -72,17 +72,17 @@ public class MigrateFragment extends Fragment {
     private void loadContent() {
         String token = PrefsUtils.getString(MyApp.getAppContext(), "token");
         int clanId = PrefsUtils.getInt(MyApp.getAppContext(), "clan_id");
-        d.q.a.a_2.a("https://test.backend.example/api/Jia_Migrate/sel")
-                .s("token",token)
-                .v("clan_id", clanId)
-                .d(new d.q.a.d.c_2() {
+        com.lzy.okgo.OkGo.<String>get("https://test.backend.example/api/Jia_Migrate/sel")
+                .headers("token",token)
+                .params("clan_id", clanId)
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(d.q.a.j.d_2<String> response) {
-                        d.a.a.e_2 json = d.a.a.a_2.o(response.a());
-                        int code = json.z("code");
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        com.alibaba.fastjson.JSONObject json = com.alibaba.fastjson.JSON.parseObject(response.body());
+                        int code = json.getIntValue("code");
                         if (code == 200) {
-                            d.a.a.e_2 data = json.C("data");
-                            WebInfo webInfo = data.x(WebInfo.class);
+                            com.alibaba.fastjson.JSONObject data = json.getJSONObject("data");
+                            WebInfo webInfo = data.toJavaObject(WebInfo.class);
                             webRichText.loadData(buildHtml(webInfo.getContent()), "text/html", "UTF-8");
                         }
                     }
@@ -90,8 +90,8 @@ public class MigrateFragment extends Fragment {
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 }

@@ -14,7 +14,7 @@ public class MigrateFragment_ViewBinding implements Unbinder {
   public MigrateFragment_ViewBinding(MigrateFragment target, View source) {
     this.target = target;
 
-    target.webRichText = Utils.e(source, R.id.web_rich_text, "field 'webRichText'", WebView.class);
+    target.webRichText = Utils.findRequiredViewAsType(source, R.id.web_rich_text, "field 'webRichText'", WebView.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import com.example.memoryproject.model.MusicBean;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.UiHelper;
 
-import d.f.a.c.a.i.h_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,16 +52,16 @@ public class MusicTypeFragment extends Fragment {
      * 收藏歌曲
      */
     private void collectMusic(int id, ImageView imageCollect) {
-        d.q.a.a_2.l("https://test.backend.example/api/Collect/addCollect")
-                .x(this)
-                .s("token", token)
-                .v("music_id", id)
-                .d(new d.q.a.d.c_2() {
+        com.lzy.okgo.OkGo.<String>post("https://test.backend.example/api/Collect/addCollect")
+                .tag(this)
+                .headers("token", token)
+                .params("music_id", id)
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(d.q.a.j.d_2<String> response) {
-                        d.r.a.f_2.c(response.a());
-                        d.a.a.e_2 json = d.a.a.a_2.o(response.a());
-                        int code = json.z("code");
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        com.orhanobut.logger.Logger.d(response.body());
+                        com.alibaba.fastjson.JSONObject json = com.alibaba.fastjson.JSON.parseObject(response.body());
+                        int code = json.getIntValue("code");
                         if (code == 200) {
                             imageCollect.setImageResource(R.mipmap.tab_tianqi_shoucang);
                         }
@@ -71,10 +71,10 @@ public class MusicTypeFragment extends Fragment {
 
     private void initViews() {
         token = PrefsUtils.getString(MyApp.getAppContext(), "token");
-        context = e();
+        context = getActivity();
         musicList = new ArrayList<>();
         requestParams = new HashMap<>();
-        Bundle bundle = j();
+        Bundle bundle = getArguments();
         String name = bundle.getString("name");
         int type_id = bundle.getInt("type");
         tvTips.setText(name);
@@ -84,16 +84,16 @@ public class MusicTypeFragment extends Fragment {
         recyclerSelect.setLayoutManager(layoutManager);
         adapter = new MusicItemAdapater(musicList, context, 1);
         recyclerSelect.setAdapter(adapter);
-        adapter.getLoadMoreModule().w(new h_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 page++;
                 requestParams.put("page", page);
                 if(!isLastPage){
-                    adapter.getLoadMoreModule().p();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                     loadMusic(false);
                 }else{
-                    adapter.getLoadMoreModule().q();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
 
             }
@@ -105,14 +105,14 @@ public class MusicTypeFragment extends Fragment {
                 page =1;
                 requestParams.put("page", page);
                 loadMusic(true);
-                adapter.getLoadMoreModule().p();
+                adapter.getLoadMoreModule().loadMoreComplete();
                 swipeRefreshSelect.setRefreshing(false);
             }
         });
         adapter.addChildClickViewIds(R.id.tv_collect, R.id.tv_select_function,R.id.layout_content);
-        adapter.setOnItemChildClickListener(new d.f.a.c.a.i.b_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(d.f.a.c.a.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 MusicBean bean = (MusicBean) adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_collect:
@@ -121,7 +121,7 @@ public class MusicTypeFragment extends Fragment {
                     case R.id.tv_select_function:
                     case R.id.layout_content:
                         PrefsUtils.putString2(context, "music_url", bean.getMusic_gequ());
-                        MusicTypeFragment.this.e().finish();
+                        MusicTypeFragment.this.getActivity().finish();
                         break;
                 }
 
@@ -132,23 +132,23 @@ public class MusicTypeFragment extends Fragment {
 
     private void loadMusic(boolean isOnRefersh) {
 
-        d.a.a.e_2 paramJson = d.a.a.a_2.o(d.a.a.a_2.u(requestParams));
-        d.q.a.a_2.l("https://test.backend.example/api/music/selMusic")
-                .x(this)
-                .s("token", token)
-                .B(paramJson.toString())
-                .d(new d.q.a.d.c_2() {
+        com.alibaba.fastjson.JSONObject paramJson = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(requestParams));
+        com.lzy.okgo.OkGo.<String>post("https://test.backend.example/api/music/selMusic")
+                .tag(this)
+                .headers("token", token)
+                .upJson(paramJson.toString())
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(d.q.a.j.d_2<String> response) {
-                        d.a.a.e_2 json = d.a.a.a_2.o(response.a());
-                        int code = json.z("code");
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        com.alibaba.fastjson.JSONObject json = com.alibaba.fastjson.JSON.parseObject(response.body());
+                        int code = json.getIntValue("code");
                         if (code == 200) {
-                            d.a.a.e_2 data = json.C("data");
-                            List<MusicBean> musicBeans = d.a.a.a_2.n(data.B("data").d(), MusicBean.class);
+                            com.alibaba.fastjson.JSONObject data = json.getJSONObject("data");
+                            List<MusicBean> musicBeans = com.alibaba.fastjson.JSON.parseArray(data.getJSONArray("data").toJSONString(), MusicBean.class);
                             if (isOnRefersh) {
                                 musicList.clear();
                             }
-                            isLastPage = UiHelper.getInstance().isNotGreaterThan(data.z("last_page"), data.E("current_page"));
+                            isLastPage = UiHelper.getInstance().isNotGreaterThan(data.getIntValue("last_page"), data.getString("current_page"));
                             musicList.addAll(musicBeans);
                             adapter.notifyDataSetChanged();
                         }
@@ -165,8 +165,8 @@ public class MusicTypeFragment extends Fragment {
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 }

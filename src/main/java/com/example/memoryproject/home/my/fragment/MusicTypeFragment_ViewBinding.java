@@ -17,9 +17,9 @@ public class MusicTypeFragment_ViewBinding implements Unbinder {
   public MusicTypeFragment_ViewBinding(MusicTypeFragment target, View source) {
     this.target = target;
 
-    target.tvTips = Utils.e(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
-    target.recyclerSelect = Utils.e(source, R.id.recycler_select, "field 'recyclerSelect'", RecyclerView.class);
-    target.swipeRefreshSelect = Utils.e(source, R.id.swipeRefresh_select, "field 'swipeRefreshSelect'", SwipeRefreshLayout.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.recyclerSelect = Utils.findRequiredViewAsType(source, R.id.recycler_select, "field 'recyclerSelect'", RecyclerView.class);
+    target.swipeRefreshSelect = Utils.findRequiredViewAsType(source, R.id.swipeRefresh_select, "field 'swipeRefreshSelect'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -43,14 +43,14 @@ public class MyClanFragment extends Fragment {
     private void loadClans() {
         clanList = new ArrayList<>();
         String token = PrefsUtils.getString(MyApp.getAppContext(), "token");
-        d.q.a.a_2.a("https://test.backend.example/api/clan/myClan")
-                .x(this)
-                .s("token",token)
-                .d(new d.q.a.d.c_2() {
+        com.lzy.okgo.OkGo.<String>get("https://test.backend.example/api/clan/myClan")
+                .tag(this)
+                .headers("token",token)
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(d.q.a.j.d_2<String> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         try {
-                            JSONObject jsonObject = new JSONObject(response.a());
+                            JSONObject jsonObject = new JSONObject(response.body());
                             JSONArray data = jsonObject.getJSONArray("data");
                             for (int i = 0; i< data.length();i++){
                                 JSONObject o = data.getJSONObject(i);
@@ -62,16 +62,16 @@ public class MyClanFragment extends Fragment {
                                 clanId = id;
                                 clanList.add(new ClanBean(avatar,clan_name,clan_num,user_num,id));
                             }
-                            adapter = new MyClanAdapter(MyClanFragment.this.e(), clanList);
+                            adapter = new MyClanAdapter(MyClanFragment.this.getActivity(), clanList);
                             clan_rv.setAdapter(adapter);
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(MyClanFragment.this.e());
+                            LinearLayoutManager layoutManager = new LinearLayoutManager(MyClanFragment.this.getActivity());
                             clan_rv.setLayoutManager(layoutManager);
                             adapter.setClanOnclickListenst(new MyClanAdapter.ClanOnclickListenst() {
                                 @Override
                                 public void onClick(int i) {
                                     ClanBean bean = clanList.get(i);
-                                    PrefsUtils.putInt2(MyClanFragment.this.e(), "clan_id", bean.getId());
-                                    startActivity(new Intent(MyClanFragment.this.e(), ClanAllActivity.class));
+                                    PrefsUtils.putInt2(MyClanFragment.this.getActivity(), "clan_id", bean.getId());
+                                    startActivity(new Intent(MyClanFragment.this.getActivity(), ClanAllActivity.class));
                                 }
                             });
 
@@ -84,8 +84,8 @@ public class MyClanFragment extends Fragment {
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 }

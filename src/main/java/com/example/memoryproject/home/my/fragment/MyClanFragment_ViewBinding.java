@@ -15,7 +15,7 @@ public class MyClanFragment_ViewBinding implements Unbinder {
   public MyClanFragment_ViewBinding(MyClanFragment target, View source) {
     this.target = target;
 
-    target.clan_rv = Utils.e(source, R.id.clan_rv, "field 'clan_rv'", RecyclerView.class);
+    target.clan_rv = Utils.findRequiredViewAsType(source, R.id.clan_rv, "field 'clan_rv'", RecyclerView.class);
   }
 
   @Override

@@ -45,7 +45,7 @@ public class OriginFragment extends Fragment{
 
     @SuppressLint("SetJavaScriptEnabled")
     private void initWebView(){
-        e();
+        getActivity();
         webRichText.getSettings().setJavaScriptEnabled(true);
         webRichText.setWebViewClient(new WebViewClient() {
             @Override
@@ -62,16 +62,16 @@ public class OriginFragment extends Fragment{
     private void loadContent() {
         String token = PrefsUtils.getString(MyApp.getContext(), "token");
         int clan_id = PrefsUtils.getInt(MyApp.getContext(), "clan_id");
-        d.q.a.a_2.<String>a("https://server.example/api/Xing_Filiation/sel")
-                .s("token",token)
-                .v("clan_id",clan_id)
-                .d(new d.q.a.d.c_2() {
+        com.lzy.okgo.OkGo.<String>get("https://server.example/api/Xing_Filiation/sel")
+                .headers("token",token)
+                .params("clan_id",clan_id)
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(d.q.a.j.d_2<String> response) {
-                        d.a.a.e_2 jsonObject = d.a.a.a_2.o(response.a());
-                        int code = jsonObject.z("code");
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                        int code = jsonObject.getIntValue("code");
                         if (code == 200) {
-                            WebInfo webInfo = jsonObject.C("data").x(WebInfo.class);
+                            WebInfo webInfo = jsonObject.getJSONObject("data").toJavaObject(WebInfo.class);
                             // the page holds '#' and '%', so it is not passed as a data URL
                             webRichText.loadDataWithBaseURL(null, wrapHtml(webInfo.getContent()), "text/html", "UTF-8", null);
                         }
@@ -80,16 +80,16 @@ public class OriginFragment extends Fragment{
     }
 
     @Override
-    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_parental, container, false);
-        unbinder = ButterKnife.b(this,view);
+        unbinder = ButterKnife.bind(this,view);
         initWebView();
         return view;
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 }

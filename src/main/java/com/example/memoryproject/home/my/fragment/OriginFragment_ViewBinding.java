@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import butterknife.Unbinder;
-import butterknife.c.d_2;
+import butterknife.internal.Utils;
 
 import com.example.memoryproject.R;
 
@@ -15,7 +15,7 @@ public class OriginFragment_ViewBinding implements Unbinder {
   public OriginFragment_ViewBinding(OriginFragment target, View source) {
     this.target = target;
 
-    target.webRichText = d_2.e(source, R.id.web_rich_text, "field 'webRichText'", WebView.class);
+    target.webRichText = Utils.findRequiredViewAsType(source, R.id.web_rich_text, "field 'webRichText'", WebView.class);
   }
 
   @Override

@@ -25,8 +25,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.home.my.adapter.SurnameAdapter;
@@ -38,15 +38,15 @@ import com.example.memoryproject.utils.UiHelper;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import d.f.a.c.a.i.h_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 @SuppressWarnings("unchecked")
 public class OtherClanFragment extends Fragment{
@@ -71,51 +71,51 @@ public class OtherClanFragment extends Fragment{
     private TextView tv_status;
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onResume() {
+        super.onResume();
         page = 1;
         loadSurnameList(true);
     }
 
     private void initView() {
-        context = e();
+        context = getActivity();
         lineageList = new ArrayList<>();
-        Bundle bundle = j();
+        Bundle bundle = getArguments();
         token = PrefsUtils.getString(MyApp.getContext(),"token");
         surname = bundle.getString("surname");
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(e());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         other_rv.setLayoutManager(linearLayoutManager);
         surnameAdapter = new SurnameAdapter(lineageList,context);
         other_rv.setAdapter(surnameAdapter);
-        surnameAdapter.getLoadMoreModule().w(new h_2() {
+        surnameAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 page++;
                 if (!hasMore) {
-                    surnameAdapter.getLoadMoreModule().p();
+                    surnameAdapter.getLoadMoreModule().loadMoreComplete();
                     loadSurnameList(false);
                 } else {
-                    surnameAdapter.getLoadMoreModule().q();
+                    surnameAdapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         });
         spLineage.setColorSchemeResources(R.color.blue);
-        spLineage.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        spLineage.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 page = 1;
                 loadSurnameList(true);
-                surnameAdapter.getLoadMoreModule().p();
+                surnameAdapter.getLoadMoreModule().loadMoreComplete();
                 spLineage.setRefreshing(false);
             }
         });
 
         surnameAdapter.addChildClickViewIds(R.id.tv_lineage_look,R.id.tv_money);
-        surnameAdapter.setOnItemChildClickListener(new d.f.a.c.a.i.b_2() {
+        surnameAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(d.f.a.c.a.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 LineageBean item = (LineageBean) adapter.getItem(position);
-                d.r.a.f_2.c(item.toString());
+                com.orhanobut.logger.Logger.d(item.toString());
                 TextView tv = (TextView) view;
                 String text = tv.getText().toString();
                 if (item.getStatus() == 3 || TextUtils.equals(text,"申请加入")) {
@@ -134,8 +134,8 @@ public class OtherClanFragment extends Fragment{
                     searchContent = etSelect.getText().toString().trim();
                     loadSurnameList(true);
                     /*隐藏软键盘*/
-                    e_2.c(etSelect);
-                    surnameAdapter.getLoadMoreModule().p();
+                    KeyboardUtils.hideSoftInput(etSelect);
+                    surnameAdapter.getLoadMoreModule().loadMoreComplete();
                     return true;
                 }
                 return false;
@@ -144,27 +144,27 @@ public class OtherClanFragment extends Fragment{
     }
 
     private void loadSurnameList(boolean cleared) {
-        d.q.a.a_2.<String>a("https://server.example/api/clan/surnameClan")
-                .x(this)
-                .s("token",token)
-                .w("surname",surname)
-                .w("content",searchContent)
-                .v("page",page)
-                .d(new d.q.a.d.c_2() {
+        com.lzy.okgo.OkGo.<String>get("https://server.example/api/clan/surnameClan")
+                .tag(this)
+                .headers("token",token)
+                .params("surname",surname)
+                .params("content",searchContent)
+                .params("page",page)
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(d.q.a.j.d_2<String> response) {
-                        d.r.a.f_2.c(response.a());
-                        d.a.a.e_2 jsonObject = d.a.a.a_2.o(response.a());
-                        int code = jsonObject.z("code");
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        com.orhanobut.logger.Logger.d(response.body());
+                        com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                        int code = jsonObject.getIntValue("code");
                         if (code == 200){
-                            d.a.a.e_2 data = jsonObject.C("data");
-                            List<LineageBean> tmpList = d.a.a.a_2.n(data.B("data").d(), LineageBean.class);
+                            com.alibaba.fastjson.JSONObject data = jsonObject.getJSONObject("data");
+                            List<LineageBean> tmpList = com.alibaba.fastjson.JSON.parseArray(data.getJSONArray("data").toJSONString(), LineageBean.class);
 
                             if (cleared) {
                                 lineageList.clear();
                             }
-                            int last_page = data.z("last_page");
-                            String current_page = data.E("current_page");
+                            int last_page = data.getIntValue("last_page");
+                            String current_page = data.getString("current_page");
                             hasMore = UiHelper.getInstance().isNotGreaterThan(last_page, current_page);
                             lineageList.addAll(tmpList);
                             surnameAdapter.notifyDataSetChanged();
@@ -176,32 +176,32 @@ public class OtherClanFragment extends Fragment{
     private void showPayDialog() {
         String[] itemslabel =  new String[]{"微信支付", "支付宝支付"};
         int[] images = new int[]{R.mipmap.wx_icon, R.mipmap.zcb_icon};
-        new d.p.b.f_2.a_2(context)
-                .i("请选择支付方式", itemslabel, images, new d.p.b.i.f_2() {
+        new com.lxj.xpopup.XPopup.Builder(context)
+                .asCenterList("请选择支付方式", itemslabel, images, new com.lxj.xpopup.interfaces.OnSelectListener() {
                     @Override
                     public void onSelect(int position, String content) {
                         requestPay(position);
                     }
                 })
-                .H();
+                .show();
     }
 
     private void requestJoinClan(LineageBean item, TextView tv) {
-        d.q.a.a_2.<String>l("https://server.example/api/clan/jiaClan")
-                .x(this)
-                .s("token", token)
-                .v("clan_id", item.getId())
-                .w("money", item.getRu_money())
-                .d(new d.q.a.d.c_2() {
+        com.lzy.okgo.OkGo.<String>post("https://server.example/api/clan/jiaClan")
+                .tag(this)
+                .headers("token", token)
+                .params("clan_id", item.getId())
+                .params("money", item.getRu_money())
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(d.q.a.j.d_2<String> response) {
-                        d.r.a.f_2.c(response.a());
-                        d.a.a.e_2 jsonObject = d.a.a.a_2.o(response.a());
-                        int code = jsonObject.z("code");
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        com.orhanobut.logger.Logger.d(response.body());
+                        com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                        int code = jsonObject.getIntValue("code");
                         if (code == 200) {
                             if (item.getRu_status() == 2 && item.getClan_type() == 1) {
                                 tv_status = tv;
-                                orderSn = jsonObject.E("data");
+                                orderSn = jsonObject.getString("data");
                                 showPayDialog();
                             } else {
                                 String msg;
@@ -209,9 +209,9 @@ public class OtherClanFragment extends Fragment{
                                     msg = "拒绝任何人加入";
                                 } else {
                                     tv.setText("申请中");
-                                    msg = jsonObject.E("msg");
+                                    msg = jsonObject.getString("msg");
                                 }
-                                n.l(msg);
+                                ToastUtils.showShort(msg);
                             }
                         }
                     }
@@ -219,23 +219,23 @@ public class OtherClanFragment extends Fragment{
     }
 
     private void requestPay(int pos) {
-        d.q.a.a_2.<String>l("https://server.example/api/Pay/pay_order")
-                .x(this)
-                .s("token", token)
-                .w("order_sn", orderSn)
-                .w("pay_type", pos == 1 ? "ali" : "wx")
-                .d(new d.q.a.d.c_2() {
+        com.lzy.okgo.OkGo.<String>post("https://server.example/api/Pay/pay_order")
+                .tag(this)
+                .headers("token", token)
+                .params("order_sn", orderSn)
+                .params("pay_type", pos == 1 ? "ali" : "wx")
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(d.q.a.j.d_2<String> response) {
-                        d.r.a.f_2.c(response.a());
-                        d.a.a.e_2 jsonObject = d.a.a.a_2.o(response.a());
-                        int code = jsonObject.z("code");
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        com.orhanobut.logger.Logger.d(response.body());
+                        com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                        int code = jsonObject.getIntValue("code");
                         if (code == 200) {
                             if (pos == 1) {
-                                String orderStr = jsonObject.E("data");
-                                PayUtils.payAsync(OtherClanFragment.this.e(), orderStr, payHandler);
+                                String orderStr = jsonObject.getString("data");
+                                PayUtils.payAsync(OtherClanFragment.this.getActivity(), orderStr, payHandler);
                             } else {
-                                d.a.a.e_2 data = jsonObject.C("data");
+                                com.alibaba.fastjson.JSONObject data = jsonObject.getJSONObject("data");
                                 PayUtils.wechatPay(data, wxApi);
                             }
                         }
@@ -250,17 +250,17 @@ public class OtherClanFragment extends Fragment{
         public void handleMessage(Message msg) {
             // result of the Alipay call
             if (msg.what == 1) {
-                d.l.a.b.a.a_2 payResult = new d.l.a.b.a.a_2((Map<String, String>) msg.obj);
-                d.r.a.f_2.c(payResult.a());
+                vendor.pay.sdk.app.result.PayResult payResult = new vendor.pay.sdk.app.result.PayResult((Map<String, String>) msg.obj);
+                com.orhanobut.logger.Logger.d(payResult.getResult());
                 // "9000": paid, "6001": cancelled by the user
-                String resultStatus = payResult.b();
+                String resultStatus = payResult.getResultStatus();
                 if (TextUtils.equals(resultStatus, "9000")){
                     queryOrderStatus(2);
                 } else {
                     if (TextUtils.equals(resultStatus, "6001")) {
-                        n.l("支付取消");
+                        ToastUtils.showShort("支付取消");
                     } else {
-                        n.l("支付失败");
+                        ToastUtils.showShort("支付失败");
                     }
                 }
             }
@@ -268,24 +268,24 @@ public class OtherClanFragment extends Fragment{
     };
 
     private void queryOrderStatus(int payType) {
-        d.q.a.a_2.<String>l("https://server.example/api/pay/orderStatus")
-                .x(this)
-                .s("token", token)
-                .w("order_sn", orderSn)
-                .v("status", 1)
-                .v("type", 4)
-                .v("pudou", 0)
-                .w("money", money)
-                .v("zf_fangshi", payType)
-                .d(new d.q.a.d.c_2() {
+        com.lzy.okgo.OkGo.<String>post("https://server.example/api/pay/orderStatus")
+                .tag(this)
+                .headers("token", token)
+                .params("order_sn", orderSn)
+                .params("status", 1)
+                .params("type", 4)
+                .params("pudou", 0)
+                .params("money", money)
+                .params("zf_fangshi", payType)
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(d.q.a.j.d_2<String> response) {
-                        d.r.a.f_2.c(response.a());
-                        d.a.a.e_2 jsonObject = d.a.a.a_2.o(response.a());
-                        int code = jsonObject.z("code");
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        com.orhanobut.logger.Logger.d(response.body());
+                        com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                        int code = jsonObject.getIntValue("code");
                         if (code == 200) {
-                            String data = jsonObject.E("data");
-                            n.l(data);
+                            String data = jsonObject.getString("data");
+                            ToastUtils.showShort(data);
                             if (tv_status != null) {
                                 tv_status.setText("申请中");
                             }
@@ -295,17 +295,17 @@ public class OtherClanFragment extends Fragment{
     }
 
     @Override
-    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_other_clan, container, false);
-        unbinder = ButterKnife.b(this,view);
-        wxApi = WXAPIFactory.createWXAPI(l(), "YOUR_WECHAT_APP_ID", false);
+        unbinder = ButterKnife.bind(this,view);
+        wxApi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID", false);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
-        c_2.c().m(this);
+        EventBus.getDefault().register(this);
         initView();
         return view;
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(WxPayEvent event) {
         boolean payType = event.getPayType();
         if (payType){
@@ -314,9 +314,9 @@ public class OtherClanFragment extends Fragment{
     }
 
     @Override
-    public void i0() {
-        super.i0();
-        c_2.c().o(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.d_2;
+import butterknife.internal.Utils;
 
 import com.example.memoryproject.R;
 
@@ -19,10 +19,10 @@ public class OtherClanFragment_ViewBinding implements Unbinder {
   public OtherClanFragment_ViewBinding(OtherClanFragment target, View source) {
     this.target = target;
 
-    target.other_rv = d_2.e(source, R.id.other_rv, "field 'other_rv'", RecyclerView.class);
-    target.etSelect = d_2.e(source, R.id.et_select, "field 'etSelect'", EditText.class);
-    target.llHide = d_2.e(source, R.id.ll_hide, "field 'llHide'", LinearLayout.class);
-    target.spLineage = d_2.e(source, R.id.sp_lineage, "field 'spLineage'", SwipeRefreshLayout.class);
+    target.other_rv = Utils.findRequiredViewAsType(source, R.id.other_rv, "field 'other_rv'", RecyclerView.class);
+    target.etSelect = Utils.findRequiredViewAsType(source, R.id.et_select, "field 'etSelect'", EditText.class);
+    target.llHide = Utils.findRequiredViewAsType(source, R.id.ll_hide, "field 'llHide'", LinearLayout.class);
+    target.spLineage = Utils.findRequiredViewAsType(source, R.id.sp_lineage, "field 'spLineage'", SwipeRefreshLayout.class);
   }
 
   @Override

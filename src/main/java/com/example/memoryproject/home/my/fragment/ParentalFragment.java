@@ -33,15 +33,15 @@ public class ParentalFragment extends Fragment{
     private Map<String,String> urlMap = new HashMap<>();
 
     private void initView() {
-        Bundle bundle = j();
+        Bundle bundle = getArguments();
         if (bundle != null &&  !bundle.getBoolean("isSelf")) {
             hsg_qunliao.setVisibility(View.GONE);
         }
         hsg_qunliao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(e(), SodalityChatActivity.class);
-                r1(intent);
+                Intent intent = new Intent(getActivity(), SodalityChatActivity.class);
+                startActivity(intent);
             }
         });
 
@@ -50,42 +50,42 @@ public class ParentalFragment extends Fragment{
         urlMap.put("源流","https://server.example/api/Xing_Filiation/sel");
         urlMap.put("迁徙","https://server.example/api/Jia_Migrate/sel");
 
-        e();
+        getActivity();
         loadWebInfo();
     }
 
     private void loadWebInfo() {
         String token = PrefsUtils.getString(MyApp.getContext(), "token");
-        String tianqi_type = j().getString("tianqi_type");
+        String tianqi_type = getArguments().getString("tianqi_type");
         int clan_id = PrefsUtils.getInt(MyApp.getContext(), "clan_id");
-        d.q.a.a_2.<String>a(urlMap.get(tianqi_type))
-                .s("token",token)
-                .v("clan_id",clan_id)
-                .d(new d.q.a.d.c_2() {
+        com.lzy.okgo.OkGo.<String>get(urlMap.get(tianqi_type))
+                .headers("token",token)
+                .params("clan_id",clan_id)
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(d.q.a.j.d_2<String> response) {
-                        d.r.a.f_2.c(response.a());
-                        d.a.a.e_2 jsonObject = d.a.a.a_2.o(response.a());
-                        int code = jsonObject.z("code");
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        com.orhanobut.logger.Logger.d(response.body());
+                        com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                        int code = jsonObject.getIntValue("code");
                         if (code == 200) {
-                            WebInfo webInfo = jsonObject.C("data").x(WebInfo.class);
-                            webRichText.B(webInfo.getContent());
+                            WebInfo webInfo = jsonObject.getJSONObject("data").toJavaObject(WebInfo.class);
+                            webRichText.loadRichEditorCode(webInfo.getContent());
                         }
                     }
                 });
     }
 
     @Override
-    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_parental, container, false);
-        unbinder = ButterKnife.b(this,view);
+        unbinder = ButterKnife.bind(this,view);
         initView();
         return view;
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 }

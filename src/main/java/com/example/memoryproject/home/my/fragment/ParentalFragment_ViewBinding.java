@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.c.d_2;
+import butterknife.internal.Utils;
 
 import com.example.memoryproject.R;
 import com.rex.editor.view.RichEditorNew;
@@ -16,8 +16,8 @@ public class ParentalFragment_ViewBinding implements Unbinder {
   public ParentalFragment_ViewBinding(ParentalFragment target, View source) {
     this.target = target;
 
-    target.webRichText = d_2.e(source, R.id.web_rich_text, "field 'webRichText'", RichEditorNew.class);
-    target.hsg_qunliao = d_2.e(source, R.id.hsg_qunliao, "field 'hsg_qunliao'", ImageView.class);
+    target.webRichText = Utils.findRequiredViewAsType(source, R.id.web_rich_text, "field 'webRichText'", RichEditorNew.class);
+    target.hsg_qunliao = Utils.findRequiredViewAsType(source, R.id.hsg_qunliao, "field 'hsg_qunliao'", ImageView.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.home.my.activity.PhotoDetailsActivity;
@@ -28,7 +28,7 @@ import com.example.memoryproject.model.PhotoAlbumBean;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.UiHelper;
 
-import d.f.a.c.a.i.h_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,10 +66,10 @@ public class PhotoFragment extends Fragment {
     private boolean isLastPage=false;
 
     @Override
-    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_keep, container, false);
         // Binding must run before initData, which touches rvGird and swipeRefreshOne.
-        unbinder= ButterKnife.b(this,inflate);
+        unbinder= ButterKnife.bind(this,inflate);
         initData();
         return inflate;
     }
@@ -78,36 +78,36 @@ public class PhotoFragment extends Fragment {
         // An absent token is still sent as-is; the server's response code decides the outcome.
         token = PrefsUtils.getString(MyApp.getContext(), "token");
 
-        context=e();
+        context=getActivity();
         // Three columns per row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(e(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         rvGird.setLayoutManager(gridLayoutManager);
         photoAdapter = new PhotoGridAdapter(albums, context);
         rvGird.setAdapter(photoAdapter);
 
 //        点击事件
-        photoAdapter.setOnItemClickListener(new d.f.a.c.a.i.d_2() {
+        photoAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void onItemClick(d.f.a.c.a.b_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 PhotoAlbumBean photoAlbumBean = (PhotoAlbumBean) adapter.getItem(position);
                 Intent intent=new Intent(context,PhotoDetailsActivity.class);
                 intent.putExtra("id", String.valueOf(photoAlbumBean.getId()));
-                r1(intent);
+                startActivity(intent);
             }
         });
 
 //        上拉加载更多
-        photoAdapter.getLoadMoreModule().w(new h_2() {
+        photoAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The page advances even when no request is sent, so page can run past the last
                 // page until the next refresh resets it.
                 page++;
                 if (!isLastPage){
-                    photoAdapter.getLoadMoreModule().p();
+                    photoAdapter.getLoadMoreModule().loadMoreComplete();
                     loadAlbums(false);
                 }else {
-                    photoAdapter.getLoadMoreModule().q();
+                    photoAdapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         });
@@ -116,23 +116,23 @@ public class PhotoFragment extends Fragment {
         swipeRefreshOne.setColorSchemeResources(R.color.blue);
         // The spinner is cleared right after the request starts, not when it returns, and
         // load-more is re-enabled for the fresh first page.
-        swipeRefreshOne.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        swipeRefreshOne.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 page = 1;
                 loadAlbums(true);
 
                 swipeRefreshOne.setRefreshing(false);
-                photoAdapter.getLoadMoreModule().p();
+                photoAdapter.getLoadMoreModule().loadMoreComplete();
             }
         });
 
-        photoAdapter.setOnItemLongClickListener(new d.f.a.c.a.i.f_2() {
+        photoAdapter.setOnItemLongClickListener(new com.chad.library.adapter.base.listener.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(d.f.a.c.a.b_2 adapter, View view, int i) {
+            public boolean onItemLongClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
                 PhotoAlbumBean photoAlbumBean = (PhotoAlbumBean) adapter.getItem(i);
-                new d.p.b.f_2.a_2(l())
-                        .c("请选择操作", new String[]{"置顶相册", "删除相册"}, new d.p.b.i.f_2() {
+                new com.lxj.xpopup.XPopup.Builder(getContext())
+                        .asBottomList("请选择操作", new String[]{"置顶相册", "删除相册"}, new com.lxj.xpopup.interfaces.OnSelectListener() {
                             @Override
                             public void onSelect(int position, String text) {
                                 // Position 1 is the second option (delete); any other selection
@@ -144,7 +144,7 @@ public class PhotoFragment extends Fragment {
                                 }
                             }
                         })
-                        .H();
+                        .show();
                 // Returning false leaves the long press unconsumed.
                 return false;
             }
@@ -156,16 +156,16 @@ public class PhotoFragment extends Fragment {
     private void byebye(String url,int urlId){
         // Shared by pin and delete: posts the token and album id, and on code 200 shows the
         // returned data message and reloads page 1.
-        d.q.a.k.c.d_2 resultParams = d.q.a.a_2.l(url);
-        resultParams.s("token", token);
-        resultParams.v("id", urlId);
-        resultParams.d(new d.q.a.d.c_2() {
+        com.lzy.okgo.request.base.Request resultParams = com.lzy.okgo.OkGo.post(url);
+        resultParams.headers("token", token);
+        resultParams.params("id", urlId);
+        resultParams.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                d.r.a.f_2.c(response.a());
-                int b = d.a.a.a_2.o(response.a()).z("code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                com.orhanobut.logger.Logger.d(response.body());
+                int b = com.alibaba.fastjson.JSON.parseObject(response.body()).getIntValue("code");
                 if (b==200){
-                    n.l(d.a.a.a_2.o(response.a()).E("data"));
+                    ToastUtils.showShort(com.alibaba.fastjson.JSON.parseObject(response.body()).getString("data"));
                     // 刷新
                     page = 1;
                     loadAlbums(true);
@@ -177,26 +177,26 @@ public class PhotoFragment extends Fragment {
     //    分页获取相册数据
     private void loadAlbums(boolean isRefresh){
         // Fetches one page of albums; isRefresh replaces the list, otherwise the page is appended.
-        d.q.a.k.c.d_2 resultParams = d.q.a.a_2.l("https://test.app-server.example/api/album/albumList");
-        resultParams.s("token", token);
-        resultParams.v("page", page);
-        resultParams.d(new d.q.a.d.c_2() {
+        com.lzy.okgo.request.base.Request resultParams = com.lzy.okgo.OkGo.post("https://test.app-server.example/api/album/albumList");
+        resultParams.headers("token", token);
+        resultParams.params("page", page);
+        resultParams.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                d.r.a.f_2.c(response.a());
-                d.a.a.e_2 jsonObject = d.a.a.a_2.o(response.a());
-                int b = jsonObject.z("code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                com.orhanobut.logger.Logger.d(response.body());
+                com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                int b = jsonObject.getIntValue("code");
                 if (b==200){
-                    d.a.a.e_2 j = jsonObject.C("data");
+                    com.alibaba.fastjson.JSONObject j = jsonObject.getJSONObject("data");
                     // The album array sits two levels deep: data.data in the response body.
-                    List<PhotoAlbumBean> result = d.a.a.a_2.n(j.B("data").d(), PhotoAlbumBean.class);
+                    List<PhotoAlbumBean> result = com.alibaba.fastjson.JSON.parseArray(j.getJSONArray("data").toJSONString(), PhotoAlbumBean.class);
                     // Clearing happens only after a successful response, so a failed refresh keeps
                     // the old items on screen.
                     if (isRefresh){
                         albums.clear();
                     }
-                    int lastPage = j.z("last_page");
-                    String currentPage = j.E("current_page");
+                    int lastPage = j.getIntValue("last_page");
+                    String currentPage = j.getString("current_page");
                     // last_page arrives as an int and current_page as a string; the helper
                     // compares them to decide whether more pages remain.
                     isLastPage=UiHelper.getInstance().isNotGreaterThan(lastPage,currentPage);
@@ -208,8 +208,8 @@ public class PhotoFragment extends Fragment {
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onDestroy() {
+        super.onDestroy();
         // Unbinding clears the bound views, so no callback may touch rvGird or swipeRefreshOne
         // after this.
         unbinder.unbind();
@@ -219,14 +219,14 @@ public class PhotoFragment extends Fragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.jishi_cz:
-                r1(new Intent(e(), AddActivity.class));
+                startActivity(new Intent(getActivity(), AddActivity.class));
                 break;
         }
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onResume() {
+        super.onResume();
 
 //        重新加载第一页
         page = 1;

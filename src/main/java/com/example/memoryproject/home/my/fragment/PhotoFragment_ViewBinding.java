@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.example.memoryproject.R;
 
@@ -26,12 +26,12 @@ public class PhotoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvGird = d_2.e(source, R.id.rv_gird, "field 'rvGird'", RecyclerView.class);
-    target.swipeRefreshOne = d_2.e(source, R.id.swipeRefresh_one, "field 'swipeRefreshOne'", SwipeRefreshLayout.class);
+    target.rvGird = Utils.findRequiredViewAsType(source, R.id.rv_gird, "field 'rvGird'", RecyclerView.class);
+    target.swipeRefreshOne = Utils.findRequiredViewAsType(source, R.id.swipeRefresh_one, "field 'swipeRefreshOne'", SwipeRefreshLayout.class);
     // This view is kept only so its click listener can be removed in unbind.
-    view = d_2.d(source, R.id.jishi_cz, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.jishi_cz, "method 'onClick'");
     jishiCzView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -42,10 +42,10 @@ public class SelectMusicFragment extends Fragment {
     private Context context;
 
     @Override
-    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_select_muisc, container, false);
         // Views must be bound before setupViewPager uses viewpagerType and tabSelect.
-        unbinder = ButterKnife.b(this, inflate);
+        unbinder = ButterKnife.bind(this, inflate);
 
         setupViewPager();
         return inflate;
@@ -53,10 +53,10 @@ public class SelectMusicFragment extends Fragment {
 
     private void setupViewPager() {
 
-        context=e();
+        context=getActivity();
         // The same host activity is stored twice: as a Context for intents and as an Activity so
         // it can be finished.
-        activity=e();
+        activity=getActivity();
         titles = new ArrayList<>();
         fragments = new ArrayList<>();
         titles.add("热门");
@@ -75,7 +75,7 @@ public class SelectMusicFragment extends Fragment {
             fragments.add(musicTypeFragment);
         }
         // The child fragment manager is used because the pages are nested inside this fragment.
-        l_2 supportFragmentManager = k();
+        FragmentManager supportFragmentManager = getChildFragmentManager();
         MusicTypeAdapter musicTypeAdapter = new MusicTypeAdapter(supportFragmentManager, 1, fragments, titles);
         viewpagerType.setAdapter(musicTypeAdapter);
         // Tab labels come from the adapter's titles, so this must run after setAdapter.
@@ -83,8 +83,8 @@ public class SelectMusicFragment extends Fragment {
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding clears viewpagerType and tabSelect, so they must not be used after this.
         unbinder.unbind();
     }
@@ -94,7 +94,7 @@ public class SelectMusicFragment extends Fragment {
         switch(view.getId()){
             case R.id.ll_search_box:
                 Intent intent=new Intent(context, SelectMusicActivity.class);
-                r1(intent);
+                startActivity(intent);
                 // The host activity is finished so the search screen replaces it instead of
                 // stacking above it.
                 activity.finish();

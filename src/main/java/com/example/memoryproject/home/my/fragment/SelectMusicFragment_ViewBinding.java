@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.example.memoryproject.R;
 import com.google.android.material.tabs.TabLayout;
@@ -27,12 +27,12 @@ public class SelectMusicFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tabSelect = d_2.e(source, R.id.tab_select, "field 'tabSelect'", TabLayout.class);
-    target.viewpagerType = d_2.e(source, R.id.viewpager_type, "field 'viewpagerType'", ViewPager.class);
+    target.tabSelect = Utils.findRequiredViewAsType(source, R.id.tab_select, "field 'tabSelect'", TabLayout.class);
+    target.viewpagerType = Utils.findRequiredViewAsType(source, R.id.viewpager_type, "field 'viewpagerType'", ViewPager.class);
     // The search box view is kept only so its click listener can be detached in unbind.
-    view = d_2.d(source, R.id.ll_search_box, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_search_box, "method 'onClick'");
     searchBoxView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

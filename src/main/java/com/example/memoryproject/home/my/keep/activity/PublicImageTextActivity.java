@@ -61,12 +61,11 @@ import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.h1.f_2;
+import com.luck.picture.lib.listener.OnItemClickListener;
 import com.lxj.xpopup.core.BasePopupView;
 
-import d.a.a.e_2;
 
-import f.a.o.c_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -127,7 +126,7 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
      * imgUrl.
      */
     private String urlPath;
-    private com.luck.picture.lib.l1.b_2 mSelectorUIStyle;
+    private com.luck.picture.lib.style.PictureParameterStyle mSelectorUIStyle;
     /**
      * Template id sent as t_id: first set from the random template, then replaced on save by a
      * stored type_id other than -1.
@@ -201,7 +200,7 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
         adapterImg.setList(list);
         adapterImg.setSelectMax(maxSelectCount);
         public_rv.setAdapter(adapterImg);
-        adapterImg.setOnItemClickListener(new f_2() {
+        adapterImg.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
                 // Guards against an empty list; the tapped position is looked up in list, the same
@@ -210,19 +209,19 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
                     LocalMedia media = list.get(position);
                     // The media's type picks the action: only type 1 opens the preview, and any
                     // other type is ignored.
-                    int pictureType = PictureMimeType.c(media.r());
+                    int pictureType = PictureMimeType.getMimeType(media.getMimeType());
                     switch (pictureType) {
                         case 1:
                             // 预览图片
                             PictureSelectionModel selectionModel = PictureSelector.create(PublicImageTextActivity.this)
-                                    .k(R.style.picture_default_style);
-                            selectionModel.t(mSelectorUIStyle);
-                            selectionModel.u(-1);
-                            selectionModel.k(true);
-                            selectionModel.f(PictureConfig.createImageEngine());
+                                    .themeStyle(R.style.picture_default_style);
+                            selectionModel.setPictureStyle(mSelectorUIStyle);
+                            selectionModel.setRequestedOrientation(-1);
+                            selectionModel.isNotPreviewDownload(true);
+                            selectionModel.imageEngine(PictureConfig.createImageEngine());
                             // The preview starts at the tapped position and can page through the
                             // whole list.
-                            selectionModel.p(position, list);  //传入当前点击的position 和 全部图片资源
+                            selectionModel.openExternalPreview(position, list);  //传入当前点击的position 和 全部图片资源
                             break;
                     }
 
@@ -237,18 +236,18 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
      */
     private void randomBgAuth() {
         String url = "https://test.backend.example/api/Notepad_Template/templateOne";
-        d.q.a.k.a_2 request = d.q.a.a_2.a(url);
-        request.x(this);
-        request.s("token", token);
-        request.d(new d.q.a.d.c_2() {
+        com.lzy.okgo.request.GetRequest request = com.lzy.okgo.OkGo.get(url);
+        request.tag(this);
+        request.headers("token", token);
+        request.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                e_2 object = d.a.a.a_2.o(response.a());
-                int code = object.z("code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                com.alibaba.fastjson.JSONObject object = com.alibaba.fastjson.JSON.parseObject(response.body());
+                int code = object.getIntValue("code");
                 // Any code other than 200 leaves bg empty, ivBg unchanged and type_id at its
                 // default of 0.
                 if (code == 200) {
-                    bg = object.D("data", SuiJiBJTBean.DataBean.class);
+                    bg = object.getObject("data", SuiJiBJTBean.DataBean.class);
                     String url = bg.getThumb();
                     // The thumb value is relative to the backend host, so the host is put in front
                     // of it before Glide loads it into ivBg.
@@ -268,20 +267,20 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
     private void publish() {
         // The params map, as filled by onConfirm, onResume and the audio upload, is converted here
         // for the publish request.
-        String object = d.a.a.a_2.u(params);
-        e_2 object1 = d.a.a.a_2.o(object);
+        String object = com.alibaba.fastjson.JSON.toJSONString(params);
+        com.alibaba.fastjson.JSONObject object1 = com.alibaba.fastjson.JSON.parseObject(object);
         String url = "https://test.backend.example/api/notepad/add";
-        d.q.a.k.b_2 request = d.q.a.a_2.l(url);
-        request.x(this);
-        request.s("token", token);
-        request.B(object1.toString());
-        request.d(new d.q.a.d.c_2() {
+        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.post(url);
+        request.tag(this);
+        request.headers("token", token);
+        request.upJson(object1.toString());
+        request.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 //上传成功后处理返回数据
-                d.r.a.f_2.c(response.a());
-                e_2 object = d.a.a.a_2.o(response.a());
-                int code = object.z("code");
+                com.orhanobut.logger.Logger.d(response.body());
+                com.alibaba.fastjson.JSONObject object = com.alibaba.fastjson.JSON.parseObject(response.body());
+                int code = object.getIntValue("code");
                 // Only code 200 closes the screen; any other code leaves it open with params kept,
                 // so save can be tapped again.
                 if(code==200){
@@ -300,25 +299,25 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
      */
     private void query(int type_id) {
         String url = "https://test.backend.example/api/notepad_template/templateType";
-        d.q.a.k.a_2 request = d.q.a.a_2.a(url);
-        request.x(this);
-        request.s("token", token);
+        com.lzy.okgo.request.GetRequest request = com.lzy.okgo.OkGo.get(url);
+        request.tag(this);
+        request.headers("token", token);
         // type_id here is the category position passed in by categoryClickListener, not the field
         // of the same name.
-        request.v("type_id", type_id);
-        request.d(new d.q.a.d.c_2() {
+        request.params("type_id", type_id);
+        request.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onError(d.q.a.j.d_2<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
                 Log.d("请求失败", "onError: ");
             }
 
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 try {
-                    JSONObject jsonObject1 = new JSONObject(response.a());
+                    JSONObject jsonObject1 = new JSONObject(response.body());
                     JSONArray jsonArray = jsonObject1.getJSONArray("data");
-                    d.r.a.f_2.c(jsonArray.toString());
+                    com.orhanobut.logger.Logger.d(jsonArray.toString());
                     // Cleared first so that each category's reply replaces the previous list
                     // instead of adding to it.
                     beanList.clear();
@@ -376,22 +375,22 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
             @Override
             public void onClick(View v) {
                 PictureSelectionModel selectionModel = PictureSelector.create(PublicImageTextActivity.this)
-                        .h(PictureMimeType.q());
-                selectionModel.f(PictureConfig.createImageEngine());
+                        .openGallery(PictureMimeType.ofImage());
+                selectionModel.imageEngine(PictureConfig.createImageEngine());
                 // maxSelectCount caps this pick; the 188 passed below is the request code that
                 // onActivityResult treats as an image result.
-                selectionModel.n(maxSelectCount);
-                selectionModel.o(1);
-                selectionModel.g(3);
-                selectionModel.s(2);
-                selectionModel.l(true);
-                selectionModel.h(true);
-                selectionModel.m(true);
-                selectionModel.j(true);
-                selectionModel.i(true);
-                selectionModel.w(2, 3);
-                selectionModel.r(false);
-                selectionModel.c(188);
+                selectionModel.maxSelectNum(maxSelectCount);
+                selectionModel.minSelectNum(1);
+                selectionModel.imageSpanCount(3);
+                selectionModel.selectionMode(2);
+                selectionModel.isPreviewImage(true);
+                selectionModel.isCamera(true);
+                selectionModel.isZoomAnim(true);
+                selectionModel.isEnableCrop(true);
+                selectionModel.isCompress(true);
+                selectionModel.withAspectRatio(2, 3);
+                selectionModel.rotateEnabled(false);
+                selectionModel.forResult(188);
                 // Dismissing here runs the dismiss listener, which sets the window alpha back to
                 // 1.
                 popupWindow.dismiss();
@@ -406,8 +405,8 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
                 // The camera path uses the same request code 188, so its result goes through the
                 // same upload branch as album picks.
                 PictureSelector.create(PublicImageTextActivity.this)
-                        .h(PictureMimeType.q())
-                        .c(188);
+                        .openGallery(PictureMimeType.ofImage())
+                        .forResult(188);
             }
         });
 
@@ -449,9 +448,9 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
     public void requestAudioPermission() {
         // The callback opens the audio picker when given true and shows a 拒绝 toast when given
         // false.
-        new d.t.a.b_2(this)
-                .l(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
-                .B(new c_2<Boolean>() {
+        new com.tbruyelle.rxpermissions2.RxPermissions(this)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
                         if (aBoolean) {
@@ -515,16 +514,16 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
         // file.
         File file = new File(filePath);
         String url = "https://test.backend.example/api/upload/index";
-        d.q.a.k.b_2 request = d.q.a.a_2.l(url);
-        request.x(this);
-        request.s("token", token);
-        request.A("file_name", file);
-        request.z(true);
-        request.d(new d.q.a.d.c_2() {
+        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.post(url);
+        request.tag(this);
+        request.headers("token", token);
+        request.params("file_name", file);
+        request.isMultipart(true);
+        request.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                e_2 jsonObject = d.a.a.a_2.o(response.a());
-                urlPath = jsonObject.E("data");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                urlPath = jsonObject.getString("data");
                 // Type 1 is audio: the returned path is shown in tvAudioPath and stored as music.
                 // Any other type, such as the 2 used by the image branch, adds the path to imgUrl.
                 if(type==1) {
@@ -532,7 +531,7 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
                     params.put("music",urlPath);
                 }else {
                     imgUrl.add(urlPath);
-                    d.r.a.f_2.c(imgUrl.toString());
+                    com.orhanobut.logger.Logger.d(imgUrl.toString());
                 }
             }
         });
@@ -555,9 +554,9 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
         @Override
         public void onAddPicClick() {
             //权限请求
-            d.t.a.b_2 rxPermission = new d.t.a.b_2(PublicImageTextActivity.this);
-            rxPermission.l(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .B(new c_2<Boolean>() {
+            com.tbruyelle.rxpermissions2.RxPermissions rxPermission = new com.tbruyelle.rxpermissions2.RxPermissions(PublicImageTextActivity.this);
+            rxPermission.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) {
                             // true opens the picker popup; false only shows a 拒绝 toast.
@@ -591,7 +590,7 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
                         // display, so picking again adds to what is already shown.
                         List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                         for (int i =0; i<images.size();i++){
-                            uploadFile(images.get(i).m(),2);
+                            uploadFile(images.get(i).getCompressPath(),2);
                         }
                         list.addAll(images);
                         // The adapter gets the same list back and is refreshed so the new items
@@ -708,11 +707,11 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
                 break;
             case R.id.public_line:
                 // Offers a choice between the MyMusicActivity screen and a custom audio file.
-                d.p.b.f_2.a_2 builder = new d.p.b.f_2.a_2(this);
-                BasePopupView basePopupView = builder.c(
+                com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(this);
+                BasePopupView basePopupView = builder.asBottomList(
                         "请选择",
                         new String[]{"系统音乐", "自定义音乐"},
-                        new d.p.b.i.f_2() {
+                        new com.lxj.xpopup.interfaces.OnSelectListener() {
                             @Override
                             public void onSelect(int position, String text) {
                                 // Position 0 opens MyMusicActivity, and onResume picks up
@@ -727,7 +726,7 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
                             }
                         }
                 );
-                basePopupView.H();
+                basePopupView.show();
                 break;
             case R.id.tv_common_save:
                 // A template tapped in the popup was stored under type_id by setPosition; any
@@ -736,23 +735,23 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
                 if (id!=-1){
                     type_id =  id;
                 }
-                d.p.b.f_2.a_2 builder1 = new d.p.b.f_2.a_2(this);
+                com.lxj.xpopup.XPopup.Builder builder1 = new com.lxj.xpopup.XPopup.Builder(this);
                 // Publishing waits for the title dialog's confirm, and everything else is put into
                 // params at that moment.
-                builder1.o("", "请输入作品标题", new d.p.b.i.e_2() {
+                builder1.asInputConfirm("", "请输入作品标题", new com.lxj.xpopup.interfaces.OnInputConfirmListener() {
                     @Override
                     public void onConfirm(String title) {
-                        d.r.a.f_2.c(title);
+                        com.orhanobut.logger.Logger.d(title);
                         params.put("name",title);
                         params.put("content",public_edit.getText().toString());
                         //处理多图上传时返回的json数组
-                        params.put("bj_img", d.a.a.a_2.u(imgUrl));
+                        params.put("bj_img", com.alibaba.fastjson.JSON.toJSONString(imgUrl));
                         // Uses type_id as it stands after the replacement above.
                         params.put("t_id", type_id);
                         params.put("chakan", xian);
                         publish();
                     }
-                }).H();
+                }).show();
                 break;
         }
     }

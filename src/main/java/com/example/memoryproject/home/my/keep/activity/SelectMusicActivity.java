@@ -6,15 +6,15 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.memoryproject.R;
 import com.example.memoryproject.utils.StatusBarUtils;
 import com.google.android.material.tabs.TabLayout;
 
-import lib.music.select.ui.page.tab.fragment.MyMusicFragment;
-import lib.music.select.ui.page.tab.fragment.SearchMusicFragment;
+import com.example.memoryproject.home.my.fragment.ConllectFragment;
+import com.example.memoryproject.home.my.fragment.SelectMusicFragment;
 import lib.music.select.ui.page.tab.fragment.UploadMusicFragment;
 
 import java.util.ArrayList;
@@ -41,8 +41,8 @@ public class SelectMusicActivity extends AppCompatActivity implements View.OnCli
         this.tabLayout = (TabLayout) findViewById(R.id.music_tab);
         this.viewPager = (ViewPager) findViewById(R.id.music_vp);
         this.backButton.setOnClickListener(this);
-        MyMusicFragment myMusicFragment = new MyMusicFragment();
-        SearchMusicFragment searchMusicFragment = new SearchMusicFragment();
+        ConllectFragment myMusicFragment = new ConllectFragment();
+        SelectMusicFragment searchMusicFragment = new SelectMusicFragment();
         UploadMusicFragment uploadMusicFragment = new UploadMusicFragment();
         this.fragments.add(myMusicFragment);
         this.fragments.add(searchMusicFragment);
@@ -54,7 +54,7 @@ public class SelectMusicActivity extends AppCompatActivity implements View.OnCli
         this.titles.add("上传音乐");
         // getCount comes from fragments, so a titles list shorter than it would throw in
         // getPageTitle.
-        this.viewPager.setAdapter(new p(getSupportFragmentManager()) {
+        this.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return SelectMusicActivity.this.fragments.size();

@@ -36,7 +36,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.p.d.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.memoryproject.R;
 import com.example.memoryproject.utils.AudioRecorder;
@@ -130,7 +130,7 @@ public class TheAudioDiaryActivity extends AppCompatActivity implements View.OnC
             BitmapDrawable drawable = new BitmapDrawable(bitmap);
             Glide.with(this)
                     .load(drawable)
-                    .apply(RequestOptions.bitmapTransform(new k_2()))
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(disc);
 
         } else {
@@ -307,7 +307,7 @@ public class TheAudioDiaryActivity extends AppCompatActivity implements View.OnC
                         BitmapDrawable drawable = new BitmapDrawable(bitmap);
                         Glide.with(this)
                                 .load(drawable)
-                                .apply(RequestOptions.bitmapTransform(new k_2()))
+                                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                                 .into(disc);
                         // popupWindow is set only by showPopueWindow, which is the sole way to
                         // reach the camera, so it is non-null here.

@@ -20,14 +20,14 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.base.PictureConfig;
@@ -37,14 +37,14 @@ import com.example.memoryproject.model.PhotoTempBean;
 import com.example.memoryproject.utils.PhotoListPopup;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.db.PositionClickListener;
-import com.luck.picture.lib.j0;
-import com.luck.picture.lib.k0;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 import com.lxj.xpopup.core.BasePopupView;
 
-import d.a.a.e_2;
-import d.q.a.d.c_2;
-import d.q.a.k.c.d_2;
-import d.r.a.f_2;
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.base.Request;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.io.IOException;
@@ -145,7 +145,7 @@ public class AddActivity extends AppCompatActivity {
 
             }else {
                 //完成
-                popupView.u();
+                popupView.dismiss();
                 adapter.notifyDataSetChanged();
             }
 
@@ -231,20 +231,20 @@ public class AddActivity extends AppCompatActivity {
         iv_select_group.setVisibility(View.VISIBLE);
         iv_common_back_two.setVisibility(View.VISIBLE);
         iv_select_group.setImageResource(R.mipmap.tianqi_music_btn);
-        com.bumptech.glide.b_2.t(context).v(R.mipmap.zhizuoxc).y0(iv_photo_cover_all);
+        com.bumptech.glide.Glide.with(context).load(R.mipmap.zhizuoxc).into(iv_photo_cover_all);
         layoutManager=new LinearLayoutManager(context);
         rv_photo_box.setLayoutManager(layoutManager);
         //列表滚动吸附
-        new r().b(rv_photo_box);
+        new PagerSnapHelper().attachToRecyclerView(rv_photo_box);
         adapter=new PhotoTempAdapter(photoList,context,1);
         rv_photo_box.setAdapter(adapter);
         // The request runs asynchronously, so the list starts empty and fills in its callback.
         query();
 
         adapter.addChildClickViewIds(R.id.iv_update_bg);
-        adapter.setOnItemChildClickListener(new d.f.a.c.a.i.b_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(d.f.a.c.a.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 PhotoTempBean data = (PhotoTempBean) adapter.getItem(position);
                 selectedItem=data;
                 openPic();
@@ -255,13 +255,13 @@ public class AddActivity extends AppCompatActivity {
     private void openPic() {
         // Request code 188 must match the case in onActivityResult. The other arguments, 3 and 1,
         // are picker options passed as they stand.
-        j0 pictureSelector =  k0.a(this)
-                .h(com.luck.picture.lib.b1.a_2.q());
-        pictureSelector.f(PictureConfig.createImageEngine());
-        pictureSelector.g(3);
-        pictureSelector.s(1);
-        pictureSelector.i(true);
-        pictureSelector.c(188);
+        PictureSelectionModel pictureSelector =  PictureSelector.create(this)
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
+        pictureSelector.imageEngine(PictureConfig.createImageEngine());
+        pictureSelector.imageSpanCount(3);
+        pictureSelector.selectionMode(1);
+        pictureSelector.isCompress(true);
+        pictureSelector.forResult(188);
     }
 
     /**
@@ -270,21 +270,21 @@ public class AddActivity extends AppCompatActivity {
     private void publish() {
         params.put("data",photoList);
         params.put("music",musicUrl);
-        String s = d.a.a.a_2.u(params);
-        e_2 jsonObject = d.a.a.a_2.o(s);
+        String s = com.alibaba.fastjson.JSON.toJSONString(params);
+        JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(s);
 
-        d_2 url = d.q.a.a_2.l("https://server.example/api/Album/addAlbum")
-                .x(this)
-                .s("token",token)
-                .B(jsonObject.toString());
-        url.d(new c_2() {
+        Request url = com.lzy.okgo.OkGo.post("https://server.example/api/Album/addAlbum")
+                .tag(this)
+                .headers("token",token)
+                .upJson(jsonObject.toString());
+        url.execute(new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                f_2.c(response.a());
-                e_2 jsonObject = d.a.a.a_2.o(response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                Logger.d(response.body());
+                JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
                 // Only code 200 counts as success; any other code leaves the screen as it is.
-                if (jsonObject.z("code") == 200) {
-                    n.l(jsonObject.E("data"));
+                if (jsonObject.getIntValue("code") == 200) {
+                    ToastUtils.showShort(jsonObject.getString("data"));
                     finish();
                 }
             }
@@ -296,22 +296,22 @@ public class AddActivity extends AppCompatActivity {
      * 获取数据
      */
     private void query() {
-        d_2 url = d.q.a.a_2.a("https://server.example/api/Album_Template_Pic/selList")
-                .x(this)
-                .s("token", token)
-                .v("t_id",3);
-        url.d(new c_2() {
+        Request url = com.lzy.okgo.OkGo.get("https://server.example/api/Album_Template_Pic/selList")
+                .tag(this)
+                .headers("token", token)
+                .params("t_id",3);
+        url.execute(new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                e_2 jsonObject = d.a.a.a_2.o(response.a());
-                if (jsonObject.z("code") == 200) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                if (jsonObject.getIntValue("code") == 200) {
                     // The data array is re-serialized to text and then parsed into beans. clear
                     // plus addAll keeps the same list instance the adapter holds.
-                    String data = jsonObject.B("data").d();
-                    List<PhotoTempBean> memoryItems = d.a.a.a_2.n(data, PhotoTempBean.class);
+                    String data = jsonObject.getJSONArray("data").toJSONString();
+                    List<PhotoTempBean> memoryItems = com.alibaba.fastjson.JSON.parseArray(data, PhotoTempBean.class);
                     photoList.clear();
                     photoList.addAll(memoryItems);
-                    f_2.c(photoList.toString());
+                    Logger.d(photoList.toString());
                     adapter.notifyDataSetChanged();
                     // The adapter keeps its own count, so it must be updated whenever the list
                     // size changes.
@@ -326,10 +326,10 @@ public class AddActivity extends AppCompatActivity {
      */
     @SuppressLint("CheckResult")
     private void requestStoragePermission() {
-        new d.t.a.b_2(this)
-                .l(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        new com.tbruyelle.rxpermissions2.RxPermissions(this)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                .B(new f.a.o.c_2<Boolean>() {
+                .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
                         // Both storage permissions have to be granted; otherwise the audio picker
@@ -390,7 +390,7 @@ public class AddActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results are ignored, which also protects data.getData() from a null intent.
         if (resultCode == RESULT_OK) {
-            List<com.luck.picture.lib.e1.a_2> selectList = new ArrayList<>();
+            List<com.luck.picture.lib.entity.LocalMedia> selectList = new ArrayList<>();
             switch (requestCode) {
                 case 17:
                     Uri audioUri = data.getData();
@@ -402,15 +402,15 @@ public class AddActivity extends AppCompatActivity {
                     }
                     break;
                 case 188://图片选择结果回调
-                    selectList = k0.f(data);
-                    for (com.luck.picture.lib.e1.a_2 media : selectList) {
+                    selectList = PictureSelector.obtainMultipleResult(data);
+                    for (com.luck.picture.lib.entity.LocalMedia media : selectList) {
                         String path="";
                         // The compressed path is preferred when one exists. Each selected file is
                         // uploaded separately, and every upload writes into the same selectedItem.
-                        if (media.C()) {
-                            path = media.y();
+                        if (media.isCompressed()) {
+                            path = media.getRealPath();
                         } else {
-                             path = media.m();
+                             path = media.getCompressPath();
                         }
                         uploadFile(path,1);
                     }
@@ -441,19 +441,19 @@ public class AddActivity extends AppCompatActivity {
     private void uploadFile(String path,int type) {
 
         File file = new File(path);
-        d_2 url = d.q.a.a_2.l("https://server.example/api/upload/index")
-                .x(this)
-                .s("token",token)
-                .A("file_name",file)
-                .z(true);
-        url.d(new c_2() {
+        Request url = com.lzy.okgo.OkGo.post("https://server.example/api/upload/index")
+                .tag(this)
+                .headers("token",token)
+                .params("file_name",file)
+                .isMultipart(true);
+        url.execute(new StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                e_2 uploadBean = d.a.a.a_2.o(response.a());
-                if (uploadBean.z("code") == 200) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                JSONObject uploadBean = com.alibaba.fastjson.JSON.parseObject(response.body());
+                if (uploadBean.getIntValue("code") == 200) {
                     //赋值
-                    String data = uploadBean.E("data");
-                    f_2.c(data);
+                    String data = uploadBean.getString("data");
+                    Logger.d(data);
                     // Type 1 stores the image URL on the selected page. Any other type replaces
                     // musicUrl, but the new track plays only when the player is idle.
                     if (type==1) {
@@ -504,11 +504,11 @@ public class AddActivity extends AppCompatActivity {
             case R.id.td_order_by:
                 // The popup cannot be dismissed from outside; it closes through popupListener,
                 // which needs popupView to be set here.
-                d.p.b.f_2.a_2 builder = new d.p.b.f_2.a_2(context);
-                builder.u(false);
+                com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(context);
+                builder.dismissOnTouchOutside(false);
                 PhotoListPopup endDialog = new PhotoListPopup(context, popupListener,photoList);
-                builder.m(endDialog);
-                endDialog.H();
+                builder.asCustom(endDialog);
+                endDialog.show();
                 popupView=endDialog;
                 break;
             case R.id.ll_common_back:
@@ -526,9 +526,9 @@ public class AddActivity extends AppCompatActivity {
                 break;
             case R.id.td_add_music:
                 //添加音乐
-                new d.p.b.f_2.a_2(context)
-                        .c("请选择", new String[]{"系统音乐", "自定义音乐"},
-                                new d.p.b.i.f_2() {
+                new com.lxj.xpopup.XPopup.Builder(context)
+                        .asBottomList("请选择", new String[]{"系统音乐", "自定义音乐"},
+                                new com.lxj.xpopup.interfaces.OnSelectListener() {
                                     @Override
                                     public void onSelect(int position, String text) {
                                         if (position==0){
@@ -539,7 +539,7 @@ public class AddActivity extends AppCompatActivity {
                                             requestStoragePermission();
                                         }
                                     }
-                                }).H();
+                                }).show();
                 break;
 
             case R.id.td_add_page:
@@ -553,8 +553,8 @@ public class AddActivity extends AppCompatActivity {
                 break;
             case R.id.ll_publish_photo:
                 //发布
-                new d.p.b.f_2.a_2(context)
-                        .o("相册名称", "请输入", new d.p.b.i.e_2() {
+                new com.lxj.xpopup.XPopup.Builder(context)
+                        .asInputConfirm("相册名称", "请输入", new com.lxj.xpopup.interfaces.OnInputConfirmListener() {
                             @Override
                             public void onConfirm(String text) {
                                 // The name is kept in params, so a second publish reuses the same
@@ -563,7 +563,7 @@ public class AddActivity extends AppCompatActivity {
                                 publish();
 
                             }
-                        }).H();
+                        }).show();
                 break;
 
                 default:

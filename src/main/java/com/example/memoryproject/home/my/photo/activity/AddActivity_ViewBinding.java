@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.example.memoryproject.R;
 
@@ -37,20 +37,20 @@ public class AddActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_common_save = d_2.e(source, R.id.tv_common_save, "field 'tv_common_save'", TextView.class);
-    target.tv_common_title = d_2.e(source, R.id.tv_common_title, "field 'tv_common_title'", TextView.class);
-    target.iv_select_group = d_2.e(source, R.id.iv_select_group, "field 'iv_select_group'", ImageView.class);
-    target.iv_common_back = d_2.e(source, R.id.iv_common_back, "field 'iv_common_back'", ImageView.class);
-    target.iv_common_back_two = d_2.e(source, R.id.iv_common_back_two, "field 'iv_common_back_two'", ImageView.class);
-    target.iv_photo_cover_all = d_2.e(source, R.id.iv_photo_cover_all, "field 'iv_photo_cover_all'", ImageView.class);
-    target.ll_group_btn = d_2.e(source, R.id.ll_group_btn, "field 'll_group_btn'", LinearLayout.class);
-    target.rv_photo_box = d_2.e(source, R.id.rv_photo_box, "field 'rv_photo_box'", RecyclerView.class);
+    target.tv_common_save = Utils.findRequiredViewAsType(source, R.id.tv_common_save, "field 'tv_common_save'", TextView.class);
+    target.tv_common_title = Utils.findRequiredViewAsType(source, R.id.tv_common_title, "field 'tv_common_title'", TextView.class);
+    target.iv_select_group = Utils.findRequiredViewAsType(source, R.id.iv_select_group, "field 'iv_select_group'", ImageView.class);
+    target.iv_common_back = Utils.findRequiredViewAsType(source, R.id.iv_common_back, "field 'iv_common_back'", ImageView.class);
+    target.iv_common_back_two = Utils.findRequiredViewAsType(source, R.id.iv_common_back_two, "field 'iv_common_back_two'", ImageView.class);
+    target.iv_photo_cover_all = Utils.findRequiredViewAsType(source, R.id.iv_photo_cover_all, "field 'iv_photo_cover_all'", ImageView.class);
+    target.ll_group_btn = Utils.findRequiredViewAsType(source, R.id.ll_group_btn, "field 'll_group_btn'", LinearLayout.class);
+    target.rv_photo_box = Utils.findRequiredViewAsType(source, R.id.rv_photo_box, "field 'rv_photo_box'", RecyclerView.class);
     // td_add_page is both a field and a click target, so the view is looked up once and used for
     // both.
-    view = d_2.d(source, R.id.td_add_page, "field 'td_add_page' and method 'onClick'");
-    target.td_add_page = d_2.c(view, R.id.td_add_page, "field 'td_add_page'", Button.class);
+    view = Utils.findRequiredView(source, R.id.td_add_page, "field 'td_add_page' and method 'onClick'");
+    target.td_add_page = Utils.castView(view, R.id.td_add_page, "field 'td_add_page'", Button.class);
     tdAddPageView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -58,41 +58,41 @@ public class AddActivity_ViewBinding implements Unbinder {
     });
     // These views are click targets only; they are kept in fields so unbind can detach their
     // listeners.
-    view = d_2.d(source, R.id.ll_common_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_common_back, "method 'onClick'");
     llCommonBackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = d_2.d(source, R.id.tv_begin_option, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_begin_option, "method 'onClick'");
     tvBeginOptionView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = d_2.d(source, R.id.td_add_music, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.td_add_music, "method 'onClick'");
     tdAddMusicView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = d_2.d(source, R.id.ll_publish_photo, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_publish_photo, "method 'onClick'");
     llPublishPhotoView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = d_2.d(source, R.id.td_order_by, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.td_order_by, "method 'onClick'");
     tdOrderByView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.model.PhotoTempBean;
@@ -187,7 +187,7 @@ public class AddNewActivity extends AppCompatActivity {
                 // The result must be set before finish() or the caller will not receive it. A back
                 // press instead leaves the default RESULT_CANCELED.
                 setResult(RESULT_OK, intent);
-                n.l("添加成功,请点击左下方进行排序");
+                ToastUtils.showShort("添加成功,请点击左下方进行排序");
                 AddNewActivity.this.finish();
             }
         });
@@ -222,7 +222,7 @@ public class AddNewActivity extends AppCompatActivity {
                 bundle.putSerializable("returnData", photobean);
                 intent.putExtras(bundle);
                 setResult(RESULT_OK, intent);
-                n.l("添加成功,请点击左下方进行排序");
+                ToastUtils.showShort("添加成功,请点击左下方进行排序");
                 AddNewActivity.this.finish();
             }
         });
@@ -255,7 +255,7 @@ public class AddNewActivity extends AppCompatActivity {
                 bundle.putSerializable("returnData", photobean);
                 intent.putExtras(bundle);
                 setResult(RESULT_OK, intent);
-                n.l("添加成功,请点击左下方进行排序");
+                ToastUtils.showShort("添加成功,请点击左下方进行排序");
                 AddNewActivity.this.finish();
             }
         });
@@ -290,7 +290,7 @@ public class AddNewActivity extends AppCompatActivity {
                 bundle.putSerializable("returnData", photobean);
                 intent.putExtras(bundle);
                 setResult(RESULT_OK, intent);
-                n.l("添加成功,请点击左下方进行排序");
+                ToastUtils.showShort("添加成功,请点击左下方进行排序");
                 AddNewActivity.this.finish();
             }
         });
@@ -319,7 +319,7 @@ public class AddNewActivity extends AppCompatActivity {
                 bundle.putSerializable("returnData", photobean);
                 intent.putExtras(bundle);
                 setResult(RESULT_OK, intent);
-                n.l("添加成功,请点击左下方进行排序");
+                ToastUtils.showShort("添加成功,请点击左下方进行排序");
                 AddNewActivity.this.finish();
             }
         });
@@ -362,7 +362,7 @@ public class AddNewActivity extends AppCompatActivity {
                 bundle.putSerializable("returnData", photobean);
                 intent.putExtras(bundle);
                 setResult(RESULT_OK, intent);
-                n.l("添加成功,请点击左下方进行排序");
+                ToastUtils.showShort("添加成功,请点击左下方进行排序");
                 AddNewActivity.this.finish();
             }
         });
@@ -385,7 +385,7 @@ public class AddNewActivity extends AppCompatActivity {
                 bundle.putSerializable("returnData", photobean);
                 intent.putExtras(bundle);
                 setResult(RESULT_OK, intent);
-                n.l("添加成功,请点击左下方进行排序");
+                ToastUtils.showShort("添加成功,请点击左下方进行排序");
                 AddNewActivity.this.finish();
             }
         });
@@ -399,7 +399,7 @@ public class AddNewActivity extends AppCompatActivity {
                 bundle.putSerializable("returnData", photobean);
                 intent.putExtras(bundle);
                 setResult(RESULT_OK, intent);
-                n.l("添加成功,请点击左下方进行排序");
+                ToastUtils.showShort("添加成功,请点击左下方进行排序");
                 AddNewActivity.this.finish();
             }
         });

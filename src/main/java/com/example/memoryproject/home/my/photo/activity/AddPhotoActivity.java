@@ -37,7 +37,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.p.d.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.memoryproject.R;
 import com.example.memoryproject.utils.NenoTextview;
@@ -97,7 +97,7 @@ public class AddPhotoActivity extends AppCompatActivity implements View.OnClickL
             // with the photo's resolution.
             BitmapDrawable drawable = new BitmapDrawable(bitmap);
             //显示图片
-            Glide.with(this).load(drawable).apply(RequestOptions.bitmapTransform(new k_2())).into(showImage);
+            Glide.with(this).load(drawable).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(showImage);
         } else {
             Toast.makeText(AddPhotoActivity.this, "failed to get image", Toast.LENGTH_SHORT).show();
         }
@@ -378,7 +378,7 @@ public class AddPhotoActivity extends AppCompatActivity implements View.OnClickL
                         // 将拍摄的照片显示出来
                         Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
                         BitmapDrawable drawable = new BitmapDrawable(bitmap);
-                        Glide.with(this).load(drawable).apply(RequestOptions.bitmapTransform(new k_2())).into(showImage);
+                        Glide.with(this).load(drawable).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(showImage);
 //                        关闭窗口
                         popupWindow.dismiss();
                     } catch (Exception e) {

@@ -28,13 +28,13 @@ import com.example.memoryproject.utils.StatusBarUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
-import com.youth.banner.h.b_2;
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
-import d.a.a.a_2;
-import d.a.a.e_2;
-import d.q.a.k.c.d_2;
-import d.r.a.f_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.request.base.Request;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,19 +89,19 @@ public class EditPhotoActivity extends AppCompatActivity {
         // success callback, after the setup below has run.
         querybanner();
 //        设置banner样式
-        banner.s(1);
+        banner.setBannerStyle(1);
 //        设置图片加载器
         banner.setImageLoader(new GlideImageLoader());
 //        设置banner动画效果
-        banner.setBannerAnimation(Transformer.a);
+        banner.setBannerAnimation(Transformer.Default);
 //        设置轮播时间
-        banner.v(2500);
+        banner.setDelayTime(2500);
 //        设置自动轮播
-        banner.q(true);
+        banner.isAutoPlay(true);
 //        设置指示器位置
-        banner.y(6);
+        banner.setIndicatorGravity(6);
 //        设置banner点击事件
-        banner.z(new b_2() {
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
             }
@@ -113,20 +113,20 @@ public class EditPhotoActivity extends AppCompatActivity {
     private void querybanner(){
         // The token read in initViewAndData is sent with the request; if none is stored, the
         // request still goes out.
-        d_2 request = d.q.a.a_2.a("https://test.photoapp.example/api/Banner/selBanner");
-        ((d_2) request.x(this)).s("token", token).v("type", 2).d(new d.q.a.d.c_2() {
+        Request request = com.lzy.okgo.OkGo.get("https://test.photoapp.example/api/Banner/selBanner");
+        ((Request) request.tag(this)).headers("token", token).params("type", 2).execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                String json = response.a();
-                f_2.c(json);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                String json = response.body();
+                Logger.d(json);
                 //解析数据
-                e_2 j = a_2.o(response.a());
+                JSONObject j = JSON.parseObject(response.body());
                 // Any code other than 200 leaves the banner without images.
-                int code = j.z("code");
+                int code = j.getIntValue("code");
                 switch (code) {
                     case 200:
 //                        获取listiong中的数据成功
-                        List<BannerListBean.DataBean> list = a_2.n(j.B("data").toString(), BannerListBean.DataBean.class);
+                        List<BannerListBean.DataBean> list = JSON.parseArray(j.getJSONArray("data").toString(), BannerListBean.DataBean.class);
 //                        将请求到的图片信息通过for循环添加至集合中
                         for (int i = 0; i < list.size(); i++) {
                             // The server gives relative image paths, so the host is prepended; for
@@ -134,9 +134,9 @@ public class EditPhotoActivity extends AppCompatActivity {
                             bannerImages.add("https://test.photoapp.example/"+ list.get(i).getImg());
                         }
 //        设置图片集合
-                        banner.x(bannerImages);
+                        banner.setImages(bannerImages);
 //        banner设置方法全部调用完毕时最后调用
-                        banner.C();
+                        banner.start();
                         break;
                     default:
                         break;

@@ -24,11 +24,11 @@ import com.example.memoryproject.model.PhotoModuleBean;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.UiHelper;
 
-import d.a.a.e_2;
-import d.f.a.c.a.b_2;
-import d.f.a.c.a.i.h_2;
-import d.q.a.a_2;
-import d.r.a.f_2;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.lzy.okgo.OkGo;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,8 +54,8 @@ public class ReusePhotoFragment extends Fragment {
 
     private void initView() {
         token = PrefsUtils.getString(MyApp.getContext(), "token");
-        context = e();
-        Bundle bundle = j();
+        context = getActivity();
+        Bundle bundle = getArguments();
         String name = bundle.getString("name");
         templateTypeId = bundle.getInt("type");
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
@@ -63,17 +63,17 @@ public class ReusePhotoFragment extends Fragment {
         adapter = new PhotoModuleAdapter(R.layout.item_photo_module, list, context);
         recycler_view.setAdapter(adapter);
         sp_fresh.setColorSchemeResources(R.color.blue);
-        adapter.getLoadMoreModule().w(new h_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 page++;
                 if (!isMore) {
-                    adapter.getLoadMoreModule().p();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                     loadData(false);
 
                 } else {
                     //数据没有更多的时候
-                    adapter.getLoadMoreModule().q();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         });
@@ -82,43 +82,43 @@ public class ReusePhotoFragment extends Fragment {
             public void onRefresh() {
                 page = 1;
                 loadData(true);
-                adapter.getLoadMoreModule().p();
+                adapter.getLoadMoreModule().loadMoreComplete();
                 sp_fresh.setRefreshing(false);
             }
         });
 
-        adapter.setOnItemClickListener(new d.f.a.c.a.i.d_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull b_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
             }
         });
     }
 
     private void loadData(boolean isRefresh) {
-        d.q.a.k.c.d_2 orName = a_2.a("https://test.api.example/api/Album_Template/selList")
-                .x(this);
-        ((d.q.a.k.a_2)orName).s("token", token);
-        ((d.q.a.k.a_2)orName).v("type_id", templateTypeId);
-        ((d.q.a.k.a_2)orName).v("page", page);
-        ((d.q.a.k.a_2)orName).d(new d.q.a.d.c_2() {
+        com.lzy.okgo.request.base.Request orName = OkGo.get("https://test.api.example/api/Album_Template/selList")
+                .tag(this);
+        ((com.lzy.okgo.request.GetRequest)orName).headers("token", token);
+        ((com.lzy.okgo.request.GetRequest)orName).params("type_id", templateTypeId);
+        ((com.lzy.okgo.request.GetRequest)orName).params("page", page);
+        ((com.lzy.okgo.request.GetRequest)orName).execute(new com.lzy.okgo.callback.StringCallback() {
 
             @Override
-            public void onSuccess(d.q.a.j.d_2<String> response) {
-                String body = response.a();
-                e_2 object = d.a.a.a_2.o(body);
-                int code = object.z("code");
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                String body = response.body();
+                JSONObject object = com.alibaba.fastjson.JSON.parseObject(body);
+                int code = object.getIntValue("code");
                 if (code == 200) {
-                    e_2 data = object.C("data");
-                    List<PhotoModuleBean> arrayList = d.a.a.a_2.n(data.B("data").d(),
+                    JSONObject data = object.getJSONObject("data");
+                    List<PhotoModuleBean> arrayList = com.alibaba.fastjson.JSON.parseArray(data.getJSONArray("data").toJSONString(),
                             PhotoModuleBean.class);
                     if (isRefresh) {
                         list.clear();
                     }
-                    isMore = UiHelper.getInstance().isNotGreaterThan(data.z("last_page"),
-                            data.E("current_page"));
+                    isMore = UiHelper.getInstance().isNotGreaterThan(data.getIntValue("last_page"),
+                            data.getString("current_page"));
                     list.addAll(arrayList);
-                    f_2.c(list.toString() + isMore);
+                    Logger.d(list.toString() + isMore);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -137,14 +137,14 @@ public class ReusePhotoFragment extends Fragment {
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onDestroy() {
+        super.onDestroy();
         unbinder.unbind();
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onResume() {
+        super.onResume();
         page = 1;
         loadData(true);
     }

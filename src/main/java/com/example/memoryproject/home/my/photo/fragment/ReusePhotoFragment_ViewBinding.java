@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.d_2;
+import butterknife.internal.Utils;
 
 import com.example.memoryproject.R;
 
@@ -16,8 +16,8 @@ public class ReusePhotoFragment_ViewBinding implements Unbinder {
   public ReusePhotoFragment_ViewBinding(ReusePhotoFragment target, View source) {
     this.target = target;
 
-    target.sp_fresh = d_2.e(source, R.id.common_fresh, "field 'sp_fresh'", SwipeRefreshLayout.class);
-    target.recycler_view = d_2.e(source, R.id.common_recycler_view, "field 'recycler_view'", RecyclerView.class);
+    target.sp_fresh = Utils.findRequiredViewAsType(source, R.id.common_fresh, "field 'sp_fresh'", SwipeRefreshLayout.class);
+    target.recycler_view = Utils.findRequiredViewAsType(source, R.id.common_recycler_view, "field 'recycler_view'", RecyclerView.class);
   }
 
   @Override

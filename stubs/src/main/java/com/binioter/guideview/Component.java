@@ -1,0 +1,31 @@
+// Stand-in for GuideView's (binioter) com.binioter.guideview.Component (not served): a view the
+// guide shows beside or over its target, with its anchor, alignment and offset (in dp).
+package com.binioter.guideview;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+public interface Component {
+
+    int FIT_START = 16;
+    int FIT_END = 32;
+    int FIT_CENTER = 48;
+
+    int ANCHOR_LEFT = 1;
+    int ANCHOR_RIGHT = 2;
+    int ANCHOR_BOTTOM = 3;
+    int ANCHOR_TOP = 4;
+    int ANCHOR_OVER = 5;
+
+    View getView(LayoutInflater inflater);
+
+    /** Which side of the target the view goes: ANCHOR_LEFT, _RIGHT, _BOTTOM, _TOP or _OVER. */
+    int getAnchor();
+
+    /** How the view lines up with the target along that side: FIT_START, FIT_END or FIT_CENTER. */
+    int getFitPosition();
+
+    int getXOffset();
+
+    int getYOffset();
+}
