@@ -125,6 +125,8 @@ public class BackendServer {
         public final Table likes = table("likes");
         /** {id, kind ("danliao"/"qunliao"), send_id, receive_id (user or room id), content, send_avatar, receive_avatar, send_nickname, create_time} */
         public final Table chatMessages = table("chat_messages");
+        /** Payment orders: order_sn, type, user_id, money, status 0 unpaid / 1 paid, and the payload of the screen that made it. */
+        public final Table orders = table("orders");
         /** The user last identified by a token; JSON-body calls without a token act for this user. */
         public int lastUserId;
 
@@ -263,7 +265,15 @@ public class BackendServer {
         // AddNewActivity shows this image by its fixed path.
         store.files.put("uploads/attachment/20201209/13a76a47e43a98ef81122b682b446eb9.png", png.toByteArray());
         registerCore();
-        // Later job areas register their routes here.
+        registerPay();
+        // The job areas, one file each.
+        StartRoutes.register(this);
+        HomeRoutes.register(this);
+        MessageRoutes.register(this);
+        MineRoutes.register(this);
+        ClanRoutes.register(this);
+        ClanAdminRoutes.register(this);
+        WalletRoutes.register(this);
     }
 
     public String url() {
@@ -356,6 +366,59 @@ public class BackendServer {
         };
         route("/api/upload/index", upload);
         route("/api/Upload", upload);
+    }
+
+    // ---- payments: a screen's route makes an order; the app reports it paid; the order's effect applies then ----
+
+    /** What a paid order of one type does (the order row carries its payload). */
+    public interface Effect {
+        String apply(Req req, JSONObject order) throws Exception;
+    }
+
+    private final Map<Integer, Effect> effects = new HashMap<>();
+
+    /** Registers what pay/orderStatus does for an order type; the answer's data is the string it returns. */
+    public void onPaid(int type, Effect effect) {
+        effects.put(type, effect);
+    }
+
+    /** Records an unpaid order of the type for the caller and answers its order_sn. */
+    public String newOrder(Req req, int type, Object money, JSONObject payload) {
+        String sn = new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT).format(new Date()) + randomHex(4);
+        JSONObject u = req.userOrNull();
+        store.orders.insert(obj("order_sn", sn, "type", type, "user_id", u == null ? 0 : u.getIntValue("id"),
+                "money", money, "status", 0, "payload", payload, "create_time", now()));
+        return sn;
+    }
+
+    private void registerPay() {
+        route("/api/Pay/pay_order", req -> {
+            JSONObject order = store.orders.first(r -> r.getString("order_sn").equals(req.str("order_sn")));
+            if (order == null) {
+                return fail(404, "订单不存在");
+            }
+            String sn = order.getString("order_sn");
+            if ("wx".equals(req.str("pay_type"))) {
+                return ok(obj("appid", "YOUR_WECHAT_APP_ID", "partnerid", "stand-in", "prepayid", sn,
+                        "noncestr", randomHex(8), "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
+                        "package", "Sign=WXPay", "sign", randomHex(16)));
+            }
+            return ok("out_trade_no=" + sn + "&total_amount=" + order.getString("money"));
+        });
+        route("/api/pay/orderStatus", req -> {
+            JSONObject order = store.orders.first(r -> r.getString("order_sn").equals(req.str("order_sn")));
+            if (order == null) {
+                return fail(404, "订单不存在");
+            }
+            if (order.getIntValue("status") == 1) {
+                return ok("订单已支付");
+            }
+            Effect effect = effects.get(req.num("type", order.getIntValue("type")));
+            String done = effect == null ? "支付成功" : effect.apply(req, order);
+            order.put("status", 1);
+            order.put("zf_fangshi", req.num("zf_fangshi", 0));
+            return ok(done);
+        });
     }
 
     private JSONObject newUser(String mobile, String thirdId, String nickname, String avatar) {

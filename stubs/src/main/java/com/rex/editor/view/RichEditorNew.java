@@ -60,12 +60,6 @@ public class RichEditorNew extends WebView {
         return html;
     }
 
-    /** Puts this HTML into the editor in place of what it holds. */
-    public void setHtml(String html) {
-        this.html = html;
-        render();
-    }
-
     /** Shows this HTML, no longer editable. */
     public void loadRichEditorCode(String html) {
         this.html = html;
