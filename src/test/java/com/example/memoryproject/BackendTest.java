@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import backend.BackendServer;
+import com.example.memoryproject.utils.PrefsUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** Base of the job tests: the backend stand-in in-process, with server.url and chat.url pointed at it. */
@@ -27,6 +29,10 @@ public abstract class BackendTest {
 
     @Before
     public void startBackend() throws Exception {
+        // PrefsUtils caches the prefs of the first Application it meets; each test has a new one.
+        Field prefs = PrefsUtils.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
         backend = BackendServer.start(0);
         System.setProperty("server.url", backend.url());
         System.setProperty("chat.url", backend.chatUrl());

@@ -159,7 +159,7 @@ public class JWebSocketClientService extends Service {
     }
 
     private void initWebSocket() {
-        URI url = URI.create("ws://203.0.113.1:8081");
+        URI url = URI.create(System.getProperty("chat.url", "ws://203.0.113.1:8081"));
         webSocketClient = new JWebSocketClient(url) {
             @Override
             public void onOpen(ServerHandshake handshakedata) {

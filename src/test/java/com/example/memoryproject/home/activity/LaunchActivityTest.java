@@ -6,19 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 
+import com.example.memoryproject.BackendTest;
 import com.example.memoryproject.main.DaoHang1Activity;
 import com.example.memoryproject.main.MainActivity;
 import com.example.memoryproject.utils.PrefsUtils;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** J1: the splash routes to the first-run guide, the login or the home screen. */
-@RunWith(RobolectricTestRunner.class)
-public class LaunchActivityTest {
+public class LaunchActivityTest extends BackendTest {
 
     private String next() throws InterruptedException {
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
