@@ -38,13 +38,19 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
+    /** A null value (e.g. no token stored yet) sends no header. */
     public R headers(String key, String value) {
-        headers.put(key, value);
+        if (value != null) {
+            headers.put(key, value);
+        }
         return (R) this;
     }
 
-    /** Without isReplace, or with true, the value replaces earlier ones of the key; false adds it. */
+    /** Without isReplace, or with true, the value replaces earlier ones of the key; false adds it. A null value is not sent. */
     public R params(String key, String value, boolean... isReplace) {
+        if (value == null) {
+            return (R) this;
+        }
         List<String> values = urlParams.get(key);
         if (values == null || isReplace.length == 0 || isReplace[0]) {
             values = new ArrayList<>();
