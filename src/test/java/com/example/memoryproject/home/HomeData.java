@@ -1,0 +1,94 @@
+package com.example.memoryproject.home;
+
+import static backend.BackendServer.obj;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.memoryproject.utils.PrefsUtils;
+
+import backend.BackendServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** Rows of the feed jobs' tests, put straight into the backend stand-in's store. */
+public final class HomeData {
+
+    private HomeData() {
+    }
+
+    public static JSONObject user(BackendServer backend, String nickname) {
+        JSONObject u = backend.store.users.insert(obj("mobile", "", "nickname", nickname, "avatar", BackendServer.DEFAULT_AVATAR,
+                "ji_guan", "", "bj_img", "", "content", ""));
+        u.put("yp_num", String.valueOf(100000 + u.getIntValue("id")));
+        return u;
+    }
+
+    /** Gives the user a session and stores its token and id in the app's prefs, as the login does. */
+    public static JSONObject signIn(BackendServer backend, JSONObject user) {
+        String token = "token" + user.getIntValue("id");
+        backend.store.sessions.insert(obj("token", token, "user_id", user.getIntValue("id")));
+        PrefsUtils.putString(RuntimeEnvironment.getApplication(), "token", token);
+        PrefsUtils.putValue(RuntimeEnvironment.getApplication(), "current_user_id", user.getIntValue("id"));
+        return user;
+    }
+
+    public static void follow(BackendServer backend, JSONObject who, JSONObject whom) {
+        backend.store.follows.insert(obj("user_id", who.getIntValue("id"), "follow_id", whom.getIntValue("id"), "create_time", "2026-05-01 10:00:00"));
+    }
+
+    public static JSONObject album(BackendServer backend, JSONObject user, String title, String time) {
+        JSONArray pics = new JSONArray();
+        pics.add(obj("id", 1, "pic", "uploads/a/" + title + ".png", "desc", "", "img_donghua", 3, "desc_site_k", 1, "desc_site_c", 2));
+        return backend.store.table("albums").insert(obj("user_id", user.getIntValue("id"), "title", title, "cover", "",
+                "music", "", "pics", pics, "zd", 0, "create_time", time));
+    }
+
+    public static JSONObject note(BackendServer backend, JSONObject user, String content, String time) {
+        return backend.store.table("notes").insert(obj("user_id", user.getIntValue("id"), "content", content,
+                "imgs", "[\"uploads/n/1.png\",\"uploads/n/2.png\"]", "music", "", "niming", 0, "zd", 0,
+                "thumb", "uploads/t/1.png", "color_type", 0, "create_time", time));
+    }
+
+    /** Runs the main looper, frames included, until the list has laid out the row; answers its view with the id. */
+    /** The rows of a BRVAH list (its item count may hold a load-more footer). */
+    public static int size(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    public static View row(RecyclerView list, int position, int id) {
+        return row(list, position).findViewById(id);
+    }
+
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        for (int i = 0; i < 100 && list.findViewHolderForAdapterPosition(position) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * A tap on a row's child view, handed to the adapter's listener as BRVAH does: BRVAH 3.0.14's own
+     * click path calls RecyclerView 1.2's getBindingAdapterPosition, which the served 1.1.0 lacks.
+     */
+    public static void childClick(RecyclerView list, int position, int id) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, row(list, position, id), position);
+    }
+
+    /** A tap on a row, handed to the adapter's listener (see childClick). */
+    public static void itemClick(RecyclerView list, int position) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, row(list, position), position);
+    }
+}
