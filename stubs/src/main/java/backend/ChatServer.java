@@ -114,8 +114,9 @@ class ChatServer extends WebSocketServer {
                     JSONObject message = save("danliao", m);
                     JSONObject frame = reply("danliao", message);
                     frame.put("send_id", message.getIntValue("send_id"));
+                    send(conn, frame);
                     for (Map.Entry<WebSocket, Integer> e : users.entrySet()) {
-                        if (e.getValue() == message.getIntValue("receive_id")) {
+                        if (e.getKey() != conn && e.getValue() == message.getIntValue("receive_id")) {
                             send(e.getKey(), frame);
                         }
                     }

@@ -172,13 +172,13 @@ public class FriendPostFragment extends Fragment implements OnBannerListener {
     }
 
     /**
-     * The request sends no page parameter, so the page counter does not change which posts come
+     * The request sends the page counter, so load-more brings the next page
      * back.
      */
     public void loadPosts(final boolean load) {
         token = PrefsUtils.getString(MyApp.getContext(), "token");
         com.lzy.okgo.request.GetRequest stringRequest = (com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://test.service.example/api/Discuss/List").tag(this);
-        stringRequest.headers("token", token);
+        stringRequest.headers("token", token).params("page", page);
         stringRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
