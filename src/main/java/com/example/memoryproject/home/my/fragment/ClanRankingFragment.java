@@ -101,9 +101,9 @@ public class ClanRankingFragment extends Fragment {
         rankings = new ArrayList<>();
         Bundle arguments = getArguments();
         token = PrefsUtils.getString(MyApp.getContext(), "token");
-        // Arguments must be set on this fragment. If the "surname" key is absent, surname is null
-        // and is sent as such.
-        surname = arguments.getString("surname");
+        // Without arguments (the surname clan home) the surname stored in prefs is used. If the
+        // "surname" key is absent, surname is null and is sent as such.
+        surname = arguments == null ? PrefsUtils.getString(MyApp.getContext(), "surname") : arguments.getString("surname");
         LinearLayoutManager lm=new LinearLayoutManager(getActivity());
         ranking_rv.setLayoutManager(lm);
         adapter=new ClanRankingAdapter(rankings,context);

@@ -82,7 +82,7 @@ public class OtherClanFragment extends Fragment{
         lineageList = new ArrayList<>();
         Bundle bundle = getArguments();
         token = PrefsUtils.getString(MyApp.getContext(),"token");
-        surname = bundle.getString("surname");
+        surname = bundle == null ? PrefsUtils.getString(MyApp.getContext(), "surname") : bundle.getString("surname");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         other_rv.setLayoutManager(linearLayoutManager);
         surnameAdapter = new SurnameAdapter(lineageList,context);

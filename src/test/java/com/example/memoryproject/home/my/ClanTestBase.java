@@ -1,0 +1,134 @@
+package com.example.memoryproject.home.my;
+
+import static backend.BackendServer.now;
+import static backend.BackendServer.obj;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.memoryproject.BackendTest;
+import com.example.memoryproject.utils.PrefsUtils;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** Helpers of the clan job tests: a signed-in user, clans and their members in the stand-in's store. */
+public abstract class ClanTestBase extends BackendTest {
+
+    protected JSONObject me;
+
+    /** Signs in a user of surname 王 (the stand-in's rows, the prefs the login stores). */
+    protected JSONObject signIn() {
+        me = user("王小明");
+        String token = "t" + me.getIntValue("id");
+        backend.store.sessions.insert(obj("token", token, "user_id", me.getIntValue("id")));
+        PrefsUtils.putString2(RuntimeEnvironment.getApplication(), "token", token);
+        PrefsUtils.putInt2(RuntimeEnvironment.getApplication(), "current_user_id", me.getIntValue("id"));
+        return me;
+    }
+
+    protected JSONObject user(String nickname) {
+        return backend.store.users.insert(obj("nickname", nickname, "xing", "王", "avatar", "", "pu_dou", 0, "money", "0"));
+    }
+
+    /** An active clan of surname 王 managed by the manager, with the manager as member. */
+    protected JSONObject clan(String name, int clanType, JSONObject manager) {
+        JSONObject c = backend.store.table("clans").insert(obj("user_id", manager.getIntValue("id"), "clan_name", name,
+                "clan_num", "", "surname", "王", "clan_type", clanType, "status", 1, "avatar", "", "ru_status", 0, "ru_money", "0"));
+        c.put("clan_num", "N" + c.getIntValue("id"));
+        member(c, manager, 1);
+        return c;
+    }
+
+    protected void member(JSONObject clan, JSONObject user, int status) {
+        backend.store.table("clan_members").insert(obj("clan_id", clan.getIntValue("id"), "user_id", user.getIntValue("id"),
+                "status", status, "job_id", 0, "create_time", now()));
+    }
+
+    protected void useClan(JSONObject clan) {
+        PrefsUtils.putInt2(RuntimeEnvironment.getApplication(), "clan_id", clan.getIntValue("id"));
+    }
+
+    protected static int rows(Activity activity, int recyclerId) {
+        RecyclerView rv = activity.findViewById(recyclerId);
+        return rv == null || rv.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+    }
+
+    /** Every text on screen, joined by "|". */
+    protected static String texts(Activity activity) {
+        StringBuilder sb = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    /** Clicks the view showing exactly the text in the latest dialog (the popups the app shows). */
+    protected static void clickInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = find(dialog.getWindow().getDecorView(), text);
+        assertNotNull(text, view);
+        view.performClick();
+    }
+
+    /** Whether the latest dialog is showing the text. */
+    protected static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null;
+    }
+
+    /** The text of the row's child view with the id (the recycler laid out tall enough for every row). */
+    protected static String rowText(Activity activity, int recyclerId, int position, int childId) {
+        return ((TextView) row(activity, recyclerId, position).findViewById(childId)).getText().toString();
+    }
+
+    private static View row(Activity activity, int recyclerId, int position) {
+        RecyclerView rv = activity.findViewById(recyclerId);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 8000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Clicks the row's child view with the id (0: the row itself). BRVAH 3.0.14's own click handler calls
+     * RecyclerView 1.2's getBindingAdapterPosition, absent from the served RecyclerView 1.1.0, so the
+     * adapter's listener gets the click as that handler hands it on.
+     */
+    protected static void clickRow(Activity activity, int recyclerId, int position, int childId) {
+        View row = row(activity, recyclerId, position);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(recyclerId)).getAdapter();
+        if (childId == 0) {
+            adapter.getOnItemClickListener().onItemClick(adapter, row, position);
+        } else {
+            adapter.getOnItemChildClickListener().onItemChildClick(adapter, row.findViewById(childId), position);
+        }
+    }
+
+    protected static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view instanceof TextView && view.isShown()) {
+            sb.append(((TextView) view).getText()).append('|');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), sb);
+        }
+    }
+}
