@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import org.robolectric.RuntimeEnvironment;
 
 import com.alibaba.fastjson.JSONObject;
@@ -75,6 +77,12 @@ public abstract class ClanTestBase extends BackendTest {
         View view = find(dialog.getWindow().getDecorView(), text);
         assertNotNull(text, view);
         view.performClick();
+    }
+
+    /** The number of pages of a banner (its first child is the pager). */
+    protected static int bannerPages(View banner) {
+        PagerAdapter pages = ((ViewPager) ((ViewGroup) banner).getChildAt(0)).getAdapter();
+        return pages == null ? 0 : pages.getCount();
     }
 
     /** Whether the latest dialog is showing the text. */
