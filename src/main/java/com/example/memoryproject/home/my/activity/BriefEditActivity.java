@@ -59,9 +59,9 @@ public class BriefEditActivity extends AppCompatActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.edit_wc:
-                // The clan id comes from preferences under clan_id, not from the launching intent,
+                // The clan id comes from preferences under manager_id (set by the hub), not from the intent,
                 // so it must have been stored before this screen is used.
-                int clan_id = PrefsUtils.getInt(MyApp.getContext(), "clan_id");
+                int clan_id = PrefsUtils.getInt(MyApp.getContext(), "manager_id");
                 // The request carries three values under the keys token, id and clan_intro; the
                 // text is read at the moment of the tap, so edits made after tapping are not
                 // included.

@@ -77,7 +77,7 @@ public class DynamicManagementActivity extends AppCompatActivity {
         mContext = this;
         token = PrefsUtils.getString(MyApp.getContext(), "token");
         // Read each time the screen is built; every list request is scoped to this clan.
-        clan_id = PrefsUtils.getInt(MyApp.getContext(), "clan_id");
+        clan_id = PrefsUtils.getInt(MyApp.getContext(), "manager_id");
         tvCommonSave.setVisibility(View.GONE);
         tvCommonTitle.setText("动态管理");
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

@@ -1,0 +1,136 @@
+package com.example.memoryproject.home.my.activity;
+
+import static backend.BackendServer.obj;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.example.memoryproject.BackendTest;
+import com.example.memoryproject.utils.PrefsUtils;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/** A signed-in user who manages one active clan, with the prefs the management hubs set. */
+public abstract class ClanAdminBase extends BackendTest {
+
+    protected JSONObject me;
+    protected JSONObject clan;
+    protected int clanId;
+
+    @Before
+    public void signInAsManager() throws Exception {
+        // ButterKnife re-enables clicks through a message on the main looper, which a test that
+        // ended right after a click never ran.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        me = user("族长");
+        backend.store.sessions.insert(obj("token", "t-admin", "user_id", me.getIntValue("id")));
+        Context app = RuntimeEnvironment.getApplication();
+        PrefsUtils.putString(app, "token", "t-admin");
+        PrefsUtils.putInt2(app, "current_user_id", me.getIntValue("id"));
+        clan = backend.store.table("clans").insert(obj("user_id", me.getIntValue("id"), "clan_name", "王氏宗亲", "surname", "王",
+                "clan_type", 1, "status", 1, "avatar", "uploads/avatar/default.png", "money", "100.00"));
+        clanId = clan.getIntValue("id");
+        PrefsUtils.putInt2(app, "manager_id", clanId);
+        PrefsUtils.putInt2(app, "clan_id", clanId);
+    }
+
+    protected JSONObject user(String nickname) {
+        JSONObject u = backend.store.users.insert(obj("mobile", "", "nickname", nickname, "avatar", "", "status", 1));
+        u.put("yp_num", String.valueOf(100000 + u.getIntValue("id")));
+        return u;
+    }
+
+    /** A user who is a member (status 1) or an applicant (status 0) of the clan. */
+    protected JSONObject member(String nickname, int status) {
+        JSONObject u = user(nickname);
+        backend.store.table("clan_members").insert(obj("clan_id", clanId, "user_id", u.getIntValue("id"), "status", status,
+                "job_id", 0, "create_time", "2026-01-02 10:00:00"));
+        return u;
+    }
+
+    protected JSONObject activity(String title) {
+        return backend.store.table("activities").insert(obj("clan_id", clanId, "title", title, "site", "祠堂", "money", "50.00",
+                "b_create_time", "2026-01-01 08:00:00", "b_stop_time", "2099-01-01 08:00:00", "create_time", "2099-02-01 08:00:00",
+                "stop_time", "2099-02-02 08:00:00", "ren_num_xz", 100, "content", "<p>祭祖</p>"));
+    }
+
+    protected void signUp(JSONObject activity, JSONObject user) {
+        backend.store.table("activity_signups").insert(obj("activity_id", activity.getIntValue("id"), "user_id", user.getIntValue("id"),
+                "money", activity.getString("money"), "create_time", "2026-01-03 10:00:00"));
+    }
+
+    protected void card() {
+        backend.store.table("cards").insert(obj("user_id", me.getIntValue("id"), "user_name", "王一", "yh_num", "6222000011112222", "yh_type", 3));
+    }
+
+    /** Answers the photo picker the screen started with one picked image file. */
+    protected static void pick(Activity activity) throws Exception {
+        File file = File.createTempFile("pick", ".png");
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        media.setCompressPath(file.getPath());
+        media.setCompressed(true);
+        List<LocalMedia> list = new ArrayList<>();
+        list.add(media);
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, PictureSelector.putIntentResult(list));
+    }
+
+    /** The row's view after laying the list out. */
+    protected static android.view.View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * A tap on a row, or on a child view of it, handed to the adapter's listener as BRVAH does
+     * (BRVAH 3.0.14 asks the served RecyclerView 1.1.0 for a method it lacks, so a real tap throws).
+     */
+    protected static void tap(RecyclerView list, int position, int childId) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        android.view.View row = row(list, position);
+        if (childId == 0) {
+            adapter.getOnItemClickListener().onItemClick(adapter, row, position);
+        } else {
+            adapter.getOnItemChildClickListener().onItemChildClick(adapter, row.findViewById(childId), position);
+        }
+    }
+
+    /** A tap on a view of the screen (after the looper re-enabled ButterKnife's clicks). */
+    protected static void click(Activity activity, int id) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
+}
