@@ -38,7 +38,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Collections;
 import java.net.URI;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -229,10 +236,26 @@ public class MyChatActivityTest extends BackendTest {
     }
 
     @Test
-    public void reportSendsTypeAndDescription() throws Exception {
+    public void reportSendsTypeDescriptionAndScreenshot() throws Exception {
         signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatReportActivity.class).putExtra("receive_id", peer);
         ChatReportActivity report = Robolectric.buildActivity(ChatReportActivity.class, intent).setup().get();
+        // The add cell opens the picker; the picker hands back one compressed screenshot.
+        RecyclerView grid = report.findViewById(R.id.recycler);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fiv).performClick();
+        assertEquals(PictureSelectorActivity.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
+        File shot = new File(report.getCacheDir(), "shot.png");
+        Files.write(shot.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia media = new LocalMedia();
+        media.setPath(shot.getPath());
+        media.setRealPath(shot.getPath());
+        media.setCompressPath(shot.getPath());
+        media.setCompressed(true);
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        await(() -> backend.store.uploads.count(r -> true) == 1);
+        String uploaded = backend.store.uploads.rows.get(0).getString("path");
         report.findViewById(R.id.tv_report_type).performClick();
         clickText(ShadowDialog.getLatestDialog(), "违法暴力");
         assertEquals("违法暴力", ((TextView) report.findViewById(R.id.tv_report_type)).getText().toString());
@@ -245,7 +268,7 @@ public class MyChatActivityTest extends BackendTest {
         assertEquals(peer, row.getIntValue("jubao_id"));
         assertEquals(3, row.getIntValue("jubao_type"));
         assertEquals("骚扰", row.getString("content"));
-        assertEquals("[]", row.getString("imgs"));
+        assertEquals("[\"" + uploaded + "\"]", row.getString("imgs"));
     }
 
     @Test
