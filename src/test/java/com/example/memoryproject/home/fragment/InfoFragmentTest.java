@@ -103,7 +103,9 @@ public class InfoFragmentTest extends BackendTest {
         assertEquals(PhotoDetailsActivity.class.getName(), work.getComponent().getClassName());
         assertEquals(String.valueOf(album), work.getStringExtra("id"));
         row.findViewById(R.id.like_head).performClick();
-        assertEquals(String.valueOf(fan), shadowOf(home).getNextStartedActivity().getStringExtra("uid"));
+        Intent liker = shadowOf(home).getNextStartedActivity();
+        assertEquals(OthersInfoActivity.class.getName(), liker.getComponent().getClassName());
+        assertEquals(String.valueOf(fan), liker.getStringExtra("uid"));
     }
 
     @Test
