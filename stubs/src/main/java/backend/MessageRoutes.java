@@ -65,18 +65,6 @@ final class MessageRoutes {
             Collections.reverse(list);
             return BackendServer.ok(s.page(req, list));
         });
-        // Follow fansid (once).
-        s.route("/api/user/myAttention", req -> {
-            int me = req.uid();
-            int id = req.num("fansid", 0);
-            if (store.users.get(id) == null) {
-                return BackendServer.fail(404, "用户不存在");
-            }
-            if (store.follows.first(r -> r.getIntValue("user_id") == me && r.getIntValue("follow_id") == id) == null) {
-                store.follows.insert(obj("user_id", me, "follow_id", id, "create_time", BackendServer.now()));
-            }
-            return BackendServer.ok("关注成功", null);
-        });
         // Private messages: the chat messages others sent me, newest first; xinxi_ren_id is the sender.
         s.route("/api/chat/sixinList", req -> {
             int me = req.uid();

@@ -24,6 +24,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.memoryproject.BackendTest;
 import com.example.memoryproject.R;
+import com.example.memoryproject.home.my.activity.OthersInfoActivity;
 import com.example.memoryproject.home.my.adapter.Adapter_ChatMessage;
 import com.example.memoryproject.im.JWebSocketClientService;
 import com.example.memoryproject.model.ChatMessage;
@@ -200,7 +201,7 @@ public class MyChatActivityTest extends BackendTest {
     }
 
     @Test
-    public void groupRoomSendsReceivesAndLeaves() throws Exception {
+    public void groupRoomSendsReceivesOpensSenderAndLeaves() throws Exception {
         signIn();
         int room = backend.store.table("rooms").insert(obj("clan_id", 1, "name", "宗亲群")).getIntValue("id");
         peerSend(obj("type", "jinruql", "user_id", peer, "room_id", room));
@@ -216,6 +217,13 @@ public class MyChatActivityTest extends BackendTest {
         peerSend(obj("type", "qunliao", "send_id", peer, "receive_id", room, "content", "欢迎", "send_avatar", ""));
         await(() -> rows(chat).size() == 2);
         assertEquals("欢迎", rows(chat).get(1).getContent());
+        RecyclerView list = chat.findViewById(R.id.rv_list_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.jmui_avatar_iv).performClick();
+        Intent sender = shadowOf(chat).getNextStartedActivity();
+        assertEquals(OthersInfoActivity.class.getName(), sender.getComponent().getClassName());
+        assertEquals(String.valueOf(peer), sender.getStringExtra("uid"));
         assertEquals(2, backend.store.chatMessages.count(r -> r.getIntValue("receive_id") == room));
         chat.findViewById(R.id.ll_common_back).performClick();
         await(() -> online(room) == 1);

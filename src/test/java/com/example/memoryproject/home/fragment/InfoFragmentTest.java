@@ -17,9 +17,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.memoryproject.BackendTest;
 import com.example.memoryproject.R;
 import com.example.memoryproject.home.activity.HomeActivity;
+import com.example.memoryproject.home.activity.MyChatActivity;
 import com.example.memoryproject.home.message.activity.SystemMessageActivity;
 import com.example.memoryproject.home.my.activity.OthersInfoActivity;
 import com.example.memoryproject.home.my.activity.PhotoDetailsActivity;
+import com.example.memoryproject.home.my.activity.RecordDetailsActivity;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.google.android.material.tabs.TabLayout;
 
@@ -73,6 +75,13 @@ public class InfoFragmentTest extends BackendTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** The next screen started is screen, with the string extra key holding id. */
+    private static void assertStarted(Activity activity, Class<?> screen, String key, int id) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(id), next.getStringExtra(key));
+    }
+
     private static int count(Activity activity, int listId) {
         RecyclerView list = activity.findViewById(listId);
         if (list == null || list.getAdapter() == null) {
@@ -99,17 +108,13 @@ public class InfoFragmentTest extends BackendTest {
         View row = row(home.findViewById(R.id.like_recy), 0);
         assertEquals("小红", text(row, R.id.like_name));
         row.findViewById(R.id.home_head).performClick();
-        Intent work = shadowOf(home).getNextStartedActivity();
-        assertEquals(PhotoDetailsActivity.class.getName(), work.getComponent().getClassName());
-        assertEquals(String.valueOf(album), work.getStringExtra("id"));
+        assertStarted(home, PhotoDetailsActivity.class, "id", album);
         row.findViewById(R.id.like_head).performClick();
-        Intent liker = shadowOf(home).getNextStartedActivity();
-        assertEquals(OthersInfoActivity.class.getName(), liker.getComponent().getClassName());
-        assertEquals(String.valueOf(fan), liker.getStringExtra("uid"));
+        assertStarted(home, OthersInfoActivity.class, "uid", fan);
     }
 
     @Test
-    public void commentsOnMyWorksPageOnlyWhileMoreRemain() throws Exception {
+    public void commentsOnMyWorksOpenCommenterAndWorkAndPage() throws Exception {
         signIn();
         int note = backend.store.table("notes").insert(obj("user_id", me, "content", "日志", "imgs", "[\"uploads/n.png\"]")).getIntValue("id");
         for (int i = 1; i <= 12; i++) {
@@ -122,6 +127,10 @@ public class InfoFragmentTest extends BackendTest {
         View row = row(list, 0);
         assertEquals("小红", text(row, R.id.ping_name));
         assertEquals("评论12", text(row, R.id.ping_ping));
+        row.findViewById(R.id.ping_head).performClick();
+        assertStarted(home, OthersInfoActivity.class, "uid", fan);
+        row.findViewById(R.id.siping_img).performClick();
+        assertStarted(home, RecordDetailsActivity.class, "id", note);
         // Load-more asks for page 2, then ends: 12 distinct comments, none twice.
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         adapter.getLoadMoreModule().loadMoreToLoading();
@@ -132,7 +141,7 @@ public class InfoFragmentTest extends BackendTest {
     }
 
     @Test
-    public void newFansListed() throws Exception {
+    public void newFansFollowBackAndOpenProfile() throws Exception {
         signIn();
         backend.store.follows.insert(obj("user_id", fan, "follow_id", me, "create_time", "2026-01-03 09:00:00"));
         HomeActivity home = openTab(3);
@@ -141,10 +150,16 @@ public class InfoFragmentTest extends BackendTest {
         View row = row(list, 0);
         assertEquals("小红", text(row, R.id.family_name));
         assertEquals("关注", text(row, R.id.family_guanzhu));
+        row.findViewById(R.id.family_guanzhu).performClick();
+        await(() -> "已关注".equals(text(row, R.id.family_guanzhu)));
+        assertEquals("关注成功", toast());
+        assertEquals(1, backend.store.follows.count(r -> r.getIntValue("user_id") == me && r.getIntValue("follow_id") == fan));
+        row.findViewById(R.id.family_head).performClick();
+        assertStarted(home, OthersInfoActivity.class, "uid", fan);
     }
 
     @Test
-    public void privateMessagesListTheOnesOthersSent() throws Exception {
+    public void privateMessagesListTheOnesOthersSentAndOpenTheChat() throws Exception {
         signIn();
         backend.store.chatMessages.insert(obj("kind", "danliao", "send_id", fan, "receive_id", me, "content", "你好", "create_time", "2026-01-04 08:00:00"));
         backend.store.chatMessages.insert(obj("kind", "danliao", "send_id", me, "receive_id", fan, "content", "我发的", "create_time", "2026-01-04 08:01:00"));
@@ -154,6 +169,11 @@ public class InfoFragmentTest extends BackendTest {
         View row = row(list, 0);
         assertEquals("小红", text(row, R.id.private_name1));
         assertEquals("你好", text(row, R.id.private_context1));
+        row.performClick();
+        Intent chat = shadowOf(home).getNextStartedActivity();
+        assertEquals(MyChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(fan, chat.getIntExtra("receive_id", 0));
+        assertEquals("小红", chat.getStringExtra("nickname"));
     }
 
     @Test
