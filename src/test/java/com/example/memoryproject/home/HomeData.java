@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.memoryproject.utils.PrefsUtils;
 
@@ -18,6 +20,7 @@ import backend.BackendServer;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Rows of the feed jobs' tests, put straight into the backend stand-in's store. */
@@ -60,6 +63,21 @@ public final class HomeData {
     }
 
     /** Runs the main looper, frames included, until the list has laid out the row; answers its view with the id. */
+    /**
+     * A tap on a ButterKnife-bound view. ButterKnife takes one click per frame: a static flag, set
+     * back by a post to the main looper, which is lost when a test ends right after a click.
+     */
+    public static void tap(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+    }
+
     /** The rows of a BRVAH list (its item count may hold a load-more footer). */
     public static int size(RecyclerView list) {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();

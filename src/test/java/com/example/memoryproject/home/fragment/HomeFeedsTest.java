@@ -9,13 +9,13 @@ import static com.example.memoryproject.home.HomeData.follow;
 import static com.example.memoryproject.home.HomeData.note;
 import static com.example.memoryproject.home.HomeData.signIn;
 import static com.example.memoryproject.home.HomeData.size;
+import static com.example.memoryproject.home.HomeData.tap;
 import static com.example.memoryproject.home.HomeData.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -79,13 +79,11 @@ public class HomeFeedsTest extends BackendTest {
         signIn(backend, user(backend, "me"));
         startHome();
         ViewPager pager = (ViewPager) inHome(R.id.home_vp);
-        inHome(R.id.home_attention).performClick();
+        tap(inHome(R.id.home_attention));
         assertEquals(1, pager.getCurrentItem());
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
-        inHome(R.id.home_recommend).performClick();
+        tap(inHome(R.id.home_recommend));
         assertEquals(0, pager.getCurrentItem());
-        shadowOf(Looper.getMainLooper()).idle();
-        inHome(R.id.home_strach).performClick();
+        tap(inHome(R.id.home_strach));
         assertEquals(SearchActivity.class.getName(), started().getComponent().getClassName());
     }
 
@@ -143,7 +141,7 @@ public class HomeFeedsTest extends BackendTest {
         JSONObject a = album(backend, ann, "Trip", "2026-05-02 10:00:00");
         note(backend, ann, "older", "2026-05-01 10:00:00");
         startHome();
-        inHome(R.id.home_attention).performClick();
+        tap(inHome(R.id.home_attention));
         RecyclerView list = (RecyclerView) in(HomeFollowFragment.class, R.id.rv_lineage);
         await(() -> size(list) == 1);
         assertEquals("Ann", ((TextView) row(list, 0, R.id.tv_follow_name)).getText().toString());

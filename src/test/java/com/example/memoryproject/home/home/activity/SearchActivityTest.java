@@ -6,6 +6,7 @@ import static com.example.memoryproject.home.HomeData.itemClick;
 import static com.example.memoryproject.home.HomeData.row;
 import static com.example.memoryproject.home.HomeData.signIn;
 import static com.example.memoryproject.home.HomeData.size;
+import static com.example.memoryproject.home.HomeData.tap;
 import static com.example.memoryproject.home.HomeData.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -92,7 +93,7 @@ public class SearchActivityTest extends BackendTest {
         searchFor(" ");
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_wrap_hide).getVisibility());
         assertEquals(0, size(results));
-        search.findViewById(R.id.tv_cancel_search).performClick();
+        tap(search.findViewById(R.id.tv_cancel_search));
         assertTrue(search.isFinishing());
     }
 
