@@ -1,0 +1,116 @@
+package com.example.memoryproject.home.my.activity;
+
+import static com.example.memoryproject.home.HomeData.follow;
+import static com.example.memoryproject.home.HomeData.signIn;
+import static com.example.memoryproject.home.HomeData.size;
+import static com.example.memoryproject.home.HomeData.tap;
+import static com.example.memoryproject.home.HomeData.user;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSONObject;
+import com.example.memoryproject.BackendTest;
+import com.example.memoryproject.R;
+import com.example.memoryproject.home.HomeData;
+import com.example.memoryproject.home.activity.MyChatActivity;
+import com.example.memoryproject.home.my.fragment.FamilyTreeFragment;
+import com.example.memoryproject.home.my.fragment.KeepFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowWebView;
+
+/** M9 users I follow, M10 another user's profile with its tabs (J66 family tree page). */
+public class OthersInfoActivityTest extends BackendTest {
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    private static Fragment fragment(OthersInfoActivity a, Class<?> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void profileShowsUserFollowsUnfollowsAndOpensChat() throws Exception {
+        signIn(backend, user(backend, "me"));
+        JSONObject ann = user(backend, "Ann");
+        ann.put("content", "hello");
+        OthersInfoActivity page = Robolectric.buildActivity(OthersInfoActivity.class,
+                new Intent().putExtra("uid", ann.getString("id"))).setup().get();
+        View follow = page.findViewById(R.id.td_follow);
+        await(() -> text(page.findViewById(R.id.tv_nickname)).equals("Ann"));
+        assertEquals("hello", text(page.findViewById(R.id.tv_sign)));
+        assertEquals("关注TA", text(follow));
+        tap(follow);
+        await(() -> text(follow).equals("已关注"));
+        assertEquals("关注成功", toast());
+        assertEquals(1, backend.store.follows.rows.size());
+        tap(follow);
+        await(() -> text(follow).equals("关注TA"));
+        assertEquals("取关成功", toast());
+        assertEquals(0, backend.store.follows.rows.size());
+        tap(page.findViewById(R.id.td_chat));
+        Intent chat = shadowOf(page).getNextStartedActivity();
+        assertEquals(MyChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(ann.getIntValue("id"), chat.getIntExtra("receive_id", 0));
+        assertEquals("Ann", chat.getStringExtra("nickname"));
+    }
+
+    @Test
+    public void profileTabsShowThatUsersFamilyTreeAndStories() throws Exception {
+        signIn(backend, user(backend, "me"));
+        JSONObject ann = user(backend, "Ann");
+        OthersInfoActivity page = Robolectric.buildActivity(OthersInfoActivity.class, new Intent()
+                .putExtra("uid", ann.getString("id")).putExtra("fromLineageBtn", true).putExtra("current_page", 2)).setup().get();
+        ViewPager tabs = page.findViewById(R.id.vp_tab);
+        assertEquals(2, tabs.getCurrentItem());
+        assertEquals(View.GONE, fragment(page, KeepFragment.class).getView().findViewById(R.id.jishi_cz).getVisibility());
+        tabs.setCurrentItem(0);
+        await(() -> fragment(page, FamilyTreeFragment.class) != null);
+        WebView web = fragment(page, FamilyTreeFragment.class).getView().findViewById(R.id.web_family_tree);
+        ShadowWebView shadow = shadowOf(web);
+        assertEquals("https://web.sample-host.example/dist/#/?uid=" + ann.getString("id"), shadow.getLastLoadedUrl());
+        shadow.getWebViewClient().onPageFinished(web, shadow.getLastLoadedUrl());
+        assertTrue(shadow.getLastEvaluatedJavascript().contains("author"));
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "js://api.sample-host.example/look?money=5");
+        assertEquals("暂未开通", toast());
+    }
+
+    @Test
+    public void followedUsersListMarksMutualAndSearches() throws Exception {
+        JSONObject me = signIn(backend, user(backend, "me"));
+        JSONObject ann = user(backend, "Ann");
+        follow(backend, me, ann);
+        follow(backend, me, user(backend, "Bob"));
+        follow(backend, ann, me);
+        FansActivity fans = Robolectric.buildActivity(FansActivity.class).setup().get();
+        RecyclerView list = fans.findViewById(R.id.rv_chart);
+        await(() -> size(list) == 2);
+        assertEquals("已关注TA", text(HomeData.row(list, 0, R.id.tv_lineage_look)));
+        assertEquals("相互关注", text(HomeData.row(list, 1, R.id.tv_lineage_look)));
+        assertEquals("谱号：" + ann.getString("yp_num"), text(HomeData.row(list, 1, R.id.tv_lineage_cont)));
+        EditText box = fans.findViewById(R.id.et_select);
+        box.setText(" An ");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> size(list) == 1);
+        assertEquals("Ann", text(HomeData.row(list, 0, R.id.tv_lineage_title)));
+    }
+}
