@@ -40,7 +40,7 @@ final class HomeRoutes {
                     String t = w.getString("create_time");
                     item.putAll(obj("body", w.getString("content"), "create_time1", t.substring(0, 4), "create_time2", t.substring(5, 7),
                             "create_time3", t.substring(8, 10), "color_type", w.getIntValue("color_type"), "thumb", str(w, "thumb"),
-                            "bj_img", imgs(w).toJSONString(), "chakan", 1, "names", str(w, "title")));
+                            "bj_img", imgs(w).toJSONString(), "chakan", 1, "names", name(w)));
                 } else {
                     item.put("imgs", cover(w, type));
                 }
@@ -150,16 +150,14 @@ final class HomeRoutes {
             if (a == null) {
                 return fail(404, "相册不存在");
             }
-            JSONArray pics = a.get("pics") instanceof String ? JSON.parseArray(a.getString("pics")) : a.getJSONArray("pics");
             JSONArray pages = new JSONArray();
-            for (int i = 0; pics != null && i < pics.size(); i++) {
-                JSONObject p = (JSONObject) pics.getJSONObject(i).clone();
+            for (JSONObject p : pages(a)) {
                 for (String k : new String[]{"img_donghua", "desc_site_k", "desc_site_c"}) {
                     p.put(k, p.getIntValue(k));
                 }
                 pages.add(p);
             }
-            return ok(obj("name", str(a, "title"), "zan", likers(st, 1, a.getIntValue("id")).size(),
+            return ok(obj("name", name(a), "zan", likers(st, 1, a.getIntValue("id")).size(),
                     "ping_lun", comments(st, 1, a.getIntValue("id")).size(), "music", str(a, "music"),
                     "status", liked(st, me, 1, a.getIntValue("id")) ? 1 : 0, "imgs", pages));
         });
@@ -233,14 +231,14 @@ final class HomeRoutes {
         });
     }
 
-    /** Albums (type 1) and notes (type 2, anonymous ones left out) matching the filter, newest first; copies with "type". */
+    /** Albums (type 1) and notes (type 2, anonymous or hidden ones left out) matching the filter, newest first; copies with "type". */
     private static List<JSONObject> works(BackendServer s, java.util.function.Predicate<JSONObject> filter) {
         List<JSONObject> all = new ArrayList<>();
         for (int type = 1; type <= 2; type++) {
             for (JSONObject w : s.store.table(WORKS[type]).rows) {
                 JSONObject copy = (JSONObject) w.clone();
                 copy.put("type", type);
-                if ((type == 1 || copy.getIntValue("niming") != 1) && s.store.users.get(copy.getIntValue("user_id")) != null
+                if ((type == 1 || copy.getIntValue("niming") != 1 && !"0".equals(copy.getString("chakan"))) && s.store.users.get(copy.getIntValue("user_id")) != null
                         && (filter == null || filter.test(copy))) {
                     all.add(copy);
                 }
@@ -268,13 +266,28 @@ final class HomeRoutes {
             JSONArray imgs = imgs(w);
             return imgs.isEmpty() ? str(w, "thumb") : imgs.getString(0);
         }
-        Object pics = w.get("pics");
-        JSONArray a = pics instanceof String ? JSON.parseArray((String) pics) : (JSONArray) pics;
-        return !str(w, "cover").isEmpty() || a == null || a.isEmpty() ? str(w, "cover") : a.getJSONObject(0).getString("pic");
+        List<JSONObject> pages = pages(w);
+        return !str(w, "cover").isEmpty() || pages.isEmpty() ? str(w, "cover") : pages.get(0).getString("pic");
+    }
+
+    /** Copies of an album's pages (pics: an array, or its text, of page objects or picture paths). */
+    private static List<JSONObject> pages(JSONObject album) {
+        Object v = album.get("pics");
+        JSONArray a = v instanceof JSONArray ? (JSONArray) v : v == null || v.toString().isEmpty() ? new JSONArray() : JSON.parseArray(v.toString());
+        List<JSONObject> out = new ArrayList<>();
+        for (Object e : a) {
+            out.add(e instanceof JSONObject ? (JSONObject) ((JSONObject) e).clone() : obj("pic", e));
+        }
+        return out;
+    }
+
+    /** A work's title (title, else the name the app sent). */
+    private static String name(JSONObject w) {
+        return str(w, "title").isEmpty() ? str(w, "name") : str(w, "title");
     }
 
     private static String title(JSONObject w) {
-        return w.getIntValue("type") == 1 || !str(w, "title").isEmpty() ? str(w, "title") : str(w, "content");
+        return w.getIntValue("type") == 1 || !name(w).isEmpty() ? name(w) : str(w, "content");
     }
 
     private static long seconds(JSONObject w) throws ParseException {
