@@ -40,6 +40,8 @@ public abstract class BackendTest {
 
     @After
     public void stopBackend() throws Exception {
+        // Runs what the last clicks posted (ButterKnife re-enables clicks that way) before the next test.
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
     }
 
