@@ -173,7 +173,7 @@ public class UpdateAdActivity extends AppCompatActivity {
                                     @Override
                                     public void onConfirm(String text) {
                                         Logger.d(text);
-                                        edit("dj_ur",text);
+                                        edit("dj_url",text);
                                     }
                                 })
                         .show();

@@ -1,0 +1,48 @@
+package com.example.memoryproject.home.my.activity;
+
+import static backend.BackendServer.obj;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.memoryproject.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** M17: the wallet's balance and log; deleting a line and clearing the log. */
+public class WalletActivityTest extends WalletTestBase {
+
+    @Test
+    public void walletShowsBalanceAndLogThenDeletesAndClears() throws Exception {
+        signIn("88.5", 300);
+        int uid = user.getIntValue("id");
+        backend.store.table("wallet_log").insert(obj("user_id", uid, "content", "充值100元", "money_type", 1, "create_time", "2026-01-01 10:00:00"));
+        backend.store.table("wallet_log").insert(obj("user_id", uid, "content", "发布广告使用20谱豆", "money_type", 0, "create_time", "2026-01-02 10:00:00"));
+        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        TextView money = activity.findViewById(R.id.tv_storage_money);
+        await(() -> money.getText().toString().equals("￥88.50"));
+        assertEquals("300", ((TextView) activity.findViewById(R.id.tv_make_money)).getText().toString());
+        RecyclerView list = activity.findViewById(R.id.rv_wallet);
+        TextView newest = row(list, 0).findViewById(R.id.tv_take_notes_cont);
+        assertEquals("发布广告使用20谱豆", newest.getText().toString());
+
+        tapRow(list, 0, R.id.tv_select_function);
+        await(() -> backend.store.table("wallet_log").count(r -> true) == 1);
+        assertEquals("删除成功", toast());
+        await(() -> rows(list) == 1);
+        assertEquals("充值100元", ((TextView) row(list, 0).findViewById(R.id.tv_take_notes_cont)).getText().toString());
+
+        activity.findViewById(R.id.tv_common_save).performClick();
+        await(() -> backend.store.table("wallet_log").count(r -> true) == 0);
+        await(() -> rows(list) == 0);
+
+        activity.findViewById(R.id.wallet_loose).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WithdrawActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

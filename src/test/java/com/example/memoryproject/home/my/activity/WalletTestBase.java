@@ -1,0 +1,92 @@
+package com.example.memoryproject.home.my.activity;
+
+import static backend.BackendServer.obj;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.memoryproject.BackendTest;
+import com.example.memoryproject.utils.PrefsUtils;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Signs a user in through the stand-in's tables, and works the rows and popups of the wallet and advert screens. */
+abstract class WalletTestBase extends BackendTest {
+
+    protected JSONObject user;
+
+    /** A signed-in user with this wallet: money (yuan, string) and 谱豆. */
+    protected JSONObject signIn(String money, int puDou) {
+        user = backend.store.users.insert(obj("mobile", "13800000001", "nickname", "族人甲", "avatar", "",
+                "money", money, "pu_dou", puDou));
+        backend.store.sessions.insert(obj("token", "tok-wallet", "user_id", user.getIntValue("id")));
+        Context app = RuntimeEnvironment.getApplication();
+        PrefsUtils.putString(app, "token", "tok-wallet");
+        PrefsUtils.putValue(app, "current_user_id", user.getIntValue("id"));
+        return user;
+    }
+
+    protected JSONObject card(int type, String num) {
+        return backend.store.table("cards").insert(obj("user_id", user.getIntValue("id"), "user_name", "张三",
+                "yh_num", num, "yh_type", type));
+    }
+
+    /** The number of data rows (without the load-more footer). */
+    protected static int rows(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** The row at position, once the list has laid it out. */
+    protected static View row(RecyclerView list, int position) throws InterruptedException {
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * A tap on a row (childId 0) or on a view in it, handed to the adapter's listener as BRVAH's
+     * own click binding does. That binding calls RecyclerView 1.2's getBindingAdapterPosition,
+     * which the served RecyclerView 1.1.0 lacks, so a performClick on a row fails there.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    protected static void tapRow(RecyclerView list, int position, int childId) throws InterruptedException {
+        View row = row(list, position);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        if (childId == 0) {
+            adapter.getOnItemClickListener().onItemClick(adapter, row, position);
+        } else {
+            adapter.getOnItemChildClickListener().onItemChildClick(adapter, row.findViewById(childId), position);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view with this text in the latest dialog (an XPopup list or an AlertDialog). */
+    protected static void tapInDialog(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        withText(dialog.getWindow().getDecorView(), text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
