@@ -156,6 +156,7 @@ public class WithdrawActivity extends AppCompatActivity {
                     }else{
                         String money = data.getString("money");
                         mymoney.setText(money);
+                        WithdrawActivity.this.money = Double.parseDouble(money);
                         kemoney.setText(money);
                         Toast.makeText(WithdrawActivity.this, "请赶紧添加银行卡吧",Toast.LENGTH_SHORT).show();
                     }
