@@ -26,18 +26,18 @@ public class BankCardActivityTest extends WalletTestBase {
     public void addCardInDialogChecksTheNumber() throws Exception {
         signIn("0", 0);
         BankCardActivity activity = Robolectric.buildActivity(BankCardActivity.class).setup().get();
-        activity.findViewById(R.id.myban_add).performClick();
+        click(activity.findViewById(R.id.myban_add));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.xuanze_kahao)).setText("1234567890");
-        dialog.findViewById(R.id.xuanze_queding).performClick();
+        click(dialog.findViewById(R.id.xuanze_queding));
         assertEquals("请输入正确的银行卡号", toast());
 
-        activity.findViewById(R.id.myban_add).performClick();
+        click(activity.findViewById(R.id.myban_add));
         Dialog second = ShadowDialog.getLatestDialog();
         ((Spinner) second.findViewById(R.id.xuanze_bank)).setSelection(3);
         ((EditText) second.findViewById(R.id.xuanze_kahao)).setText("6217000012345678");
         ((EditText) second.findViewById(R.id.xuanze_name)).setText("李四");
-        second.findViewById(R.id.xuanze_queding).performClick();
+        click(second.findViewById(R.id.xuanze_queding));
         RecyclerView list = activity.findViewById(R.id.mybank_recy);
         await(() -> rows(list) == 1);
         assertEquals("添加成功", toast());
@@ -55,7 +55,7 @@ public class BankCardActivityTest extends WalletTestBase {
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         TextView label = withdraw.findViewById(R.id.withdraw_text);
         await(() -> label.getText().toString().equals("中国银行(2222)"));
-        withdraw.findViewById(R.id.withdraw_rl1).performClick();
+        click(withdraw.findViewById(R.id.withdraw_rl1));
         Intent pick = shadowOf(withdraw).getNextStartedActivity();
         BankCardActivity bank = Robolectric.buildActivity(BankCardActivity.class, pick).setup().get();
         RecyclerView list = bank.findViewById(R.id.mybank_recy);
@@ -66,7 +66,7 @@ public class BankCardActivityTest extends WalletTestBase {
         assertEquals("中国农业银行(5678)", label.getText().toString());
 
         ((EditText) withdraw.findViewById(R.id.tixianed)).setText("20");
-        withdraw.findViewById(R.id.withdraw_tx).performClick();
+        click(withdraw.findViewById(R.id.withdraw_tx));
         await(withdraw::isFinishing);
         assertEquals("6228480000005678", backend.store.table("withdrawals").rows.get(0).getString("yh_num"));
     }
@@ -75,13 +75,13 @@ public class BankCardActivityTest extends WalletTestBase {
     public void bankPopupAddsCardAndPickReturnsTypeAndNumber() throws Exception {
         signIn("0", 0);
         TqBankCardActivity activity = Robolectric.buildActivity(TqBankCardActivity.class).setup().get();
-        activity.findViewById(R.id.myban_add).performClick();
+        click(activity.findViewById(R.id.myban_add));
         Dialog popup = ShadowDialog.getLatestDialog();
-        popup.findViewById(R.id.tv_card_type).performClick();
+        click(popup.findViewById(R.id.tv_card_type));
         tapInDialog("中国工商银行");
         ((EditText) popup.findViewById(R.id.et_user_name)).setText("王五");
         ((EditText) popup.findViewById(R.id.et_card_num)).setText("6212260000001111");
-        popup.findViewById(R.id.btn_sure).performClick();
+        click(popup.findViewById(R.id.btn_sure));
         RecyclerView list = activity.findViewById(R.id.rv_card_list);
         await(() -> rows(list) == 1);
         JSONObject card = backend.store.table("cards").rows.get(0);

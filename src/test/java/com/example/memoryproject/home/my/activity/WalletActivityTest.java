@@ -37,11 +37,11 @@ public class WalletActivityTest extends WalletTestBase {
         await(() -> rows(list) == 1);
         assertEquals("充值100元", ((TextView) row(list, 0).findViewById(R.id.tv_take_notes_cont)).getText().toString());
 
-        activity.findViewById(R.id.tv_common_save).performClick();
+        click(activity.findViewById(R.id.tv_common_save));
         await(() -> backend.store.table("wallet_log").count(r -> true) == 0);
         await(() -> rows(list) == 0);
 
-        activity.findViewById(R.id.wallet_loose).performClick();
+        click(activity.findViewById(R.id.wallet_loose));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WithdrawActivity.class.getName(), next.getComponent().getClassName());
     }

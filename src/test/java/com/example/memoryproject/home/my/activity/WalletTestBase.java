@@ -5,25 +5,54 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.memoryproject.BackendTest;
 import com.example.memoryproject.utils.PrefsUtils;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
 
 /** Signs a user in through the stand-in's tables, and works the rows and popups of the wallet and advert screens. */
 abstract class WalletTestBase extends BackendTest {
 
     protected JSONObject user;
+
+    /** ButterKnife ignores a click until the main looper has run its re-enable task; a finished test may have dropped it. */
+    @Before
+    public void clicksEnabled() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /** A click, then the main looper's pending work (ButterKnife re-enables clicks there). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** A signed-in user with this wallet: money (yuan, string) and 谱豆. */
     protected JSONObject signIn(String money, int puDou) {
@@ -73,8 +102,37 @@ abstract class WalletTestBase extends BackendTest {
     protected static void tapInDialog(String text) {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        withText(dialog.getWindow().getDecorView(), text).performClick();
+        click(withText(dialog.getWindow().getDecorView(), text));
+    }
+
+    /** Types into the first text field of the latest dialog (an XPopup input). */
+    protected static void typeInDialog(String text) {
         shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) firstField(ShadowDialog.getLatestDialog().getWindow().getDecorView())).setText(text);
+    }
+
+    /** What a picker hands back for one picked image file, as PictureSelector's result. */
+    protected static Intent pickedImage() throws IOException {
+        File file = File.createTempFile("pick", ".png");
+        Files.write(file.toPath(), Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        return PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)));
+    }
+
+    private static View firstField(View view) {
+        if (view instanceof EditText) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = firstField(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static View withText(View view, String text) {

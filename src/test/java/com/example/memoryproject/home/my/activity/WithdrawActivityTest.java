@@ -23,7 +23,7 @@ public class WithdrawActivityTest extends WalletTestBase {
         await(() -> label.getText().toString().equals("中国银行(2222)"));
         assertEquals("100.00", ((TextView) activity.findViewById(R.id.tixian_mymoney)).getText().toString());
         ((EditText) activity.findViewById(R.id.tixianed)).setText("30");
-        activity.findViewById(R.id.withdraw_tx).performClick();
+        click(activity.findViewById(R.id.withdraw_tx));
         await(activity::isFinishing);
         assertEquals("已提交，等待审核", toast());
         assertEquals("70.00", user.getString("money"));
@@ -42,10 +42,10 @@ public class WithdrawActivityTest extends WalletTestBase {
         String[][] cases = {{"", "请填写金额"}, {"60", "提现金额不能大于钱包金额"}, {"0", "请勿乱填"}, {"10", "请先选择银行卡"}};
         for (String[] c : cases) {
             amount.setText(c[0]);
-            activity.findViewById(R.id.withdraw_tx).performClick();
+            click(activity.findViewById(R.id.withdraw_tx));
             assertEquals(c[1], toast());
         }
-        activity.findViewById(R.id.tixian_all).performClick();
+        click(activity.findViewById(R.id.tixian_all));
         assertEquals("50.0", amount.getText().toString());
         Thread.sleep(300);
         assertEquals(0, backend.store.table("withdrawals").rows.size());
