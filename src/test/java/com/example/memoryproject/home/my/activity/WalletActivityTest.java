@@ -9,12 +9,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.example.memoryproject.R;
+import com.example.memoryproject.model.EquivalenceBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** M17: the wallet's balance and log; deleting a line and clearing the log. */
+/** M17: the wallet's balance and paged log; deleting a line and clearing the log. */
 public class WalletActivityTest extends WalletTestBase {
 
     @Test
@@ -44,5 +48,24 @@ public class WalletActivityTest extends WalletTestBase {
         click(activity.findViewById(R.id.wallet_loose));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WithdrawActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void logLoadsPageByPageUntilTheLast() throws Exception {
+        signIn("0", 0);
+        for (int i = 1; i <= 12; i++) {
+            backend.store.table("wallet_log").insert(obj("user_id", user.getIntValue("id"), "content", "记录" + i,
+                    "money_type", 1, "create_time", "2026-01-01 10:00:00"));
+        }
+        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_wallet);
+        await(() -> rows(list) == 10);
+        BaseLoadMoreModule more = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreModule();
+        more.loadMoreToLoading();
+        await(() -> rows(list) == 12);
+        assertEquals("记录1", ((EquivalenceBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(11)).getContent());
+        more.loadMoreToLoading();
+        await(() -> more.getLoadMoreStatus() == LoadMoreStatus.End);
+        assertEquals(12, rows(list));
     }
 }
