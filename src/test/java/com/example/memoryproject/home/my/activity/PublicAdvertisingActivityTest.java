@@ -140,6 +140,19 @@ public class PublicAdvertisingActivityTest extends WalletTestBase {
     }
 
     @Test
+    public void beansBeyondTheWalletAreRefused() throws Exception {
+        signIn("0", 10);
+        inClan();
+        PublicAdvertisingActivity activity = Robolectric.buildActivity(PublicAdvertisingActivity.class).setup().get();
+        TextView price = activity.findViewById(R.id.tv_price);
+        await(() -> price.getText().toString().equals("10.0"));
+        click(activity.findViewById(R.id.rl_click_one));
+        tapInDialog("20谱豆");
+        await(() -> "谱豆不足".equals(toast()));
+        assertEquals("10.0", price.getText().toString());
+    }
+
+    @Test
     public void invoiceNeedsATitleAndPersonalOnesNoTaxNumber() throws Exception {
         signIn("0", 0);
         InvoiceApplicationActivity invoice = Robolectric.buildActivity(InvoiceApplicationActivity.class).setup().get();
