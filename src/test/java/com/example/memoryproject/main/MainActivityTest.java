@@ -1,10 +1,13 @@
 package com.example.memoryproject.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -17,11 +20,31 @@ import com.example.memoryproject.model.ResultSet;
 import com.example.memoryproject.utils.PrefsUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** J1's first-run guide, and the login screen: one-tap attempt, phone login offer, WeChat/QQ (J73). */
 public class MainActivityTest extends BackendTest {
+
+    private final List<ActivityController<MainActivity>> logins = new ArrayList<>();
+
+    /** The login screen; destroyed after the test, so it leaves the event bus. */
+    private MainActivity login() {
+        logins.add(Robolectric.buildActivity(MainActivity.class).setup());
+        return logins.get(logins.size() - 1).get();
+    }
+
+    @After
+    public void closeLogins() {
+        for (ActivityController<MainActivity> login : logins) {
+            login.destroy();
+        }
+    }
 
     @Test
     public void guideEndsInLogin() {
@@ -37,7 +60,7 @@ public class MainActivityTest extends BackendTest {
 
     @Test
     public void oneTapFailsSoPhoneLoginIsOffered() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = login();
         View phone = activity.findViewById(R.id.login_phone);
         await(() -> phone.getVisibility() == View.VISIBLE);
         assertEquals("本机号码一键登录不可用，请使用手机号登录", ((TextView) activity.findViewById(R.id.login_tip)).getText().toString());
@@ -47,7 +70,7 @@ public class MainActivityTest extends BackendTest {
 
     @Test
     public void wechatAuthorizationLogsIn() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = login();
         activity.findViewById(R.id.login_qq).performClick();
         assertEquals("授权失败", toast());
         activity.findViewById(R.id.login_wx).performClick();
@@ -58,5 +81,19 @@ public class MainActivityTest extends BackendTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNotNull(backend.store.users.first(r -> "微信用户".equals(r.getString("nickname"))));
         assertEquals(backend.store.sessions.rows.get(0).getString("token"), PrefsUtils.getString(MyApp.getContext(), "token"));
+    }
+
+    @Test
+    public void refusedLoginShowsMessageAndStays() throws Exception {
+        BindingActivity binding = Robolectric.buildActivity(BindingActivity.class).setup().get();
+        ((EditText) binding.findViewById(R.id.binding_phone)).setText("13800001234");
+        ((EditText) binding.findViewById(R.id.binding_code)).setText("000000");
+        binding.findViewById(R.id.binding_login).performClick();
+        await(() -> "验证码错误".equals(toast()));
+        MainActivity main = login();
+        EventBus.getDefault().post(new ResultSet(null, null, null, null, null, null, null));
+        await(() -> "授权信息缺失".equals(toast()));
+        assertFalse(binding.isFinishing() || main.isFinishing());
+        assertNull(PrefsUtils.getString(MyApp.getContext(), "token"));
     }
 }
