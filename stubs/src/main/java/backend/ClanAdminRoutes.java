@@ -2,9 +2,10 @@
 // Tables: clans, clan_members, dynamics {clan_id, user_id, content, img (JSON-string of relative
 // paths), status 0 pending / 1 shown / 2 rejected, create_time (unix seconds)}, activities,
 // activity_signups {activity_id, user_id, money}, notices, xing_filiation {clan_id, dbname, content},
-// rooms {clan_id, name, room_num}, jobs (clan positions) {clan_id, js_name, deng_ji (1 default), status},
+// rooms {clan_id, name}, jobs (clan positions) {clan_id, js_name, deng_ji (1 default), status},
 // bills {activity_id, user_id, money, imgs}, fund_applications {activity_id, user_id, money, yh_num,
-// content, status}, clan_money_log {clan_id, content, money, c_type (0 income, 1 withdrawal)},
+// content, status}, clan_money_log {clan_id, content, money, c_type (0 income, 1 withdrawal)} (with the
+// paid entry-fee orders, type 4, the clan's income), orders (core),
 // cards {user_id, user_name, yh_num, yh_type}.
 package backend;
 
@@ -40,7 +41,6 @@ final class ClanAdminRoutes {
         BackendServer.Table jobs = st.table("jobs");
         BackendServer.Table bills = st.table("bills");
         BackendServer.Table funds = st.table("fund_applications");
-        BackendServer.Table log = st.table("clan_money_log");
 
         // ---- the hubs, brief, account data, rich-text sections ----
         s.route("/api/clan/selClanintro", req -> {
@@ -48,7 +48,7 @@ final class ClanAdminRoutes {
             int id = c.getIntValue("id");
             return ok(obj("id", id, "clan_name", c.getString("clan_name"), "avatar", c.getString("avatar"),
                     "user_num", members.count(r -> r.getIntValue("clan_id") == id && r.getIntValue("status") == 1),
-                    "clan_money", money(c.getDoubleValue("money")), "clan_type", c.getIntValue("clan_type")));
+                    "clan_money", money(balance(s, id)), "clan_type", c.getIntValue("clan_type")));
         });
         s.route("/api/clan/editIntro", req -> {
             managed(s, req, req.num("id", 0)).put("clan_intro", req.str("clan_intro"));
@@ -338,7 +338,7 @@ final class ClanAdminRoutes {
                 return BackendServer.fail(400, "设置有误");
             }
             c.put("ru_status", type);
-            c.put("ru_money", type == 2 ? req.num("money", 0) : 0);
+            c.put("ru_money", String.valueOf(type == 2 ? req.num("money", 0) : 0));
             return ok("设置成功");
         });
         s.route("/api/room_list/editRoomname", req -> {
@@ -359,7 +359,7 @@ final class ClanAdminRoutes {
             JSONObject payload = order.getJSONObject("payload");
             int clanId = payload.getIntValue("clan_id");
             for (int i = 0; i < req.num("num", payload.getIntValue("num")); i++) {
-                rooms.insert(obj("clan_id", clanId, "name", "聊天室" + (rooms.count(r -> r.getIntValue("clan_id") == clanId) + 1), "room_num", 500));
+                rooms.insert(obj("clan_id", clanId, "name", "聊天室" + (rooms.count(r -> r.getIntValue("clan_id") == clanId) + 1)));
             }
             return "增加成功";
         });
@@ -368,16 +368,17 @@ final class ClanAdminRoutes {
             String[] ym = req.str("today").split("-");
             String month = ym.length < 2 ? "" : String.format(Locale.ROOT, "%s-%02d", ym[0], Integer.parseInt(ym[1]));
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject r : log.where(r -> r.getIntValue("clan_id") == c.getIntValue("id") && r.getString("create_time").startsWith(month))) {
-                out.add(0, obj("id", r.getIntValue("id"), "content", r.getString("content"), "money", r.getString("money"),
-                        "c_type", r.getIntValue("c_type"), "create_time", r.getString("create_time")));
+            for (JSONObject r : moneyLog(s, c.getIntValue("id"))) {
+                if (r.getString("create_time").startsWith(month)) {
+                    out.add(0, r);
+                }
             }
-            return ok(obj("zong_money", money(c.getDoubleValue("money")), "current_page", 1, "last_page", 1, "data", out));
+            return ok(obj("zong_money", money(balance(s, c.getIntValue("id"))), "current_page", 1, "last_page", 1, "data", out));
         });
         s.route("/api/clanmoney_caozuo/selMoney", req -> {
             JSONObject c = managed(s, req, req.num("clan_id", 0));
             JSONObject data = card(s, req.uid());
-            data.put("money", money(c.getDoubleValue("money")));
+            data.put("money", money(balance(s, c.getIntValue("id"))));
             return ok(data);
         });
     }
@@ -398,7 +399,7 @@ final class ClanAdminRoutes {
         int uid = req.uid();
         double amount = dbl(req.str("money"));
         double left = type == 1 ? fundsLeft(s, row(s.store.table("activities"), pid, "活动不存在").getIntValue("id"))
-                : type == 2 ? managed(s, req, pid).getDoubleValue("money") : 0;
+                : type == 2 ? balance(s, managed(s, req, pid).getIntValue("id")) : 0;
         if (type != 1 && type != 2) {
             return BackendServer.fail(400, "不支持的提现类型");
         }
@@ -416,11 +417,38 @@ final class ClanAdminRoutes {
                     "yh_num", req.str("yh_num"), "content", req.str("content"), "status", 0, "create_time", BackendServer.now()));
             return ok("申请已提交，等待审核");
         }
-        JSONObject c = s.store.table("clans").get(pid);
-        c.put("money", money(left - amount));
         s.store.table("clan_money_log").insert(obj("clan_id", pid, "content", "提现到尾号" + last4(req.str("yh_num")), "money", money(amount),
                 "c_type", 1, "yh_num", req.str("yh_num"), "user_id", uid, "create_time", BackendServer.now()));
         return ok("提现申请已提交");
+    }
+
+    /**
+     * A clan's income and withdrawals, oldest first, as caozuoList rows: paid entry fees (orders of
+     * type 4 with the clan in their payload) and the rows of clan_money_log.
+     */
+    private static List<JSONObject> moneyLog(BackendServer s, int clanId) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject o : s.store.orders.where(o -> o.getIntValue("type") == 4 && o.getIntValue("status") == 1
+                && o.getJSONObject("payload") != null && o.getJSONObject("payload").getIntValue("clan_id") == clanId)) {
+            JSONObject u = s.store.users.get(o.getIntValue("user_id"));
+            out.add(obj("id", o.getIntValue("id"), "content", (u == null ? "" : u.getString("nickname")) + "的入群费",
+                    "money", money(dbl(o.getString("money"))), "c_type", 0, "create_time", o.getString("create_time")));
+        }
+        for (JSONObject r : s.store.table("clan_money_log").where(r -> r.getIntValue("clan_id") == clanId)) {
+            out.add(obj("id", r.getIntValue("id"), "content", r.getString("content"), "money", r.getString("money"),
+                    "c_type", r.getIntValue("c_type"), "create_time", r.getString("create_time")));
+        }
+        out.sort((a, b) -> a.getString("create_time").compareTo(b.getString("create_time")));
+        return out;
+    }
+
+    /** Income less withdrawals. */
+    private static double balance(BackendServer s, int clanId) {
+        double sum = 0;
+        for (JSONObject r : moneyLog(s, clanId)) {
+            sum += r.getIntValue("c_type") == 0 ? dbl(r.getString("money")) : -dbl(r.getString("money"));
+        }
+        return sum;
     }
 
     /** An activity's paid sign-ups less the funds already applied for. */

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import backend.BackendServer;
 import com.alibaba.fastjson.JSONObject;
 import com.example.memoryproject.BackendTest;
 import com.example.memoryproject.utils.PrefsUtils;
@@ -48,8 +49,10 @@ public abstract class ClanAdminBase extends BackendTest {
         PrefsUtils.putString(app, "token", "t-admin");
         PrefsUtils.putInt2(app, "current_user_id", me.getIntValue("id"));
         clan = backend.store.table("clans").insert(obj("user_id", me.getIntValue("id"), "clan_name", "王氏宗亲", "surname", "王",
-                "clan_type", 1, "status", 1, "avatar", "uploads/avatar/default.png", "money", "100.00"));
+                "clan_type", 1, "status", 1, "avatar", "uploads/avatar/default.png"));
         clanId = clan.getIntValue("id");
+        backend.store.table("clan_money_log").insert(obj("clan_id", clanId, "content", "捐款", "money", "100.00", "c_type", 0,
+                "create_time", BackendServer.now()));
         PrefsUtils.putInt2(app, "manager_id", clanId);
         PrefsUtils.putInt2(app, "clan_id", clanId);
     }
@@ -123,6 +126,28 @@ public abstract class ClanAdminBase extends BackendTest {
     protected static void click(Activity activity, int id) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         activity.findViewById(id).performClick();
+    }
+
+    /** A tap on the view showing this text in the dialog (or popup) shown last. */
+    protected static void tapInDialog(String text) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The view showing this text (or, for null, the first EditText) under root. */
+    protected static android.view.View find(android.view.View root, String text) {
+        if (text == null ? root instanceof android.widget.EditText
+                : root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            android.view.View found = find(((android.view.ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     protected static String text(Activity activity, int id) {
