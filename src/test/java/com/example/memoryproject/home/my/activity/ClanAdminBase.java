@@ -88,6 +88,16 @@ public abstract class ClanAdminBase extends BackendTest {
 
     /** Answers the photo picker the screen started with one picked image file. */
     protected static void pick(Activity activity) throws Exception {
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, PictureSelector.putIntentResult(picked()));
+    }
+
+    /** Answers the photo picker that reports to a listener with one picked image file. */
+    protected static void pickForListener() throws Exception {
+        com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(picked());
+    }
+
+    private static List<LocalMedia> picked() throws Exception {
         File file = File.createTempFile("pick", ".png");
         Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         LocalMedia media = new LocalMedia();
@@ -97,8 +107,7 @@ public abstract class ClanAdminBase extends BackendTest {
         media.setCompressed(true);
         List<LocalMedia> list = new ArrayList<>();
         list.add(media);
-        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, PictureSelector.putIntentResult(list));
+        return list;
     }
 
     /** The row's view after laying the list out. */
