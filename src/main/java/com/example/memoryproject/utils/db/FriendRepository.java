@@ -60,7 +60,7 @@ public class FriendRepository {
                 RealmQuery<FriendBean> query = r.where(FriendBean.class);
                 query.equalTo("id", id);
                 FriendBean user = query.findFirst();
-                user.setJobType(jobType);
+                if (user != null) user.setJobType(jobType);
             }
         });
     }
