@@ -351,7 +351,7 @@ final class ClanAdminRoutes {
             return ok("修改成功");
         });
         s.route("/api/room_list/addRoom", req -> {
-            JSONObject c = clan(s, req.num("clan_id", 0));
+            JSONObject c = managed(s, req, req.num("clan_id", 0));
             String sn = s.newOrder(req, 8, money(998), obj("clan_id", c.getIntValue("id"), "num", 1));
             return ok(obj("num", 1, "order_sn", sn));
         });
