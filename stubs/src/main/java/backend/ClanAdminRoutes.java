@@ -383,7 +383,10 @@ final class ClanAdminRoutes {
         });
     }
 
-    /** withdraw_deposit/selMoney for an activity (p_id = activity id): the caller's card and what is left. */
+    /**
+     * withdraw_deposit/selMoney for an activity (p_id = activity id): the caller's card and what is left.
+     * The wallet's route (p_id 0) may hand these calls here.
+     */
     static JSONObject selMoney(BackendServer s, BackendServer.Req req) {
         int id = req.num("p_id", 0);
         row(s.store.table("activities"), id, "活动不存在");
@@ -392,7 +395,10 @@ final class ClanAdminRoutes {
         return ok(data);
     }
 
-    /** withdraw_deposit/addWithdrawDeposit: w_type 1 activity funds (p_id activity), 2 clan income (p_id clan). */
+    /**
+     * withdraw_deposit/addWithdrawDeposit: w_type 1 activity funds (p_id activity), 2 clan income (p_id
+     * clan). The wallet's route (w_type 0) may hand these calls here.
+     */
     static JSONObject withdraw(BackendServer s, BackendServer.Req req) {
         int type = req.num("w_type", 0);
         int pid = req.num("p_id", 0);
@@ -403,7 +409,7 @@ final class ClanAdminRoutes {
         if (type != 1 && type != 2) {
             return BackendServer.fail(400, "不支持的提现类型");
         }
-        if (req.str("yh_num").isEmpty()) {
+        if (s.store.table("cards").first(r -> r.getIntValue("user_id") == uid && req.str("yh_num").equals(r.getString("yh_num"))) == null) {
             return BackendServer.fail(400, "请先选择银行卡");
         }
         if (!(amount > 0)) {

@@ -138,8 +138,11 @@ public abstract class ClanAdminBase extends BackendTest {
     }
 
     /** A tap on the view showing this text in the dialog (or popup) shown last. */
-    protected static void tapInDialog(String text) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+    protected static void tapInDialog(String text) throws InterruptedException {
+        await(() -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && find(d.getWindow().getDecorView(), text) != null;
+        });
         find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }

@@ -31,7 +31,7 @@ public class ClanAdminMemberTest extends ClanAdminBase {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
-    private static void input(String text) {
+    private static void input(String text) throws InterruptedException {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ((EditText) find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), null)).setText(text);
         tapInDialog("确定");

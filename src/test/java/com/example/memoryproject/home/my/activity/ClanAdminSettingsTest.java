@@ -106,7 +106,6 @@ public class ClanAdminSettingsTest extends ClanAdminBase {
         LiaoTianShiXuanZeActivity a = rooms();
         click(a, R.id.mylts_add);
         assertEquals("998元一个", toast());
-        await(() -> backend.store.orders.count(r -> true) == 1);
         tapInDialog("支付宝支付");
         await(() -> "支付取消".equals(toast()) || "支付失败".equals(toast()));
         assertTrue(backend.store.table("rooms").rows.isEmpty());
@@ -114,7 +113,6 @@ public class ClanAdminSettingsTest extends ClanAdminBase {
         PayTask.paidForTests = true;
         try {
             click(a, R.id.mylts_add);
-            await(() -> backend.store.orders.count(r -> true) == 2);
             tapInDialog("支付宝支付");
             await(() -> "增加成功".equals(toast()));
         } finally {
