@@ -66,6 +66,18 @@ public class ClanAdminActivityTest extends ClanAdminBase {
     }
 
     @Test
+    public void deletingAnActivityOfAClanNotManagedShowsMessage() throws Exception {
+        activity("春祭");
+        clan.put("user_id", user("别人").getIntValue("id"));
+        ActivityManagement a = Robolectric.buildActivity(ActivityManagement.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.rv_list);
+        await(() -> rows(list) == 1);
+        tap(list, 0, R.id.tv_select_function);
+        await(() -> "无权管理该宗亲".equals(toast()));
+        assertEquals(1, rows(list));
+    }
+
+    @Test
     public void publishActivityWithPickedHoursAndRichText() throws Exception {
         PublishActivity a = Robolectric.buildActivity(PublishActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.et_activity_name)).setText("清明祭祖");
