@@ -94,19 +94,23 @@ final class WalletRoutes {
         });
 
         // ---- withdrawals: p_id 0 the personal wallet (w_type 0), else an activity's funds (w_type 1) or a clan's income (w_type 2) ----
+        // The personal wallet here; an activity's funds (p_id) and a clan's income (w_type 1, 2) in ClanAdminRoutes.
         s.route("/api/withdraw_deposit/selMoney", req -> {
+            if (req.num("p_id", 0) != 0) {
+                return ClanAdminRoutes.selMoney(s, req);
+            }
             int uid = req.uid();
-            int pId = req.num("p_id", 0);
             JSONObject card = lastCard(cards, uid);
             return BackendServer.ok(BackendServer.obj("id", card == null ? 0 : card.getIntValue("id"),
                     "yh_num", card == null ? "" : card.getString("yh_num"), "yh_type", card == null ? 0 : card.getIntValue("yh_type"),
-                    "money", yuan(pot(s, req.user(), pId == 0 ? 0 : 1, pId).getLeft())));
+                    "money", yuan(money(req.user()))));
         });
         s.route("/api/withdraw_deposit/addWithdrawDeposit", req -> {
+            if (req.num("w_type", 0) != 0) {
+                return ClanAdminRoutes.withdraw(s, req);
+            }
             JSONObject u = req.user();
             int uid = u.getIntValue("id");
-            int wType = req.num("w_type", 0);
-            int pId = req.num("p_id", 0);
             String yhNum = req.str("yh_num");
             if (yhNum.isEmpty() || cards.first(r -> r.getIntValue("user_id") == uid && yhNum.equals(r.getString("yh_num"))) == null) {
                 return BackendServer.fail(400, "请先选择银行卡");
@@ -117,23 +121,18 @@ final class WalletRoutes {
             } catch (NumberFormatException e) {
                 return BackendServer.fail(400, "请填写金额");
             }
-            Pot pot = pot(s, u, wType, pId);
-            if (pot.row == null) {
-                return BackendServer.fail(404, "账户不存在");
-            }
+            BigDecimal left = money(u);
             if (amount.signum() <= 0) {
                 return BackendServer.fail(400, "请填写正确的金额");
             }
-            if (amount.compareTo(pot.getLeft()) > 0) {
+            if (amount.compareTo(left) > 0) {
                 return BackendServer.fail(400, "提现金额不能大于可提现金额");
             }
-            pot.row.put(pot.column, yuan(pot.getLeft().subtract(amount)));
-            s.store.table("withdrawals").insert(BackendServer.obj("user_id", uid, "p_id", pId, "w_type", wType, "yh_num", yhNum,
+            u.put("money", yuan(left.subtract(amount)));
+            s.store.table("withdrawals").insert(BackendServer.obj("user_id", uid, "w_type", 0, "yh_num", yhNum,
                     "money", yuan(amount), "content", req.str("content"), "status", 0, "create_time", BackendServer.now()));
-            if (wType == 0) {
-                log.insert(BackendServer.obj("user_id", uid, "content", "提现" + yuan(amount) + "元，审核中", "money_type", 2,
-                        "create_time", BackendServer.now()));
-            }
+            log.insert(BackendServer.obj("user_id", uid, "content", "提现" + yuan(amount) + "元，审核中", "money_type", 2,
+                    "create_time", BackendServer.now()));
             return BackendServer.ok("已提交，等待审核");
         });
 
@@ -223,28 +222,6 @@ final class WalletRoutes {
             ad.put(field, req.str("content"));
             return BackendServer.ok("修改成功", null);
         });
-    }
-
-    /** The money a withdrawal draws on: the user's wallet, an activity's funds, or a clan's income. */
-    private static final class Pot {
-        final JSONObject row;
-        final String column;
-
-        Pot(JSONObject row, String column) {
-            this.row = row;
-            this.column = column;
-        }
-
-        BigDecimal getLeft() {
-            return row == null ? BigDecimal.ZERO : money(row.getString(column));
-        }
-    }
-
-    private static Pot pot(BackendServer s, JSONObject user, int wType, int pId) {
-        if (wType == 0) {
-            return new Pot(user, "money");
-        }
-        return new Pot(s.store.table(wType == 1 ? "activities" : "clans").get(pId), "money");
     }
 
     private static JSONObject lastCard(BackendServer.Table cards, int uid) {
