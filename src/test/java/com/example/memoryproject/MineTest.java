@@ -14,10 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.utils.PrefsUtils;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,17 +23,6 @@ import static backend.BackendServer.obj;
 
 /** Base of the 我的-tab job tests: a signed-in user and taps on the popups the screens open. */
 public abstract class MineTest extends BackendTest {
-
-    /**
-     * ButterKnife ignores clicks until a message it posts re-enables them; a test that ends before
-     * that message runs would leave the next test's clicks ignored.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     /** Clicks the view and runs what the click posted. */
     protected static void click(View v) {

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.memoryproject.utils.PrefsUtils;
@@ -20,7 +19,6 @@ import backend.BackendServer;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Rows of the feed jobs' tests, put straight into the backend stand-in's store. */
@@ -62,20 +60,10 @@ public final class HomeData {
                 "thumb", "uploads/t/1.png", "color_type", 0, "create_time", time));
     }
 
-    /** Runs the main looper, frames included, until the list has laid out the row; answers its view with the id. */
-    /**
-     * A tap on a ButterKnife-bound view. ButterKnife takes one click per frame: a static flag, set
-     * back by a post to the main looper, which is lost when a test ends right after a click.
-     */
+    /** A tap, then the main looper's pending work (ButterKnife re-enables clicks there after each click). */
     public static void tap(View view) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The rows of a BRVAH list (its item count may hold a load-more footer). */
@@ -83,6 +71,7 @@ public final class HomeData {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
+    /** Runs the main looper, frames included, until the list has laid out the row; answers its view with the id. */
     public static View row(RecyclerView list, int position, int id) {
         return row(list, position).findViewById(id);
     }
@@ -95,18 +84,13 @@ public final class HomeData {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /**
-     * A tap on a row's child view, handed to the adapter's listener as BRVAH does: BRVAH 3.0.14's own
-     * click path calls RecyclerView 1.2's getBindingAdapterPosition, which the served 1.1.0 lacks.
-     */
+    /** A tap on a row's child view (BRVAH's click binding hands it to the adapter's listener). */
     public static void childClick(RecyclerView list, int position, int id) {
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        adapter.getOnItemChildClickListener().onItemChildClick(adapter, row(list, position, id), position);
+        row(list, position, id).performClick();
     }
 
-    /** A tap on a row, handed to the adapter's listener (see childClick). */
+    /** A tap on a row. */
     public static void itemClick(RecyclerView list, int position) {
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, row(list, position), position);
+        row(list, position).performClick();
     }
 }

@@ -103,19 +103,10 @@ public abstract class ClanTestBase extends BackendTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /**
-     * Clicks the row's child view with the id (0: the row itself). BRVAH 3.0.14's own click handler calls
-     * RecyclerView 1.2's getBindingAdapterPosition, absent from the served RecyclerView 1.1.0, so the
-     * adapter's listener gets the click as that handler hands it on.
-     */
+    /** Clicks the row's child view with the id (0: the row itself). */
     protected static void clickRow(Activity activity, int recyclerId, int position, int childId) {
         View row = row(activity, recyclerId, position);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(recyclerId)).getAdapter();
-        if (childId == 0) {
-            adapter.getOnItemClickListener().onItemClick(adapter, row, position);
-        } else {
-            adapter.getOnItemChildClickListener().onItemChildClick(adapter, row.findViewById(childId), position);
-        }
+        (childId == 0 ? row : row.findViewById(childId)).performClick();
     }
 
     protected static View find(View view, String text) {

@@ -16,14 +16,10 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,11 +33,6 @@ public abstract class ClanAdminBase extends BackendTest {
 
     @Before
     public void signInAsManager() throws Exception {
-        // ButterKnife re-enables clicks through a message on the main looper, which a test that
-        // ended right after a click never ran.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
         me = user("族长");
         backend.store.sessions.insert(obj("token", "t-admin", "user_id", me.getIntValue("id")));
         Context app = RuntimeEnvironment.getApplication();
@@ -105,18 +96,10 @@ public abstract class ClanAdminBase extends BackendTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /**
-     * A tap on a row, or on a child view of it, handed to the adapter's listener as BRVAH does
-     * (BRVAH 3.0.14 asks the served RecyclerView 1.1.0 for a method it lacks, so a real tap throws).
-     */
+    /** A tap on a row (childId 0), or on a child view of it. */
     protected static void tap(RecyclerView list, int position, int childId) {
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         android.view.View row = row(list, position);
-        if (childId == 0) {
-            adapter.getOnItemClickListener().onItemClick(adapter, row, position);
-        } else {
-            adapter.getOnItemChildClickListener().onItemChildClick(adapter, row.findViewById(childId), position);
-        }
+        (childId == 0 ? row : row.findViewById(childId)).performClick();
     }
 
     /** A tap on a view of the screen (after the looper re-enabled ButterKnife's clicks). */

@@ -3,7 +3,6 @@ package com.example.memoryproject.home.my.activity;
 import static backend.BackendServer.obj;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,8 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.memoryproject.BackendTest;
@@ -23,13 +20,11 @@ import com.example.memoryproject.utils.PrefsUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -39,14 +34,6 @@ import java.util.Collections;
 abstract class WalletTestBase extends BackendTest {
 
     protected JSONObject user;
-
-    /** ButterKnife ignores a click until the main looper has run its re-enable task; a finished test may have dropped it. */
-    @Before
-    public void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     /** A click, then the main looper's pending work (ButterKnife re-enables clicks there). */
     protected static void click(View view) {
@@ -81,28 +68,16 @@ abstract class WalletTestBase extends BackendTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /**
-     * A tap on a row (childId 0) or on a view in it, handed to the adapter's listener as BRVAH's
-     * own click binding does. That binding calls RecyclerView 1.2's getBindingAdapterPosition,
-     * which the served RecyclerView 1.1.0 lacks, so a performClick on a row fails there.
-     */
-    @SuppressWarnings({"rawtypes", "unchecked"})
+    /** A tap on a row (childId 0) or on a view in it, then the main looper's pending work. */
     protected static void tapRow(RecyclerView list, int position, int childId) throws InterruptedException {
         View row = row(list, position);
-        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
-        if (childId == 0) {
-            adapter.getOnItemClickListener().onItemClick(adapter, row, position);
-        } else {
-            adapter.getOnItemChildClickListener().onItemChildClick(adapter, row.findViewById(childId), position);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        click(childId == 0 ? row : row.findViewById(childId));
     }
 
-    /** Clicks the view with this text in the latest dialog (an XPopup list or an AlertDialog). */
-    protected static void tapInDialog(String text) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        click(withText(dialog.getWindow().getDecorView(), text));
+    /** Clicks the view with this text in the latest dialog (an XPopup list or an AlertDialog), once it shows. */
+    protected static void tapInDialog(String text) throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() != null && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 
     /** Types into the first text field of the latest dialog (an XPopup input). */
