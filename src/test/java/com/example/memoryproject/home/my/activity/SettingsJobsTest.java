@@ -17,8 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.alibaba.fastjson.JSONObject;
 import com.example.memoryproject.BackendTest;
 import com.example.memoryproject.R;
@@ -29,29 +27,16 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.Collections;
 
 /** M1-M6 settings, account, about, security centre, help and feedback; J69 the generic web page. */
 public class SettingsJobsTest extends BackendTest {
-
-    /**
-     * ButterKnife's click listeners take one tap, then wait for a runnable on the main looper; a
-     * test that ends before it runs leaves them shut for the next test.
-     */
-    @Before
-    public void openButterKnifeClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     private JSONObject signIn() {
         JSONObject user = backend.store.users.insert(obj("mobile", "13800001234", "nickname", "用户1234", "status", 0,
