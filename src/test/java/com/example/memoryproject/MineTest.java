@@ -10,7 +10,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.utils.PrefsUtils;
 
@@ -95,6 +98,50 @@ public abstract class MineTest extends BackendTest {
             out.addAll(all(((ViewGroup) root).getChildAt(i), type));
         }
         return out;
+    }
+
+    /** The view of the list's item at the position, after laying the list out on a phone-sized screen. */
+    protected static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    // BRVAH 3.0.14 reads ViewHolder.getBindingAdapterPosition() in its tap handlers, which the served
+    // recyclerview 1.1.0 lacks (NoSuchMethodError on a real tap); these hand the tap to the app's
+    // listeners on the adapter as BRVAH does, with the item's own view.
+
+    /** Taps the list's item at the position. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    protected static void tapItem(RecyclerView list, int position) {
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, item(list, position), position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Long-presses the list's item at the position; false when the list takes no long press. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    protected static boolean longPressItem(RecyclerView list, int position) {
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        if (adapter.getOnItemLongClickListener() == null) {
+            return false;
+        }
+        adapter.getOnItemLongClickListener().onItemLongClick(adapter, item(list, position), position);
+        return true;
+    }
+
+    /** Taps the view with the id inside the list's item at the position. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    protected static void tapInItem(RecyclerView list, int position, int id) {
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, item(list, position).findViewById(id), position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The number of rows of data the list's adapter shows (BRVAH adds footers and empty views). */
+    protected static int count(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     /** The texts shown under root, joined by '|'. */
