@@ -407,7 +407,7 @@ public class AddActivity extends AppCompatActivity {
                         String path="";
                         // The compressed path is preferred when one exists. Each selected file is
                         // uploaded separately, and every upload writes into the same selectedItem.
-                        if (media.isCompressed()) {
+                        if (!media.isCompressed()) {
                             path = media.getRealPath();
                         } else {
                              path = media.getCompressPath();
