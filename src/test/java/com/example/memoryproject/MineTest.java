@@ -139,6 +139,14 @@ public abstract class MineTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Shows the list's end: BRVAH then asks for the next page (its load-more footer comes into view). */
+    protected static void loadMore(RecyclerView list) {
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        item(list, adapter.getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The number of rows of data the list's adapter shows (BRVAH adds footers and empty views). */
     protected static int count(RecyclerView list) {
         return list.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();

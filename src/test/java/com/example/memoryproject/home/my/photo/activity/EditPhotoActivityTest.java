@@ -1,0 +1,61 @@
+package com.example.memoryproject.home.my.photo.activity;
+
+import static backend.BackendServer.obj;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.memoryproject.MineTest;
+import com.example.memoryproject.R;
+import com.example.memoryproject.home.my.photo.fragment.ReusePhotoFragment;
+import com.flyco.tablayout.SlidingTabLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The photo-template gallery (no caller: started directly) and its collected-templates screen. */
+public class EditPhotoActivityTest extends MineTest {
+
+    private RecyclerView list(EditPhotoActivity screen, int position) throws Exception {
+        await(() -> screen.getSupportFragmentManager().getFragments().size() > position);
+        ReusePhotoFragment page = (ReusePhotoFragment) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments().getInt("type") == position + 1).findFirst().get();
+        return page.getView().findViewById(R.id.common_recycler_view);
+    }
+
+    @Test
+    public void tabsListTheirTemplatesPageByPage() throws Exception {
+        signIn("林小满");
+        for (int i = 1; i <= 12; i++) {
+            backend.store.table("album_templates").insert(obj("type_id", 1, "name", "推荐" + i, "thumb", "uploads/t" + i + ".png"));
+        }
+        backend.store.table("album_templates").insert(obj("type_id", 2, "name", "海边", "thumb", "uploads/sea.png"));
+        EditPhotoActivity screen = Robolectric.buildActivity(EditPhotoActivity.class).setup().get();
+        assertEquals("相册制作", ((android.widget.TextView) screen.findViewById(R.id.tv_common_title)).getText().toString());
+        RecyclerView recommended = list(screen, 0);
+        await(() -> count(recommended) == 10);
+        loadMore(recommended);
+        await(() -> count(recommended) == 12);
+        assertTrue(texts(item(recommended, 11)).contains("推荐12"));
+
+        ((SlidingTabLayout) screen.findViewById(R.id.stl_photo)).setCurrentTab(1);
+        RecyclerView travel = list(screen, 1);
+        await(() -> count(travel) == 1);
+        assertTrue(texts(item(travel, 0)).contains("海边"));
+    }
+
+    @Test
+    public void collectedTemplatesMenuShowsItsDialog() {
+        CollectTemplateActivity screen = Robolectric.buildActivity(CollectTemplateActivity.class).setup().get();
+        click(screen.findViewById(R.id.collect_img));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        click(screen.findViewById(R.id.collect_brack));
+        assertTrue(screen.isFinishing());
+    }
+}
