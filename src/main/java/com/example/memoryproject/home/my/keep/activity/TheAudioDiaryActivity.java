@@ -346,12 +346,13 @@ public class TheAudioDiaryActivity extends AppCompatActivity implements View.OnC
                 break;
             case R.id.record_luyin:
                 the_date.start();
+                audioRecorder.start();
                 record_luyin.setImageResource(R.mipmap.record_zanting);
                 break;
             case R.id.record_stop:
                 stop.setText("播放");
                 the_date.stop();
-                // The chronometer only counts elapsed time; recorder state is driven solely by the
+                // The chronometer only counts elapsed time; recorder state is driven by record_luyin, the
                 // amplitude callback and this stop call.
                 audioRecorder.stop();
                 break;

@@ -24,12 +24,13 @@ public class TheAudioDiaryActivity_ViewBinding implements Unbinder {
 
     /**
      * Every lookup is required, so a missing id throws while binding. The disc view is bound as a
-     * field only; its click reaches onClick through no listener set here.
+     * field, and its click goes straight to the activity's onClick.
      */
     public TheAudioDiaryActivity_ViewBinding(final TheAudioDiaryActivity theAudioDiaryActivity, View view) {
         this.target = theAudioDiaryActivity;
         theAudioDiaryActivity.the_img = (CircleImageView) Utils.findRequiredViewAsType(view, R.id.the_img, "field 'the_img'", CircleImageView.class);
         theAudioDiaryActivity.disc = (CircleImageView) Utils.findRequiredViewAsType(view, R.id.disc, "field 'disc'", CircleImageView.class);
+        theAudioDiaryActivity.disc.setOnClickListener(theAudioDiaryActivity);
         View view1 = Utils.findRequiredView(view, R.id.record_luyin, "field 'record_luyin' and method 'onClick'");
         theAudioDiaryActivity.record_luyin = (ImageView) Utils.castView(view1, R.id.record_luyin, "field 'record_luyin'", ImageView.class);
         this.viewRecordLuyin = view1;
