@@ -102,6 +102,7 @@ public abstract class MineTest extends BackendTest {
 
     /** The view of the list's item at the position, after laying the list out on a phone-sized screen. */
     protected static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -142,7 +143,6 @@ public abstract class MineTest extends BackendTest {
     /** Shows the list's end: BRVAH then asks for the next page (its load-more footer comes into view). */
     protected static void loadMore(RecyclerView list) {
         RecyclerView.Adapter<?> adapter = list.getAdapter();
-        list.scrollToPosition(adapter.getItemCount() - 1);
         item(list, adapter.getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -152,13 +152,17 @@ public abstract class MineTest extends BackendTest {
         return list.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
-    /** The texts shown under root, joined by '|'. */
+    /** The texts of the visible views under root, joined by '|'. */
     protected static String texts(View root) {
         StringBuilder sb = new StringBuilder();
-        for (View v : all(root, TextView.class)) {
-            if (v.isShown()) {
-                sb.append(((TextView) v).getText()).append('|');
-            }
+        if (root.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (root instanceof TextView) {
+            sb.append(((TextView) root).getText()).append('|');
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            sb.append(texts(((ViewGroup) root).getChildAt(i)));
         }
         return sb.toString();
     }
