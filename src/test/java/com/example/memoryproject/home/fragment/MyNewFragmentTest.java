@@ -15,7 +15,10 @@ import com.example.memoryproject.R;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.home.activity.HomeActivity;
 import com.example.memoryproject.home.activity.MyGenogramActivity;
+import com.example.memoryproject.home.my.activity.CreateClanActivity;
 import com.example.memoryproject.home.my.activity.EditDataActivity;
+import com.example.memoryproject.home.my.activity.FeedbackAndHelpActivity;
+import com.example.memoryproject.home.my.activity.SetActivity;
 import com.example.memoryproject.home.my.activity.FansActivity;
 import com.example.memoryproject.home.my.activity.LineageActivity;
 import com.example.memoryproject.home.my.activity.MyLikeActivity;
@@ -121,9 +124,13 @@ public class MyNewFragmentTest extends MineTest {
     @Test
     public void optionsMenuOpensScreensAndShareReportsNoApp() throws Exception {
         openMyTab(signIn("林小满"));
-        click(home.findViewById(R.id.ll_opt_group));
-        tapInDialog("钱包");
-        assertEquals(WalletActivity.class.getName(), nextStarted());
+        String[] items = {"创建宗亲", "钱包", "反馈与帮助", "设置"};
+        Class<?>[] screens = {CreateClanActivity.class, WalletActivity.class, FeedbackAndHelpActivity.class, SetActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            click(home.findViewById(R.id.ll_opt_group));
+            tapInDialog(items[i]);
+            assertEquals(screens[i].getName(), nextStarted());
+        }
         click(home.findViewById(R.id.ll_opt_group));
         tapInDialog("关联用户");
         assertEquals("功能暂未开通", toast());

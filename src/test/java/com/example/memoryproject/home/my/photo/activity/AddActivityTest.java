@@ -188,6 +188,12 @@ public class AddActivityTest extends MineTest {
 
         PrefsUtils.putString2(MyApp.getContext(), "music_url", "uploads/music/song.mp3");
         controller.pause().resume();
+        // Without a name the album is refused and the screen stays.
+        click(screen.findViewById(R.id.ll_publish_photo));
+        inputInDialog(" ");
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
         click(screen.findViewById(R.id.ll_publish_photo));
         inputInDialog("春游记");
         await(screen::isFinishing);

@@ -41,6 +41,13 @@ public class EditPhotoActivityTest extends MineTest {
         await(() -> count(recommended) == 10);
         loadMore(recommended);
         await(() -> count(recommended) == 12);
+        // Past the last page the list asks for no more.
+        loadMore(recommended);
+        Thread.sleep(200);
+        loadMore(recommended);
+        assertEquals(12, count(recommended));
+        assertEquals(com.chad.library.adapter.base.loadmore.LoadMoreStatus.End,
+                ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) recommended.getAdapter()).getLoadMoreModule().getLoadMoreStatus());
         assertTrue(texts(item(recommended, 11)).contains("推荐12"));
 
         ((SlidingTabLayout) screen.findViewById(R.id.stl_photo)).setCurrentTab(1);
