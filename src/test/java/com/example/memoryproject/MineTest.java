@@ -41,6 +41,12 @@ public abstract class MineTest extends BackendTest {
         enabled.set(null, true);
     }
 
+    /** Gives a request time to be answered and runs what its answer posted (for answers that change nothing visible). */
+    protected static void settle() throws InterruptedException {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Clicks the view and runs what the click posted. */
     protected static void click(View v) {
         v.performClick();

@@ -42,8 +42,7 @@ public class EditDataActivityTest extends MineTest {
     public void firstProfileWithPrivacyFeeIsSavedAndUnlocksTheGenogram() throws Exception {
         JSONObject me = signIn("林小满");
         EditDataActivity screen = Robolectric.buildActivity(EditDataActivity.class).setup().get();
-        Thread.sleep(300);
-        await(() -> true);
+        settle();
         assertTrue(screen.findViewById(R.id.et_first_name).isEnabled());
         assertEquals(View.GONE, screen.findViewById(R.id.bianji_xiugai).getVisibility());
 

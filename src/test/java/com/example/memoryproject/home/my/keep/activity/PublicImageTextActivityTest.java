@@ -135,9 +135,7 @@ public class PublicImageTextActivityTest extends MineTest {
 
         click(screen.findViewById(R.id.tv_common_save));
         inputInDialog("");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        Thread.sleep(300);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        settle();
         assertFalse(screen.isFinishing());
         click(screen.findViewById(R.id.tv_common_save));
         inputInDialog("山里");

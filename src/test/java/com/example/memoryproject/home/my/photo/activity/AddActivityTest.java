@@ -191,8 +191,7 @@ public class AddActivityTest extends MineTest {
         // Without a name the album is refused and the screen stays.
         click(screen.findViewById(R.id.ll_publish_photo));
         inputInDialog(" ");
-        Thread.sleep(300);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        settle();
         assertFalse(screen.isFinishing());
         click(screen.findViewById(R.id.ll_publish_photo));
         inputInDialog("春游记");
