@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import backend.BackendServer;
 import com.example.memoryproject.utils.PrefsUtils;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +34,10 @@ public abstract class BackendTest {
         Field prefs = PrefsUtils.class.getDeclaredField("prefs");
         prefs.setAccessible(true);
         prefs.set(null, null);
+        // The picker ignores a second open within 800 ms of the last; the clock starts anew each test.
+        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, System.currentTimeMillis() - 1000);
         backend = BackendServer.start(0);
         System.setProperty("server.url", backend.url());
         System.setProperty("chat.url", backend.chatUrl());
