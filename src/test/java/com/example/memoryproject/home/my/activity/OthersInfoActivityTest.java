@@ -1,5 +1,6 @@
 package com.example.memoryproject.home.my.activity;
 
+import static backend.BackendServer.obj;
 import static com.example.memoryproject.home.HomeData.follow;
 import static com.example.memoryproject.home.HomeData.signIn;
 import static com.example.memoryproject.home.HomeData.size;
@@ -25,8 +26,11 @@ import com.example.memoryproject.BackendTest;
 import com.example.memoryproject.R;
 import com.example.memoryproject.home.HomeData;
 import com.example.memoryproject.home.activity.MyChatActivity;
+import com.example.memoryproject.home.my.adapter.LineageAdapter;
+import com.example.memoryproject.home.my.adapter.NodeGridAdapter;
 import com.example.memoryproject.home.my.fragment.FamilyTreeFragment;
 import com.example.memoryproject.home.my.fragment.KeepFragment;
+import com.example.memoryproject.home.my.fragment.LineageFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -78,11 +82,22 @@ public class OthersInfoActivityTest extends BackendTest {
     public void profileTabsShowThatUsersFamilyTreeAndStories() throws Exception {
         signIn(backend, user(backend, "me"));
         JSONObject ann = user(backend, "Ann");
+        JSONObject clan = backend.store.table("clans").insert(obj("user_id", ann.getIntValue("id"), "clan_name", "王氏宗亲会", "status", 1));
+        backend.store.table("clan_members").insert(obj("clan_id", clan.getIntValue("id"), "user_id", ann.getIntValue("id"), "status", 1));
+        backend.store.table("notes").insert(obj("user_id", ann.getIntValue("id"), "title", "公开的", "imgs", "[\"uploads/n.png\"]", "chakan", 1));
         OthersInfoActivity page = Robolectric.buildActivity(OthersInfoActivity.class, new Intent()
                 .putExtra("uid", ann.getString("id")).putExtra("fromLineageBtn", true).putExtra("current_page", 2)).setup().get();
         ViewPager tabs = page.findViewById(R.id.vp_tab);
         assertEquals(2, tabs.getCurrentItem());
-        assertEquals(View.GONE, fragment(page, KeepFragment.class).getView().findViewById(R.id.jishi_cz).getVisibility());
+        View stories = fragment(page, KeepFragment.class).getView();
+        assertEquals(View.GONE, stories.findViewById(R.id.jishi_cz).getVisibility());
+        RecyclerView grid = stories.findViewById(R.id.rv_gird);
+        await(() -> size(grid) == 1);
+        assertEquals("公开的", ((NodeGridAdapter) grid.getAdapter()).getItem(0).getNames());
+        tabs.setCurrentItem(1);
+        RecyclerView clans = fragment(page, LineageFragment.class).getView().findViewById(R.id.rv_lineage);
+        await(() -> size(clans) == 1);
+        assertEquals("王氏宗亲会", ((LineageAdapter) clans.getAdapter()).getItem(0).getClan_name());
         tabs.setCurrentItem(0);
         await(() -> fragment(page, FamilyTreeFragment.class) != null);
         WebView web = fragment(page, FamilyTreeFragment.class).getView().findViewById(R.id.web_family_tree);
