@@ -47,7 +47,7 @@ public class MyClanListAdapter extends RecyclerView.Adapter<MyClanListAdapter.Vi
             holder.relatives_butt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The management screen reads "manage_id" from prefs, so it must be written
+                    // The management screen reads "manager_id" from prefs, so it must be written
                     // before startActivity.
                     PrefsUtils.putInt2(MyApp.getContext(), "manager_id", bean.getId());
                     context.startActivity(new Intent(context, ManageWelcomeRHActivity.class).putExtra("id", bean.getId()).putExtra("name", bean.getClan_name()));
@@ -55,7 +55,7 @@ public class MyClanListAdapter extends RecyclerView.Adapter<MyClanListAdapter.Vi
             });
         } else if (bean.getClan_type() == 1) { //企业版
             // The enterprise edition opens a different management screen but uses the same
-            // "manage_id" key.
+            // "manager_id" key.
             holder.relatives_type.setText("企业版");
             holder.relatives_butt.setOnClickListener(new View.OnClickListener() {
                 @Override
