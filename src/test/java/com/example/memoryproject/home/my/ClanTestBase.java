@@ -61,7 +61,10 @@ public abstract class ClanTestBase extends BackendTest {
 
     protected static int rows(Activity activity, int recyclerId) {
         RecyclerView rv = activity.findViewById(recyclerId);
-        return rv == null || rv.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+        if (rv == null || rv.getAdapter() == null) {
+            return -1;
+        }
+        return rv.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() : rv.getAdapter().getItemCount();
     }
 
     /** Every text on screen, joined by "|". */
