@@ -3,29 +3,43 @@ package com.example.memoryproject.home.my;
 import static backend.BackendServer.now;
 import static backend.BackendServer.obj;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-import org.robolectric.RuntimeEnvironment;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.memoryproject.BackendTest;
+import com.example.memoryproject.home.my.activity.ClanRelativesActivtity;
 import com.example.memoryproject.utils.PrefsUtils;
 
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Helpers of the clan job tests: a signed-in user, clans and their members in the stand-in's store. */
 public abstract class ClanTestBase extends BackendTest {
 
     protected JSONObject me;
+
+    /** Runs what is left on the main looper: ButterKnife re-enables clicks (a static flag) from there. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Signs in a user of surname 王 (the stand-in's rows, the prefs the login stores). */
     protected JSONObject signIn() {
@@ -60,7 +74,11 @@ public abstract class ClanTestBase extends BackendTest {
     }
 
     protected static int rows(Activity activity, int recyclerId) {
-        RecyclerView rv = activity.findViewById(recyclerId);
+        return rows(activity.getWindow().getDecorView(), recyclerId);
+    }
+
+    protected static int rows(View root, int recyclerId) {
+        RecyclerView rv = root == null ? null : root.findViewById(recyclerId);
         if (rv == null || rv.getAdapter() == null) {
             return -1;
         }
@@ -82,6 +100,30 @@ public abstract class ClanTestBase extends BackendTest {
         view.performClick();
     }
 
+    /** Opens a clan's page as my clan list does (the pref clan_id, then the title and isSelf). */
+    protected AppCompatActivity openClan(JSONObject clan, boolean isSelf) {
+        useClan(clan);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClanRelativesActivtity.class)
+                .putExtra("title", clan.getString("clan_name")).putExtra("isSelf", isSelf).putExtra("fromLineageFragment", true);
+        return Robolectric.buildActivity(ClanRelativesActivtity.class, intent).setup().get();
+    }
+
+    /** Shows the pager's page and answers the view of the fragment of the class (and, if given, tianqi_type). */
+    protected static View page(AppCompatActivity activity, int pagerId, int item, Class<?> type, String tianqiType) throws Exception {
+        ((ViewPager) activity.findViewById(pagerId)).setCurrentItem(item);
+        View[] found = new View[1];
+        BackendTest.await(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null
+                        && (tianqiType == null || tianqiType.equals(f.getArguments().getString("tianqi_type")))) {
+                    found[0] = f.getView();
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** The number of pages of a banner (its first child is the pager). */
     protected static int bannerPages(View banner) {
         PagerAdapter pages = ((ViewPager) ((ViewGroup) banner).getChildAt(0)).getAdapter();
@@ -96,11 +138,15 @@ public abstract class ClanTestBase extends BackendTest {
 
     /** The text of the row's child view with the id (the recycler laid out tall enough for every row). */
     protected static String rowText(Activity activity, int recyclerId, int position, int childId) {
-        return ((TextView) row(activity, recyclerId, position).findViewById(childId)).getText().toString();
+        return rowText(activity.getWindow().getDecorView(), recyclerId, position, childId);
     }
 
-    private static View row(Activity activity, int recyclerId, int position) {
-        RecyclerView rv = activity.findViewById(recyclerId);
+    protected static String rowText(View root, int recyclerId, int position, int childId) {
+        return ((TextView) row(root, recyclerId, position).findViewById(childId)).getText().toString();
+    }
+
+    private static View row(View root, int recyclerId, int position) {
+        RecyclerView rv = root.findViewById(recyclerId);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 8000);
         return rv.findViewHolderForAdapterPosition(position).itemView;
@@ -112,8 +158,12 @@ public abstract class ClanTestBase extends BackendTest {
      * adapter's listener gets the click as that handler hands it on.
      */
     protected static void clickRow(Activity activity, int recyclerId, int position, int childId) {
-        View row = row(activity, recyclerId, position);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(recyclerId)).getAdapter();
+        clickRow(activity.getWindow().getDecorView(), recyclerId, position, childId);
+    }
+
+    protected static void clickRow(View root, int recyclerId, int position, int childId) {
+        View row = row(root, recyclerId, position);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) root.findViewById(recyclerId)).getAdapter();
         if (childId == 0) {
             adapter.getOnItemClickListener().onItemClick(adapter, row, position);
         } else {

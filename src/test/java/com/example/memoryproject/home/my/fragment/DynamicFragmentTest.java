@@ -1,0 +1,46 @@
+package com.example.memoryproject.home.my.fragment;
+
+import static backend.BackendServer.now;
+import static backend.BackendServer.obj;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.fastjson.JSONObject;
+import com.example.memoryproject.R;
+import com.example.memoryproject.home.my.ClanTestBase;
+import com.example.memoryproject.home.my.activity.DynamicDetailActivity;
+import com.example.memoryproject.home.my.activity.PublishDynamicActivity;
+import com.example.memoryproject.model.LifeTrendsBean;
+
+import org.junit.Test;
+
+/** J62 the clan's passed dynamics; a dynamic opens its detail; publishing from my own clan. */
+public class DynamicFragmentTest extends ClanTestBase {
+
+    @Test
+    public void listsPassedDynamicsAndOpensOne() throws Exception {
+        signIn();
+        JSONObject c = clan("王氏宗亲会", 0, me);
+        JSONObject other = user("王二");
+        backend.store.table("dynamics").insert(obj("clan_id", c.getIntValue("id"), "user_id", other.getIntValue("id"),
+                "content", "清明祭祖", "img", "[\"uploads/avatar/default.png\"]", "status", 1, "create_time", now()));
+        backend.store.table("dynamics").insert(obj("clan_id", c.getIntValue("id"), "user_id", other.getIntValue("id"),
+                "content", "待审核", "img", null, "status", 0, "create_time", now()));
+        AppCompatActivity a = openClan(c, true);
+        View page = page(a, R.id.clan_vp, 1, DynamicFragment.class, null);
+        await(() -> rows(page, R.id.dynamic_rv) == 1);
+        clickRow(page, R.id.dynamic_rv, 0, 0);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(DynamicDetailActivity.class.getName(), next.getComponent().getClassName());
+        LifeTrendsBean bean = (LifeTrendsBean) next.getSerializableExtra("Dynamic_listBean");
+        assertEquals("清明祭祖", bean.getContent());
+        assertEquals("王二", bean.getNickname());
+        page.findViewById(R.id.dynamic_rl).performClick();
+        assertEquals(PublishDynamicActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+}
