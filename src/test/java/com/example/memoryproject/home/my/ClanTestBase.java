@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -109,12 +110,12 @@ public abstract class ClanTestBase extends BackendTest {
     }
 
     /** Shows the pager's page and answers the view of the fragment of the class (and, if given, tianqi_type). */
-    protected static View page(AppCompatActivity activity, int pagerId, int item, Class<?> type, String tianqiType) throws Exception {
+    protected static View page(FragmentActivity activity, int pagerId, int item, Class<?> type, String tianqiType) throws Exception {
         ((ViewPager) activity.findViewById(pagerId)).setCurrentItem(item);
         View[] found = new View[1];
         BackendTest.await(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null
+                if (type.isInstance(f) && f.getView() != null && f.isMenuVisible()
                         && (tianqiType == null || tianqiType.equals(f.getArguments().getString("tianqi_type")))) {
                     found[0] = f.getView();
                 }
