@@ -20,11 +20,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import backend.BackendServer;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.memoryproject.BackendTest;
 import com.example.memoryproject.home.my.activity.ClanRelativesActivtity;
 import com.example.memoryproject.utils.PrefsUtils;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -123,6 +131,27 @@ public abstract class ClanTestBase extends BackendTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /**
+     * Taps the image view, then answers the picker the app opens with one picked (compressed) picture,
+     * and waits until the app has uploaded it.
+     */
+    protected void pick(Activity activity, int viewId) throws Exception {
+        int before = backend.store.uploads.rows.size();
+        Thread.sleep(850); // the picker ignores an open within 800 ms (wall clock) of the last one
+        activity.findViewById(viewId).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File file = File.createTempFile("pick", ".png");
+        Files.write(file.toPath(), backend.store.files.get(BackendServer.DEFAULT_AVATAR));
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        media.setCompressPath(file.getPath());
+        media.setCompressed(true);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        BackendTest.await(() -> backend.store.uploads.rows.size() == before + 1);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The number of pages of a banner (its first child is the pager). */
