@@ -119,6 +119,9 @@ public abstract class ClanTestBase extends BackendTest {
 
     /** Shows the pager's page and answers the view of the fragment of the class (and, if given, tianqi_type). */
     protected static View page(FragmentActivity activity, int pagerId, int item, Class<?> type, String tianqiType) throws Exception {
+        // The pages' replies land first: a reply reaching a page whose view the pager has dropped fails in the app.
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
         ((ViewPager) activity.findViewById(pagerId)).setCurrentItem(item);
         View[] found = new View[1];
         BackendTest.await(() -> {

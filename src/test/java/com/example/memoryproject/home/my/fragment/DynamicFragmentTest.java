@@ -43,4 +43,13 @@ public class DynamicFragmentTest extends ClanTestBase {
         page.findViewById(R.id.dynamic_rl).performClick();
         assertEquals(PublishDynamicActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void anotherUsersClanOffersNoPublishingOrChat() throws Exception {
+        signIn();
+        AppCompatActivity a = openClan(clan("王氏宗亲会", 0, user("会长")), false);
+        View page = page(a, R.id.clan_vp, 1, DynamicFragment.class, null);
+        assertEquals(View.GONE, page.findViewById(R.id.dynamic_rl).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.group_chat).getVisibility());
+    }
 }

@@ -7,20 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.example.memoryproject.R;
 import com.example.memoryproject.home.my.ClanTestBase;
 import com.example.memoryproject.home.my.activity.ClanRelativesActivtity;
 import com.example.memoryproject.home.my.activity.LineageActivity;
+import com.example.memoryproject.home.my.adapter.LineageAdapter;
 import com.example.memoryproject.utils.PrefsUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J59 my clans, paged, opening a clan's page. */
+/** J59 my clans, paged to the end, opening a clan's page. */
 public class LineageFragmentTest extends ClanTestBase {
 
     @Test
@@ -37,6 +41,12 @@ public class LineageFragmentTest extends ClanTestBase {
         ((ViewPager) a.findViewById(R.id.vp_lineage)).setCurrentItem(2);
         await(() -> rows(a, R.id.rv_lineage) == 10);
         assertEquals("2人", rowText(a, R.id.rv_lineage, 1, R.id.tv_lineage_num));
+        BaseLoadMoreModule more = ((LineageAdapter) ((RecyclerView) a.findViewById(R.id.rv_lineage)).getAdapter()).getLoadMoreModule();
+        more.loadMoreToLoading();
+        await(() -> rows(a, R.id.rv_lineage) == 11);
+        more.loadMoreToLoading();
+        await(() -> more.getLoadMoreStatus() == LoadMoreStatus.End);
+        assertEquals(11, rows(a, R.id.rv_lineage));
 
         clickRow(a, R.id.rv_lineage, 0, R.id.tv_lineage_look);
         assertEquals(first.getIntValue("id"), PrefsUtils.getInt(a, "clan_id"));
