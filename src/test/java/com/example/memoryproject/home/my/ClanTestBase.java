@@ -34,7 +34,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,12 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 public abstract class ClanTestBase extends BackendTest {
 
     protected JSONObject me;
-
-    /** Runs what is left on the main looper: ButterKnife re-enables clicks (a static flag) from there. */
-    @After
-    public void idleMainLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Signs in a user of surname 王 (the stand-in's rows, the prefs the login stores). */
     protected JSONObject signIn() {
@@ -185,23 +178,14 @@ public abstract class ClanTestBase extends BackendTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /**
-     * Clicks the row's child view with the id (0: the row itself). BRVAH 3.0.14's own click handler calls
-     * RecyclerView 1.2's getBindingAdapterPosition, absent from the served RecyclerView 1.1.0, so the
-     * adapter's listener gets the click as that handler hands it on.
-     */
+    /** Clicks the row's child view with the id (0: the row itself). */
     protected static void clickRow(Activity activity, int recyclerId, int position, int childId) {
         clickRow(activity.getWindow().getDecorView(), recyclerId, position, childId);
     }
 
     protected static void clickRow(View root, int recyclerId, int position, int childId) {
         View row = row(root, recyclerId, position);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) root.findViewById(recyclerId)).getAdapter();
-        if (childId == 0) {
-            adapter.getOnItemClickListener().onItemClick(adapter, row, position);
-        } else {
-            adapter.getOnItemChildClickListener().onItemChildClick(adapter, row.findViewById(childId), position);
-        }
+        (childId == 0 ? row : row.findViewById(childId)).performClick();
     }
 
     protected static View find(View view, String text) {
