@@ -5,8 +5,7 @@
 // activities {clan_id, title, money, ren_num_xz, create_time, stop_time, b_create_time, b_stop_time, content};
 // activity_signups {activity_id, clan_id, user_id, money}; notices {clan_id, content, create_time};
 // dynamics {clan_id, user_id, content, img (JSON text), status (0 waiting, 1 passed, 2 refused)};
-// xing_filiation {clan_id, dbname, content}; banners {type, img, content}; ads {user_id, clan_id, type, img,
-// dj_url, stop_time (days), status (0 unpaid, 1 published), publish_time}.
+// xing_filiation {clan_id, dbname, content}; ads (WalletRoutes) {clan_id, img, dj_url, status (1 published), end_time}.
 package backend;
 
 import static backend.BackendServer.fail;
@@ -16,11 +15,9 @@ import static backend.BackendServer.ok;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
 
@@ -36,7 +33,6 @@ final class ClanRoutes {
         BackendServer.Table members = s.store.table("clan_members");
 
         // ---- browsing ----
-        s.route("/api/clan/clanHomepage", req -> ok(obj("xing", str(req.user(), "xing"))));
         s.route("/api/clan/surnameClan", req -> {
             int me = req.uid();
             String surname = req.str("surname");
@@ -75,26 +71,16 @@ final class ClanRoutes {
             req.user();
             return ok(str(clan(clans, req.num("id", 0)), "clan_intro"));
         });
-        // The clan's banners are its published adverts.
+        // The clan's banners are its published adverts (the adverts, the 谱豆 discount, banners and clanHomepage: other areas).
         s.route("/api/clan/myclanInfo", req -> {
             req.user();
             int clanId = clan(clans, req.num("clan_id", 0)).getIntValue("id");
             List<JSONObject> items = new ArrayList<>();
             for (JSONObject ad : s.store.table("ads").where(a -> a.getIntValue("clan_id") == clanId && a.getIntValue("status") == 1)) {
-                items.add(obj("id", ad.getIntValue("id"), "img", str(ad, "img"), "dj_url", str(ad, "dj_url"), "stop_time", adEnd(ad)));
+                items.add(obj("id", ad.getIntValue("id"), "img", str(ad, "img"), "dj_url", str(ad, "dj_url"), "stop_time", str(ad, "end_time")));
             }
             return ok(items);
         });
-        s.route("/api/Banner/selBanner", req -> {
-            int type = req.num("type", 0);
-            List<JSONObject> items = new ArrayList<>();
-            for (JSONObject b : s.store.table("banners").where(b -> b.getIntValue("type") == type)) {
-                items.add(obj("id", b.getIntValue("id"), "img", str(b, "img"), "type", type, "content", str(b, "content"),
-                        "create_time", str(b, "create_time"), "update_time", str(b, "create_time"), "delete_time", null));
-            }
-            return ok(items);
-        });
-
         // ---- surname ranking: users of the surname by fans ----
         s.route("/api/clan/rankingList", req -> {
             req.user();
@@ -137,7 +123,12 @@ final class ClanRoutes {
         s.route("/api/clan/create", req -> newClan(s, clans, req, 1, 0));
         s.onPaid(1, (req, order) -> {
             JSONObject u = s.store.users.get(order.getIntValue("user_id"));
-            u.put("pu_dou", Math.max(0, u.getIntValue("pu_dou") - req.num("pudou", 0)));
+            int pudou = Math.max(0, Math.min(req.num("pudou", 0), u.getIntValue("pu_dou")));
+            if (pudou > 0) {
+                u.put("pu_dou", u.getIntValue("pu_dou") - pudou);
+                s.store.table("wallet_log").insert(obj("user_id", u.getIntValue("id"), "content", "创建宗亲会使用" + pudou + "谱豆",
+                        "money_type", 0, "create_time", now()));
+            }
             return createClan(s, clans, members, order);
         });
         s.onPaid(0, (req, order) -> createClan(s, clans, members, order));
@@ -165,18 +156,6 @@ final class ClanRoutes {
             c.put("clan_type", 1);
             return "升级成功";
         });
-        // The 谱豆 discount: 100 谱豆 take ¥1 off the price; the 谱豆 are taken when the order is paid.
-        s.route("/api/wallet/selClanmoney", req -> {
-            JSONObject u = req.user();
-            int pudou = req.num("pudou", 0);
-            if (u.getIntValue("pu_dou") < pudou) {
-                return fail(400, "谱豆不足");
-            }
-            BigDecimal money = new BigDecimal(req.str("money").isEmpty() ? "0" : req.str("money"));
-            BigDecimal off = BigDecimal.valueOf(pudou).divide(BigDecimal.valueOf(100)).min(money);
-            return ok("已抵扣" + off.stripTrailingZeros().toPlainString() + "元", money.subtract(off).stripTrailingZeros().toPlainString());
-        });
-
         // ---- a clan's pages ----
         s.route("/api/dynamic/list", req -> {
             int me = req.uid();
@@ -262,9 +241,6 @@ final class ClanRoutes {
             return ok(items);
         });
 
-        // ---- a clan's adverts ----
-        s.route("/api/advertisement/yiList", req -> ok(ads(s, req, 1)));
-        s.route("/api/advertisement/weiList", req -> ok(s.page(req, ads(s, req, 0))));
     }
 
     private static String str(JSONObject row, String key) {
@@ -363,27 +339,5 @@ final class ClanRoutes {
         } catch (ParseException e) {
             return System.currentTimeMillis() / 1000;
         }
-    }
-
-    /** Until when a published advert shows: its publish time plus its days. */
-    private static String adEnd(JSONObject ad) {
-        Calendar end = Calendar.getInstance();
-        end.setTimeInMillis(seconds(ad.getString("publish_time") != null ? str(ad, "publish_time") : str(ad, "create_time")) * 1000);
-        end.add(Calendar.DAY_OF_MONTH, ad.getIntValue("stop_time"));
-        return new SimpleDateFormat("yyyy-MM-dd").format(end.getTime());
-    }
-
-    /** The clan's adverts, published (status 1) or not (0), newest first. */
-    private static List<JSONObject> ads(BackendServer s, BackendServer.Req req, int status) {
-        req.user();
-        int clanId = req.num("clan_id", 0);
-        List<JSONObject> items = new ArrayList<>();
-        for (JSONObject ad : newestFirst(s.store.table("ads").where(a -> a.getIntValue("clan_id") == clanId && a.getIntValue("status") == status))) {
-            JSONObject u = s.store.users.get(ad.getIntValue("user_id"));
-            items.add(obj("id", ad.getIntValue("id"), "avatar", u == null ? s.abs(BackendServer.DEFAULT_AVATAR) : s.avatar(u),
-                    "nickname", u == null ? "" : u.getString("nickname"), "type", ad.getIntValue("type"), "img", str(ad, "img"),
-                    "dj_url", str(ad, "dj_url"), "stop_time", status == 1 ? adEnd(ad) : String.valueOf(ad.getIntValue("stop_time"))));
-        }
-        return items;
     }
 }

@@ -1,6 +1,5 @@
 package com.example.memoryproject.home.my.activity;
 
-import static backend.BackendServer.now;
 import static backend.BackendServer.obj;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +26,7 @@ public class ClanRelativesActivtityTest extends ClanTestBase {
         signIn();
         JSONObject c = clan("王氏宗亲会", 0, me);
         backend.store.table("ads").insert(obj("clan_id", c.getIntValue("id"), "user_id", me.getIntValue("id"), "status", 1,
-                "img", "uploads/avatar/default.png", "dj_url", "https://example.org/ad", "stop_time", 7, "publish_time", now()));
+                "img", "uploads/avatar/default.png", "dj_url", "https://example.org/ad", "stop_time", 7, "end_time", "2027-01-01"));
         backend.store.table("ads").insert(obj("clan_id", c.getIntValue("id"), "status", 0, "img", "x.png", "stop_time", 7));
         Activity a = openClan(c, true);
         View banner = a.findViewById(R.id.mybanner);

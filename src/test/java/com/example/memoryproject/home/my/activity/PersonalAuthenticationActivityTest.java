@@ -50,8 +50,8 @@ public class PersonalAuthenticationActivityTest extends ClanTestBase {
         fill(a, "王氏宗亲会");
         a.findViewById(R.id.rl_click_one).performClick();
         clickInDialog("10000谱豆");
-        await(() -> "合计：1900元".equals(((TextView) a.findViewById(R.id.tv_total_price)).getText().toString()));
-        assertEquals("已抵扣100元", toast());
+        await(() -> "合计：1000.0元".equals(((TextView) a.findViewById(R.id.tv_total_price)).getText().toString()));
+        assertEquals("已减免1000.00元", toast());
         a.findViewById(R.id.tv_submit_pay).performClick();
         await(() -> dialogShows("支付宝支付"));
         clickInDialog("支付宝支付");
@@ -72,7 +72,7 @@ public class PersonalAuthenticationActivityTest extends ClanTestBase {
         assertEquals("王", clan.getString("surname"));
         assertEquals(backend.store.uploads.rows.get(0).getString("path"), clan.getString("avatar"));
         assertEquals(backend.store.uploads.rows.get(2).getString("path"), clan.getString("user_img_verso"));
-        assertEquals(1900, backend.store.orders.rows.get(0).getDoubleValue("money"), 0);
+        assertEquals(1000, backend.store.orders.rows.get(0).getDoubleValue("money"), 0);
         assertEquals(0, me.getIntValue("pu_dou"));
         assertEquals(1, backend.store.table("clan_members").count(r -> r.getIntValue("user_id") == me.getIntValue("id") && r.getIntValue("status") == 1));
         assertEquals(1, backend.store.table("rooms").rows.size());

@@ -18,9 +18,6 @@ import com.example.memoryproject.home.my.activity.UpdateAdActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 /** J67 the clan's published adverts (until when they show) and unpublished ones (their days; a tap edits). */
 public class HavePublicListFragmentTest extends ClanTestBase {
 
@@ -29,7 +26,7 @@ public class HavePublicListFragmentTest extends ClanTestBase {
         signIn();
         JSONObject c = clan("王氏宗亲会", 0, me);
         backend.store.table("ads").insert(obj("clan_id", c.getIntValue("id"), "user_id", me.getIntValue("id"), "type", 1, "img", "a.png",
-                "stop_time", 10, "status", 1, "publish_time", "2026-01-01 08:00:00"));
+                "stop_time", 10, "status", 1, "end_time", "2026-01-11"));
         JSONObject draft = backend.store.table("ads").insert(obj("clan_id", c.getIntValue("id"), "user_id", me.getIntValue("id"), "type", 2,
                 "img", "", "dj_url", "https://example.org", "stop_time", 30, "status", 0));
         useClan(c);
