@@ -15,8 +15,9 @@ import com.example.memoryproject.home.my.ClanTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
-/** M21 choosing the clan type; M22 creating a personal clan (pictures, 谱豆 discount, fee paid). */
+/** M21 choosing the clan type (and its notice); M22 creating a personal clan (pictures, 谱豆 discount, fee paid). */
 public class PersonalAuthenticationActivityTest extends ClanTestBase {
 
     private void fill(Activity a, String clanName) {
@@ -31,6 +32,9 @@ public class PersonalAuthenticationActivityTest extends ClanTestBase {
     public void clanTypeChoiceOpensTheForm() throws Exception {
         signIn();
         Activity a = Robolectric.buildActivity(CreateClanActivity.class).setup().get();
+        a.findViewById(R.id.tv_common_save).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         a.findViewById(R.id.cc_line).performClick();
         assertEquals(PersonalAuthenticationActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());

@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.example.memoryproject.R;
 import com.example.memoryproject.home.my.ClanTestBase;
+import com.example.memoryproject.home.my.activity.SodalityChatActivity;
 import com.example.memoryproject.home.my.activity.VariousDetailsActivity;
 
 import org.junit.Test;
@@ -91,6 +92,8 @@ public class EventsFragmentTest extends ClanTestBase {
         assertEquals("活动已结束", rowText(page, R.id.rv_notice, 3, R.id.announcement_text2));
         clickRow(page, R.id.rv_notice, 0, R.id.announcement_text2);
         assertEquals("暂时无法参与", toast());
+        page.findViewById(R.id.iv_chat_tianqi).performClick();
+        assertEquals(SodalityChatActivity.class.getName(), shadowOf(host[0]).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
