@@ -83,6 +83,10 @@ public class OtherClanFragmentTest extends ClanTestBase {
         Activity a = open();
         await(() -> texts(a).contains("￥88|"));
         clickRow(a, R.id.other_rv, 0, R.id.tv_money);
+        await(() -> dialogShows("微信支付"));
+        clickInDialog("微信支付");
+        await(() -> "请先安装微信".equals(toast()));
+        clickRow(a, R.id.other_rv, 0, R.id.tv_money);
         await(() -> dialogShows("支付宝支付"));
         clickInDialog("支付宝支付");
         await(() -> "支付取消".equals(toast()));
