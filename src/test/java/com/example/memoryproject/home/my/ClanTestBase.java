@@ -135,6 +135,7 @@ public abstract class ClanTestBase extends BackendTest {
      */
     protected void pick(Activity activity, int viewId) throws Exception {
         int before = backend.store.uploads.rows.size();
+        Thread.sleep(850); // the picker ignores an open within 800 ms (wall clock) of the last, in any test
         activity.findViewById(viewId).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         File file = File.createTempFile("pick", ".png");
@@ -146,7 +147,7 @@ public abstract class ClanTestBase extends BackendTest {
         media.setCompressed(true);
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         BackendTest.await(() -> backend.store.uploads.rows.size() == before + 1);
-        Thread.sleep(850); // the reply reaches the app; the picker ignores an open within 800 ms (wall clock) of the last
+        Thread.sleep(850); // the reply reaches the app (and the next test's picker opens)
         shadowOf(Looper.getMainLooper()).idle();
     }
 
