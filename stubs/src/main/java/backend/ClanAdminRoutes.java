@@ -211,8 +211,6 @@ final class ClanAdminRoutes {
                     "imgs", imgs.toJSONString(), "create_time", BackendServer.now()));
             return ok("添加成功", null);
         });
-        s.route("/api/withdraw_deposit/selMoney", req -> selMoney(s, req));
-        s.route("/api/withdraw_deposit/addWithdrawDeposit", req -> withdraw(s, req));
         s.route("/api/activity/selMoneylist", req -> {
             int id = req.num("id", 0);
             List<JSONObject> out = new ArrayList<>();

@@ -30,6 +30,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -133,7 +134,7 @@ public class SettingsJobsTest extends BackendTest {
         media.setCompressed(true);
         media.setMimeType("image/png");
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-        await(() -> backend.store.uploads.count(r -> true) == 1);
+        await(() -> backend.store.uploads.count(r -> true) == 1 && !ShadowDialog.getLatestDialog().isShowing());
         ((EditText) activity.findViewById(R.id.et_cont_desc)).setText("图片打不开");
         activity.findViewById(R.id.tv_common_save).performClick();
         await(activity::isFinishing);
