@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import backend.BackendServer;
+import com.alipay.sdk.app.PayTask;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.luck.picture.lib.tools.DoubleUtils;
 
@@ -34,10 +35,11 @@ public abstract class BackendTest {
         Field prefs = PrefsUtils.class.getDeclaredField("prefs");
         prefs.setAccessible(true);
         prefs.set(null, null);
-        // The picker ignores a second open within 800 ms of the last; the clock starts anew each test.
+        // The picker ignores an open within 800 ms of the last one, which may have been in another test.
         Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.set(null, System.currentTimeMillis() - 1000);
+        PayTask.paidForTests = false;
         backend = BackendServer.start(0);
         System.setProperty("server.url", backend.url());
         System.setProperty("chat.url", backend.chatUrl());
