@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.example.memoryproject.MineTest;
 import com.example.memoryproject.R;
@@ -35,8 +37,13 @@ public class EditPhotoActivityTest extends MineTest {
             backend.store.table("album_templates").insert(obj("type_id", 1, "name", "推荐" + i, "thumb", "uploads/t" + i + ".png"));
         }
         backend.store.table("album_templates").insert(obj("type_id", 2, "name", "海边", "thumb", "uploads/sea.png"));
+        backend.store.table("banners").insert(obj("type", 2, "img", "uploads/b2.png"));
+        backend.store.table("banners").insert(obj("type", 1, "img", "uploads/b1.png"));
         EditPhotoActivity screen = Robolectric.buildActivity(EditPhotoActivity.class).setup().get();
         assertEquals("相册制作", ((android.widget.TextView) screen.findViewById(R.id.tv_common_title)).getText().toString());
+        // The gallery's banner shows the banners of its type only.
+        ViewPager banner = (ViewPager) ((ViewGroup) screen.findViewById(R.id.edit_banner)).getChildAt(0);
+        await(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 1);
         RecyclerView recommended = list(screen, 0);
         await(() -> count(recommended) == 10);
         loadMore(recommended);
