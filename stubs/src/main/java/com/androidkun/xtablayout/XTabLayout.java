@@ -8,10 +8,6 @@ import android.util.AttributeSet;
 import com.google.android.material.tabs.TabLayout;
 
 public class XTabLayout extends TabLayout {
-    public XTabLayout(Context context) {
-        super(context);
-    }
-
     public XTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,20 +9,18 @@ public interface Component {
 
     int FIT_START = 16;
     int FIT_END = 32;
-    int FIT_CENTER = 48;
 
     int ANCHOR_LEFT = 1;
     int ANCHOR_RIGHT = 2;
     int ANCHOR_BOTTOM = 3;
     int ANCHOR_TOP = 4;
-    int ANCHOR_OVER = 5;
 
     View getView(LayoutInflater inflater);
 
-    /** Which side of the target the view goes: ANCHOR_LEFT, _RIGHT, _BOTTOM, _TOP or _OVER. */
+    /** Which side of the target the view goes: ANCHOR_LEFT, _RIGHT, _BOTTOM or _TOP; else over it. */
     int getAnchor();
 
-    /** How the view lines up with the target along that side: FIT_START, FIT_END or FIT_CENTER. */
+    /** How the view lines up with the target along that side: FIT_START or FIT_END; else centred. */
     int getFitPosition();
 
     int getXOffset();

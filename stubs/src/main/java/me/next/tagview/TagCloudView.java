@@ -20,10 +20,6 @@ public class TagCloudView extends ViewGroup {
 
     private OnTagClickListener onTagClickListener;
 
-    public TagCloudView(Context context) {
-        this(context, null);
-    }
-
     public TagCloudView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,5 +1,5 @@
 // Stand-in for XPopupExt's com.lxj.xpopupext.popup.TimePickerPopup: a bottom popup with one
-// NumberPicker per field of the mode (year, month, day, hour, minute, second), starting at the
+// NumberPicker per field of the mode (year, month, day, hour), starting at the
 // current time; its confirm button hands the picked time to the TimePickerListener.
 package com.lxj.xpopupext.popup;
 
@@ -16,9 +16,9 @@ import java.util.Calendar;
 
 public class TimePickerPopup extends BottomPopupView {
 
-    /** Which fields are picked: Y year, M month, D day, H hour, M minute, S second. */
+    /** Which fields are picked: Y year, M month, D day, H hour. */
     public enum Mode {
-        YMDHMS, YMDHM, YMDH, YMD, YM, Y
+        YMDH, YMD, YM
     }
 
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
@@ -49,7 +49,7 @@ public class TimePickerPopup extends BottomPopupView {
     protected void onCreate() {
         super.onCreate();
         float density = getResources().getDisplayMetrics().density;
-        int count = FIELDS.length - mode.ordinal();
+        int count = 4 - mode.ordinal();
         // The fields the mode leaves out start at their lowest value.
         calendar.set(Calendar.MILLISECOND, 0);
         for (int i = count; i < FIELDS.length; i++) {

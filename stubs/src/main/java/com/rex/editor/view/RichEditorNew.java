@@ -44,10 +44,6 @@ public class RichEditorNew extends WebView {
     private int paddingRight;
     private int paddingBottom;
 
-    public RichEditorNew(Context context) {
-        this(context, null);
-    }
-
     public RichEditorNew(Context context, AttributeSet attrs) {
         super(context, attrs);
         html = "";
