@@ -119,7 +119,7 @@ public class BackendServer {
         public final Table smsCodes = table("sms_codes");
         /** {id, path, name, size, user_id, create_time}; the bytes are in files. */
         public final Table uploads = table("uploads");
-        /** {id, user_id (who follows), target_id (who is followed), create_time} */
+        /** {id, user_id (who follows), follow_id (who is followed), create_time} */
         public final Table follows = table("follows");
         /** {id, user_id (who likes), p_type (0 comment, 1 album, 2 note), z_id (row of table comments/albums/notes, each with user_id), create_time} */
         public final Table likes = table("likes");
@@ -437,6 +437,11 @@ public class BackendServer {
         return obj("token", token, "id", id, "nickname", user.getString("nickname"), "avatar", avatar(user));
     }
 
+    /** The number of users following the user. */
+    public int fans(int userId) {
+        return store.follows.count(r -> r.getIntValue("follow_id") == userId);
+    }
+
     /** Likes on the user's comments, albums and notes (likes.p_type 0/1/2, z_id a row of that table). */
     public int likesReceived(int userId) {
         String[] works = {"comments", "albums", "notes"};
@@ -459,6 +464,12 @@ public class BackendServer {
     }
 
     // ---- helpers for routes ----
+
+    /** The row's string value of the key, "" when it has none. */
+    public static String str(JSONObject row, String key) {
+        String v = row.getString(key);
+        return v == null ? "" : v;
+    }
 
     /** A JSON object from key, value, key, value ... (keys kept in order). */
     public static JSONObject obj(Object... kv) {

@@ -12,6 +12,7 @@ import static backend.BackendServer.fail;
 import static backend.BackendServer.now;
 import static backend.BackendServer.obj;
 import static backend.BackendServer.ok;
+import static backend.BackendServer.str;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -243,11 +244,6 @@ final class ClanRoutes {
 
     }
 
-    private static String str(JSONObject row, String key) {
-        String v = row.getString(key);
-        return v == null ? "" : v;
-    }
-
     private static JSONObject clan(BackendServer.Table clans, int id) {
         JSONObject c = clans.get(id);
         if (c == null) {
@@ -278,20 +274,16 @@ final class ClanRoutes {
         members.insert(obj("clan_id", clanId, "user_id", userId, "status", 0, "job_id", 0, "create_time", now()));
     }
 
-    private static int fans(BackendServer s, int userId) {
-        return s.store.follows.count(r -> r.getIntValue("follow_id") == userId || r.getIntValue("target_id") == userId);
-    }
-
     /** The users of the surname, most fans first. */
     private static List<JSONObject> ranking(BackendServer s, String surname) {
         List<JSONObject> users = s.store.users.where(u -> !surname.isEmpty() && surname.equals(u.getString("xing")));
-        users.sort(Comparator.comparingInt(u -> -fans(s, u.getIntValue("id"))));
+        users.sort(Comparator.comparingInt(u -> -s.fans(u.getIntValue("id"))));
         return users;
     }
 
     private static JSONObject rankRow(BackendServer s, JSONObject u, int rank) {
         int id = u.getIntValue("id");
-        return obj("id", id, "nickname", u.getString("nickname"), "avatar", s.avatar(u), "fans", fans(s, id), "ph_num", rank);
+        return obj("id", id, "nickname", u.getString("nickname"), "avatar", s.avatar(u), "fans", s.fans(id), "ph_num", rank);
     }
 
     /** clan/add (personal) and clan/create (enterprise): the order whose payment makes the clan. */

@@ -4,6 +4,7 @@ package backend;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.obj;
 import static backend.BackendServer.ok;
+import static backend.BackendServer.str;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -65,7 +66,7 @@ final class HomeRoutes {
         s.route("/api/user/friendTui", req -> {
             int me = req.uid();
             return ok(st.users.where(u -> u.getIntValue("id") != me && !follows(st, me, u.getIntValue("id"))).stream()
-                    .sorted(Comparator.comparingInt((JSONObject u) -> -fans(st, u.getIntValue("id")))).limit(10)
+                    .sorted(Comparator.comparingInt((JSONObject u) -> -s.fans(u.getIntValue("id")))).limit(10)
                     .map(u -> ranking(s, me, u)).collect(Collectors.toList()));
         });
         // J11: other users whose nickname or 谱号 holds the keyword.
@@ -248,11 +249,6 @@ final class HomeRoutes {
         return all;
     }
 
-    private static String str(JSONObject o, String key) {
-        String v = o.getString(key);
-        return v == null ? "" : v;
-    }
-
     /** A note's images (imgs: a JSON array or its text). */
     private static JSONArray imgs(JSONObject note) {
         Object v = note.get("imgs");
@@ -261,7 +257,7 @@ final class HomeRoutes {
     }
 
     /** The cover of an album (cover, else its first page's pic) or a note (its first image). */
-    private static String cover(JSONObject w, int type) {
+    static String cover(JSONObject w, int type) {
         if (type == 2) {
             JSONArray imgs = imgs(w);
             return imgs.isEmpty() ? str(w, "thumb") : imgs.getString(0);
@@ -298,10 +294,6 @@ final class HomeRoutes {
         return st.follows.first(r -> r.getIntValue("user_id") == who && r.getIntValue("follow_id") == whom) != null;
     }
 
-    private static int fans(BackendServer.Store st, int uid) {
-        return st.follows.count(r -> r.getIntValue("follow_id") == uid);
-    }
-
     /** The users `me` follows, newest follow first. */
     private static List<JSONObject> followed(BackendServer.Store st, int me) {
         List<JSONObject> out = new ArrayList<>();
@@ -317,7 +309,7 @@ final class HomeRoutes {
 
     private static JSONObject ranking(BackendServer s, int me, JSONObject u) {
         int id = u.getIntValue("id");
-        return obj("id", id, "nickname", u.getString("nickname"), "avatar", s.avatar(u), "fans", fans(s.store, id),
+        return obj("id", id, "nickname", u.getString("nickname"), "avatar", s.avatar(u), "fans", s.fans(id),
                 "type", follows(s.store, me, id) ? 1 : 0, "ph_num", Integer.parseInt(str(u, "yp_num").isEmpty() ? "0" : u.getString("yp_num")));
     }
 

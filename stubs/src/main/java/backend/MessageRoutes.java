@@ -3,7 +3,6 @@ package backend;
 
 import static backend.BackendServer.obj;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
@@ -30,7 +29,7 @@ final class MessageRoutes {
                 if (work != null && liker != null && work.getIntValue("user_id") == me && liker.getIntValue("id") != me) {
                     list.add(obj("id", liker.getIntValue("id"), "avatar", s.avatar(liker), "nickname", liker.getString("nickname"),
                             "create_time", like.getString("create_time"), "type", like.getIntValue("p_type"),
-                            "img", cover(work), "z_id", like.getIntValue("z_id")));
+                            "img", HomeRoutes.cover(work, like.getIntValue("p_type")), "z_id", like.getIntValue("z_id")));
                 }
             }
             Collections.reverse(list);
@@ -45,7 +44,7 @@ final class MessageRoutes {
                 JSONObject author = store.users.get(c.getIntValue("user_id"));
                 if (work != null && author != null && work.getIntValue("user_id") == me && author.getIntValue("id") != me) {
                     list.add(obj("user_id", author.getIntValue("id"), "avatar", s.avatar(author), "nickname", author.getString("nickname"),
-                            "content", c.getString("content"), "img", cover(work), "type", c.getIntValue("p_type"), "z_id", c.getIntValue("z_id")));
+                            "content", c.getString("content"), "img", HomeRoutes.cover(work, c.getIntValue("p_type")), "type", c.getIntValue("p_type"), "z_id", c.getIntValue("z_id")));
                 }
             }
             Collections.reverse(list);
@@ -104,18 +103,5 @@ final class MessageRoutes {
     /** The album (type 1) or note (type 2) with that id. */
     private static JSONObject work(BackendServer s, int type, int id) {
         return s.store.table(type == 1 ? "albums" : "notes").get(id);
-    }
-
-    /** A work's cover: an album's cover, a note's first image ("" when it has none). */
-    private static String cover(JSONObject work) {
-        if (work.getString("cover") != null) {
-            return work.getString("cover");
-        }
-        String imgs = work.getString("imgs");
-        if (imgs == null || imgs.isEmpty()) {
-            return "";
-        }
-        List<String> list = imgs.startsWith("[") ? JSON.parseArray(imgs, String.class) : List.of(imgs.split(","));
-        return list.isEmpty() ? "" : list.get(0);
     }
 }
