@@ -3,13 +3,16 @@ package com.example.memoryproject;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import backend.BackendServer;
+import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.luck.picture.lib.tools.DoubleUtils;
@@ -18,6 +21,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -83,6 +88,58 @@ public abstract class BackendTest {
             String text = textIn(((ViewGroup) view).getChildAt(i));
             if (text != null) {
                 return text;
+            }
+        }
+        return null;
+    }
+
+    /** Gives the user a session and stores its token and id in the app's prefs, as the login does. */
+    protected JSONObject signIn(JSONObject user) {
+        String token = "t" + user.getIntValue("id");
+        backend.store.sessions.insert(BackendServer.obj("token", token, "user_id", user.getIntValue("id")));
+        PrefsUtils.putString2(RuntimeEnvironment.getApplication(), "token", token);
+        PrefsUtils.putInt2(RuntimeEnvironment.getApplication(), "current_user_id", user.getIntValue("id"));
+        return user;
+    }
+
+    /** Clicks the view, then runs what the click posted. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view showing this text in the latest dialog (or popup), once that shows it. */
+    protected static void tapInDialog(String text) throws InterruptedException {
+        await(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null;
+        });
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+    }
+
+    /** The view under root showing exactly this text, or null. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first text field under root, or null. */
+    protected static EditText firstField(View root) {
+        if (root instanceof EditText) {
+            return (EditText) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            EditText found = firstField(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
             }
         }
         return null;

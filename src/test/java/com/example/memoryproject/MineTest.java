@@ -7,15 +7,12 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.example.memoryproject.app.MyApp;
-import com.example.memoryproject.utils.PrefsUtils;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,21 +30,11 @@ public abstract class MineTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks the view and runs what the click posted. */
-    protected static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Signs a user in: user and session rows in the stand-in, token and id in the prefs. */
     protected JSONObject signIn(String nickname) {
         JSONObject u = backend.store.users.insert(obj("mobile", "13800000000", "nickname", nickname, "avatar", "",
                 "status", 0, "ji_guan", "", "bj_img", "", "content", "", "yp_num", "100001"));
-        String token = "t" + u.getIntValue("id");
-        backend.store.sessions.insert(obj("token", token, "user_id", u.getIntValue("id")));
-        PrefsUtils.putString(MyApp.getContext(), "token", token);
-        PrefsUtils.putValue(MyApp.getContext(), "current_user_id", u.getIntValue("id"));
-        return u;
+        return signIn(u);
     }
 
     /** The root view of the latest dialog (XPopup popups show as dialogs). */
@@ -57,27 +44,10 @@ public abstract class MineTest extends BackendTest {
         return d.getWindow().getDecorView();
     }
 
-    /** Clicks the view showing exactly this text in the latest dialog. */
-    protected static void tapInDialog(String text) {
-        View v = withText(dialog(), text);
-        assertNotNull("no '" + text + "' in dialog", v);
-        click(v);
-    }
-
     /** Types into the latest dialog's input and confirms it. */
-    protected static void inputInDialog(String text) {
-        EditText input = (EditText) all(dialog(), EditText.class).get(0);
-        input.setText(text);
+    protected static void inputInDialog(String text) throws InterruptedException {
+        firstField(dialog()).setText(text);
         tapInDialog("确定");
-    }
-
-    protected static View withText(View root, String text) {
-        for (View v : all(root, TextView.class)) {
-            if (text.equals(((TextView) v).getText().toString())) {
-                return v;
-            }
-        }
-        return null;
     }
 
     /** Every view of the class under root, depth first. */

@@ -13,11 +13,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.example.memoryproject.utils.PrefsUtils;
 
 import backend.BackendServer;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -32,15 +29,6 @@ public final class HomeData {
                 "ji_guan", "", "bj_img", "", "content", ""));
         u.put("yp_num", String.valueOf(100000 + u.getIntValue("id")));
         return u;
-    }
-
-    /** Gives the user a session and stores its token and id in the app's prefs, as the login does. */
-    public static JSONObject signIn(BackendServer backend, JSONObject user) {
-        String token = "token" + user.getIntValue("id");
-        backend.store.sessions.insert(obj("token", token, "user_id", user.getIntValue("id")));
-        PrefsUtils.putString(RuntimeEnvironment.getApplication(), "token", token);
-        PrefsUtils.putValue(RuntimeEnvironment.getApplication(), "current_user_id", user.getIntValue("id"));
-        return user;
     }
 
     public static void follow(BackendServer backend, JSONObject who, JSONObject whom) {
@@ -58,12 +46,6 @@ public final class HomeData {
         return backend.store.table("notes").insert(obj("user_id", user.getIntValue("id"), "content", content,
                 "imgs", "[\"uploads/n/1.png\",\"uploads/n/2.png\"]", "music", "", "niming", 0, "zd", 0,
                 "thumb", "uploads/t/1.png", "color_type", 0, "create_time", time));
-    }
-
-    /** A tap, then the main looper's pending work (ButterKnife re-enables clicks there after each click). */
-    public static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The rows of a BRVAH list (its item count may hold a load-more footer). */

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,7 +26,6 @@ import com.example.memoryproject.home.my.activity.OthersInfoActivity;
 import com.example.memoryproject.home.my.adapter.Adapter_ChatMessage;
 import com.example.memoryproject.im.JWebSocketClientService;
 import com.example.memoryproject.model.ChatMessage;
-import com.example.memoryproject.utils.PrefsUtils;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -37,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowDialog;
 
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -65,10 +61,7 @@ public class MyChatActivityTest extends BackendTest {
     private void signIn() throws Exception {
         me = user("我");
         peer = user("小红");
-        backend.store.sessions.insert(obj("token", "t1", "user_id", me));
-        Application app = RuntimeEnvironment.getApplication();
-        PrefsUtils.putString(app, "token", "t1");
-        PrefsUtils.putValue(app, "current_user_id", me);
+        signIn(backend.store.users.get(me));
         peerSocket = new WebSocketClient(URI.create(backend.chatUrl())) {
             @Override
             public void onOpen(ServerHandshake handshake) {
@@ -234,10 +227,10 @@ public class MyChatActivityTest extends BackendTest {
         signIn();
         MyChatActivity chat = openChat(peer, "小红", false).get();
         chat.findViewById(R.id.iv_select_group).performClick();
-        clickText(ShadowDialog.getLatestDialog(), "移入黑名单");
+        tapInDialog("移入黑名单");
         assertEquals("该功能暂未开通", toast());
         chat.findViewById(R.id.iv_select_group).performClick();
-        clickText(ShadowDialog.getLatestDialog(), "举           报");
+        tapInDialog("举           报");
         Intent report = shadowOf(chat).getNextStartedActivity();
         assertEquals(ChatReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(peer, report.getIntExtra("receive_id", 0));
@@ -265,7 +258,7 @@ public class MyChatActivityTest extends BackendTest {
         await(() -> backend.store.uploads.count(r -> true) == 1);
         String uploaded = backend.store.uploads.rows.get(0).getString("path");
         report.findViewById(R.id.tv_report_type).performClick();
-        clickText(ShadowDialog.getLatestDialog(), "违法暴力");
+        tapInDialog("违法暴力");
         assertEquals("违法暴力", ((TextView) report.findViewById(R.id.tv_report_type)).getText().toString());
         ((EditText) report.findViewById(R.id.et_cont_desc)).setText("骚扰");
         report.findViewById(R.id.tv_common_save).performClick();
@@ -303,24 +296,5 @@ public class MyChatActivityTest extends BackendTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static void clickText(Dialog dialog, String text) {
-        View view = find(dialog.getWindow().getDecorView(), text);
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -7,9 +7,7 @@ import static com.example.memoryproject.home.HomeData.itemClick;
 import static com.example.memoryproject.home.HomeData.row;
 import static com.example.memoryproject.home.HomeData.follow;
 import static com.example.memoryproject.home.HomeData.note;
-import static com.example.memoryproject.home.HomeData.signIn;
 import static com.example.memoryproject.home.HomeData.size;
-import static com.example.memoryproject.home.HomeData.tap;
 import static com.example.memoryproject.home.HomeData.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,20 +74,20 @@ public class HomeFeedsTest extends BackendTest {
 
     @Test
     public void subTabsSwitchAndSearchOpens() throws Exception {
-        signIn(backend, user(backend, "me"));
+        signIn(user(backend, "me"));
         startHome();
         ViewPager pager = (ViewPager) inHome(R.id.home_vp);
-        tap(inHome(R.id.home_attention));
+        click(inHome(R.id.home_attention));
         assertEquals(1, pager.getCurrentItem());
-        tap(inHome(R.id.home_recommend));
+        click(inHome(R.id.home_recommend));
         assertEquals(0, pager.getCurrentItem());
-        tap(inHome(R.id.home_strach));
+        click(inHome(R.id.home_strach));
         assertEquals(SearchActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
     public void recommendFeedShowsStoriesAndAlbumsAndOpensThem() throws Exception {
-        signIn(backend, user(backend, "me"));
+        signIn(user(backend, "me"));
         JSONObject ann = user(backend, "Ann");
         JSONObject a = album(backend, ann, "Trip", "2026-05-01 10:00:00");
         JSONObject n = note(backend, ann, "A day out", "2026-05-02 10:00:00");
@@ -117,7 +115,7 @@ public class HomeFeedsTest extends BackendTest {
 
     @Test
     public void recommendFeedPagesUntilLastPage() throws Exception {
-        JSONObject me = signIn(backend, user(backend, "me"));
+        JSONObject me = signIn(user(backend, "me"));
         for (int i = 10; i < 22; i++) {
             note(backend, me, "note " + i, "2026-05-" + i + " 10:00:00");
         }
@@ -134,14 +132,14 @@ public class HomeFeedsTest extends BackendTest {
 
     @Test
     public void followFeedShowsFollowedUsersWorksAndOpensThem() throws Exception {
-        JSONObject me = signIn(backend, user(backend, "me"));
+        JSONObject me = signIn(user(backend, "me"));
         JSONObject ann = user(backend, "Ann");
         note(backend, user(backend, "Bob"), "not followed", "2026-05-03 10:00:00");
         follow(backend, me, ann);
         JSONObject a = album(backend, ann, "Trip", "2026-05-02 10:00:00");
         note(backend, ann, "older", "2026-05-01 10:00:00");
         startHome();
-        tap(inHome(R.id.home_attention));
+        click(inHome(R.id.home_attention));
         RecyclerView list = (RecyclerView) in(HomeFollowFragment.class, R.id.rv_lineage);
         await(() -> size(list) == 1);
         assertEquals("Ann", ((TextView) row(list, 0, R.id.tv_follow_name)).getText().toString());
@@ -157,7 +155,7 @@ public class HomeFeedsTest extends BackendTest {
 
     @Test
     public void nearbyShowsPostsWithLikersAndOpensThem() throws Exception {
-        JSONObject me = signIn(backend, user(backend, "me"));
+        JSONObject me = signIn(user(backend, "me"));
         JSONObject ann = user(backend, "Ann");
         JSONObject cat = user(backend, "Cat");
         follow(backend, me, ann);

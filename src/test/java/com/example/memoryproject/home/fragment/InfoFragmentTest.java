@@ -41,9 +41,7 @@ public class InfoFragmentTest extends BackendTest {
     private void signIn() {
         me = user(backend, "我");
         fan = user(backend, "小红");
-        backend.store.sessions.insert(obj("token", "t1", "user_id", me));
-        PrefsUtils.putString(RuntimeEnvironment.getApplication(), "token", "t1");
-        PrefsUtils.putValue(RuntimeEnvironment.getApplication(), "current_user_id", me);
+        signIn(backend.store.users.get(me));
         PrefsUtils.putString(RuntimeEnvironment.getApplication(), "guide_lead", "done");
     }
 

@@ -46,11 +46,7 @@ public abstract class ClanTestBase extends BackendTest {
     /** Signs in a user of surname 王 (the stand-in's rows, the prefs the login stores). */
     protected JSONObject signIn() {
         me = user("王小明");
-        String token = "t" + me.getIntValue("id");
-        backend.store.sessions.insert(obj("token", token, "user_id", me.getIntValue("id")));
-        PrefsUtils.putString2(RuntimeEnvironment.getApplication(), "token", token);
-        PrefsUtils.putInt2(RuntimeEnvironment.getApplication(), "current_user_id", me.getIntValue("id"));
-        return me;
+        return signIn(me);
     }
 
     protected JSONObject user(String nickname) {

@@ -4,9 +4,7 @@ import static com.example.memoryproject.home.HomeData.childClick;
 import static com.example.memoryproject.home.HomeData.follow;
 import static com.example.memoryproject.home.HomeData.itemClick;
 import static com.example.memoryproject.home.HomeData.row;
-import static com.example.memoryproject.home.HomeData.signIn;
 import static com.example.memoryproject.home.HomeData.size;
-import static com.example.memoryproject.home.HomeData.tap;
 import static com.example.memoryproject.home.HomeData.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +52,7 @@ public class SearchActivityTest extends BackendTest {
 
     @Test
     public void youMayLikeListsOthersByFansAndFollows() throws Exception {
-        JSONObject me = signIn(backend, user(backend, "me"));
+        JSONObject me = signIn(user(backend, "me"));
         JSONObject ann = user(backend, "Ann");
         JSONObject bob = user(backend, "Bob");
         follow(backend, me, user(backend, "Cat"));
@@ -75,7 +73,7 @@ public class SearchActivityTest extends BackendTest {
 
     @Test
     public void searchSavesHistoryShowsResultsAndOpensProfile() throws Exception {
-        signIn(backend, user(backend, "me"));
+        signIn(user(backend, "me"));
         JSONObject ann = user(backend, "Ann");
         user(backend, "Bob");
         search = Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -93,13 +91,13 @@ public class SearchActivityTest extends BackendTest {
         searchFor(" ");
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_wrap_hide).getVisibility());
         assertEquals(0, size(results));
-        tap(search.findViewById(R.id.tv_cancel_search));
+        click(search.findViewById(R.id.tv_cancel_search));
         assertTrue(search.isFinishing());
     }
 
     @Test
     public void historyShowsNewestFiveRerunsAndDeletes() throws Exception {
-        signIn(backend, user(backend, "me"));
+        signIn(user(backend, "me"));
         user(backend, "Ann");
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();

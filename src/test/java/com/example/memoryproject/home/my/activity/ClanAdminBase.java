@@ -35,10 +35,8 @@ public abstract class ClanAdminBase extends BackendTest {
     @Before
     public void signInAsManager() throws Exception {
         me = user("族长");
-        backend.store.sessions.insert(obj("token", "t-admin", "user_id", me.getIntValue("id")));
+        signIn(me);
         Context app = RuntimeEnvironment.getApplication();
-        PrefsUtils.putString(app, "token", "t-admin");
-        PrefsUtils.putInt2(app, "current_user_id", me.getIntValue("id"));
         clan = backend.store.table("clans").insert(obj("user_id", me.getIntValue("id"), "clan_name", "王氏宗亲", "surname", "王",
                 "clan_type", 1, "status", 1, "avatar", "uploads/avatar/default.png"));
         clanId = clan.getIntValue("id");
@@ -118,31 +116,6 @@ public abstract class ClanAdminBase extends BackendTest {
     protected static void click(Activity activity, int id) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         activity.findViewById(id).performClick();
-    }
-
-    /** A tap on the view showing this text in the dialog (or popup) shown last. */
-    protected static void tapInDialog(String text) throws InterruptedException {
-        await(() -> {
-            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && find(d.getWindow().getDecorView(), text) != null;
-        });
-        find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** The view showing this text (or, for null, the first EditText) under root. */
-    protected static android.view.View find(android.view.View root, String text) {
-        if (text == null ? root instanceof android.widget.EditText
-                : root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-            android.view.View found = find(((android.view.ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     protected static String text(Activity activity, int id) {

@@ -33,7 +33,7 @@ public class ClanAdminMemberTest extends ClanAdminBase {
 
     private static void input(String text) throws InterruptedException {
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        ((EditText) find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), null)).setText(text);
+        firstField(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText(text);
         tapInDialog("确定");
     }
 

@@ -95,7 +95,7 @@ public class ClanAdminSettingsTest extends ClanAdminBase {
         await(() -> rows(list) == 1);
         tap(list, 0, 0);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        ((EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), null)).setText("议事厅");
+        firstField(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText("议事厅");
         tapInDialog("确定");
         await(() -> "修改成功".equals(toast()));
         assertEquals("议事厅", room.getString("name"));

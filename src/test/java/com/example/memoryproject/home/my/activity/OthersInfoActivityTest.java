@@ -2,9 +2,7 @@ package com.example.memoryproject.home.my.activity;
 
 import static backend.BackendServer.obj;
 import static com.example.memoryproject.home.HomeData.follow;
-import static com.example.memoryproject.home.HomeData.signIn;
 import static com.example.memoryproject.home.HomeData.size;
-import static com.example.memoryproject.home.HomeData.tap;
 import static com.example.memoryproject.home.HomeData.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +52,7 @@ public class OthersInfoActivityTest extends BackendTest {
 
     @Test
     public void profileShowsUserFollowsUnfollowsAndOpensChat() throws Exception {
-        signIn(backend, user(backend, "me"));
+        signIn(user(backend, "me"));
         JSONObject ann = user(backend, "Ann");
         ann.put("content", "hello");
         OthersInfoActivity page = Robolectric.buildActivity(OthersInfoActivity.class,
@@ -63,15 +61,15 @@ public class OthersInfoActivityTest extends BackendTest {
         await(() -> text(page.findViewById(R.id.tv_nickname)).equals("Ann"));
         assertEquals("hello", text(page.findViewById(R.id.tv_sign)));
         assertEquals("关注TA", text(follow));
-        tap(follow);
+        click(follow);
         await(() -> text(follow).equals("已关注"));
         assertEquals("关注成功", toast());
         assertEquals(1, backend.store.follows.rows.size());
-        tap(follow);
+        click(follow);
         await(() -> text(follow).equals("关注TA"));
         assertEquals("取关成功", toast());
         assertEquals(0, backend.store.follows.rows.size());
-        tap(page.findViewById(R.id.td_chat));
+        click(page.findViewById(R.id.td_chat));
         Intent chat = shadowOf(page).getNextStartedActivity();
         assertEquals(MyChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(ann.getIntValue("id"), chat.getIntExtra("receive_id", 0));
@@ -80,7 +78,7 @@ public class OthersInfoActivityTest extends BackendTest {
 
     @Test
     public void profileTabsShowThatUsersFamilyTreeAndStories() throws Exception {
-        signIn(backend, user(backend, "me"));
+        signIn(user(backend, "me"));
         JSONObject ann = user(backend, "Ann");
         JSONObject clan = backend.store.table("clans").insert(obj("user_id", ann.getIntValue("id"), "clan_name", "王氏宗亲会", "status", 1));
         backend.store.table("clan_members").insert(obj("clan_id", clan.getIntValue("id"), "user_id", ann.getIntValue("id"), "status", 1));
@@ -111,7 +109,7 @@ public class OthersInfoActivityTest extends BackendTest {
 
     @Test
     public void followedUsersListMarksMutualAndSearches() throws Exception {
-        JSONObject me = signIn(backend, user(backend, "me"));
+        JSONObject me = signIn(user(backend, "me"));
         JSONObject ann = user(backend, "Ann");
         follow(backend, me, ann);
         follow(backend, me, user(backend, "Bob"));

@@ -42,10 +42,7 @@ public class SettingsJobsTest extends BackendTest {
     private JSONObject signIn() {
         JSONObject user = backend.store.users.insert(obj("mobile", "13800001234", "nickname", "用户1234", "status", 0,
                 "ji_guan", "", "bj_img", "", "content", ""));
-        backend.store.sessions.insert(obj("token", "t1", "user_id", user.getIntValue("id")));
-        PrefsUtils.putString(RuntimeEnvironment.getApplication(), "token", "t1");
-        PrefsUtils.putValue(RuntimeEnvironment.getApplication(), "current_user_id", user.getIntValue("id"));
-        return user;
+        return signIn(user);
     }
 
     /** A tap (ButterKnife's click listeners take one tap per main-looper turn). */

@@ -3,24 +3,18 @@ package com.example.memoryproject.home.my.activity;
 import static backend.BackendServer.obj;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.memoryproject.BackendTest;
-import com.example.memoryproject.utils.PrefsUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -35,21 +29,11 @@ abstract class WalletTestBase extends BackendTest {
 
     protected JSONObject user;
 
-    /** A click, then the main looper's pending work (ButterKnife re-enables clicks there). */
-    protected static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A signed-in user with this wallet: money (yuan, string) and 谱豆. */
     protected JSONObject signIn(String money, int puDou) {
         user = backend.store.users.insert(obj("mobile", "13800000001", "nickname", "族人甲", "avatar", "",
                 "money", money, "pu_dou", puDou));
-        backend.store.sessions.insert(obj("token", "tok-wallet", "user_id", user.getIntValue("id")));
-        Context app = RuntimeEnvironment.getApplication();
-        PrefsUtils.putString(app, "token", "tok-wallet");
-        PrefsUtils.putValue(app, "current_user_id", user.getIntValue("id"));
-        return user;
+        return signIn(user);
     }
 
     protected JSONObject card(int type, String num) {
@@ -74,16 +58,10 @@ abstract class WalletTestBase extends BackendTest {
         click(childId == 0 ? row : row.findViewById(childId));
     }
 
-    /** Clicks the view with this text in the latest dialog (an XPopup list or an AlertDialog), once it shows. */
-    protected static void tapInDialog(String text) throws InterruptedException {
-        await(() -> ShadowDialog.getLatestDialog() != null && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
-    }
-
     /** Types into the first text field of the latest dialog (an XPopup input). */
     protected static void typeInDialog(String text) {
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) firstField(ShadowDialog.getLatestDialog().getWindow().getDecorView())).setText(text);
+        firstField(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText(text);
     }
 
     /** What a picker hands back for one picked image file, as PictureSelector's result. */
@@ -95,31 +73,5 @@ abstract class WalletTestBase extends BackendTest {
         media.setPath(file.getPath());
         media.setRealPath(file.getPath());
         return PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)));
-    }
-
-    private static View firstField(View view) {
-        if (view instanceof EditText) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = firstField(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

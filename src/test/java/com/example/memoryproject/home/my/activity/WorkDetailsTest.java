@@ -6,7 +6,6 @@ import static com.example.memoryproject.home.HomeData.childClick;
 import static com.example.memoryproject.home.HomeData.itemClick;
 import static com.example.memoryproject.home.HomeData.note;
 import static com.example.memoryproject.home.HomeData.row;
-import static com.example.memoryproject.home.HomeData.signIn;
 import static com.example.memoryproject.home.HomeData.size;
 import static com.example.memoryproject.home.HomeData.user;
 import static org.junit.Assert.assertEquals;
@@ -26,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.example.memoryproject.BackendTest;
 import com.example.memoryproject.R;
-import com.example.memoryproject.home.HomeData;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,7 +47,7 @@ public class WorkDetailsTest extends BackendTest {
     }
 
     private static void tap(Activity a, int id) {
-        HomeData.tap(a.findViewById(id));
+        click(a.findViewById(id));
     }
 
     private static MediaPlayer player(Activity a) throws Exception {
@@ -60,7 +58,7 @@ public class WorkDetailsTest extends BackendTest {
 
     @Test
     public void albumShowsPagesPlaysMusicAndTogglesLike() throws Exception {
-        JSONObject me = signIn(backend, user(backend, "me"));
+        JSONObject me = signIn(user(backend, "me"));
         JSONObject ann = user(backend, "Ann");
         JSONObject a = album(backend, ann, "Trip", "2026-05-01 10:00:00");
         a.put("music", "uploads/m/song.mp3");
@@ -92,7 +90,7 @@ public class WorkDetailsTest extends BackendTest {
 
     @Test
     public void storyShowsTextImagesViewerAndTogglesLike() throws Exception {
-        signIn(backend, user(backend, "me"));
+        signIn(user(backend, "me"));
         JSONObject n = note(backend, user(backend, "Ann"), "A day out", "2026-05-02 10:00:00");
         RecordDetailsActivity story = open(RecordDetailsActivity.class, "id", n.getString("id"));
         await(() -> text(story, R.id.tv_content).equals("A day out"));
@@ -112,7 +110,7 @@ public class WorkDetailsTest extends BackendTest {
 
     @Test
     public void missingWorkAndUnplayableMusicLeaveTheScreen() throws Exception {
-        JSONObject ann = signIn(backend, user(backend, "Ann"));
+        JSONObject ann = signIn(user(backend, "Ann"));
         JSONObject n = note(backend, ann, "A day out", "2026-05-02 10:00:00");
         n.put("music", "uploads/m/bad.mp3");
         ShadowMediaPlayer.addException(DataSource.toDataSource("https://server.example/uploads/m/bad.mp3"), new IOException("codec"));
@@ -130,7 +128,7 @@ public class WorkDetailsTest extends BackendTest {
 
     @Test
     public void commentsListPostAndLike() throws Exception {
-        JSONObject me = signIn(backend, user(backend, "me"));
+        JSONObject me = signIn(user(backend, "me"));
         JSONObject a = album(backend, user(backend, "Ann"), "Trip", "2026-05-01 10:00:00");
         backend.store.table("comments").insert(obj("user_id", 2, "z_id", a.getIntValue("id"), "p_type", 1,
                 "content", "nice", "create_time", "2026-05-01 11:00:00"));
@@ -153,7 +151,7 @@ public class WorkDetailsTest extends BackendTest {
 
     @Test
     public void likedWorksGridOpensEach() throws Exception {
-        JSONObject me = signIn(backend, user(backend, "me"));
+        JSONObject me = signIn(user(backend, "me"));
         JSONObject ann = user(backend, "Ann");
         JSONObject a = album(backend, ann, "Trip", "2026-05-01 10:00:00");
         JSONObject n = note(backend, ann, "A day out", "2026-05-02 10:00:00");

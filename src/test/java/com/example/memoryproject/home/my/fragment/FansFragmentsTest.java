@@ -1,11 +1,8 @@
 package com.example.memoryproject.home.my.fragment;
 
 import static com.example.memoryproject.home.HomeData.follow;
-import static com.example.memoryproject.home.HomeData.signIn;
 import static com.example.memoryproject.home.HomeData.user;
 import static org.junit.Assert.assertEquals;
-
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -14,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.example.memoryproject.BackendTest;
 import com.example.memoryproject.R;
-import com.example.memoryproject.home.HomeData;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,7 +28,7 @@ public class FansFragmentsTest extends BackendTest {
 
     @Test
     public void attentionAndFansListsShowTheirUsers() throws Exception {
-        JSONObject me = signIn(backend, user(backend, "me"));
+        JSONObject me = signIn(user(backend, "me"));
         JSONObject ann = user(backend, "Ann");
         ann.put("ji_guan", "杭州");
         follow(backend, me, ann);

@@ -3,7 +3,6 @@ package com.example.memoryproject.home.my.photo.activity;
 import static backend.BackendServer.obj;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.ViewGroup;
