@@ -4,6 +4,9 @@ import android.app.Application;
 import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.lzy.okgo.OkGo;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
@@ -11,6 +14,7 @@ import com.orhanobut.logger.Logger;
 import io.realm.Realm;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -21,7 +25,8 @@ import okhttp3.Response;
 /**
  * The application: holds the application Context for the whole app and sets up the libraries
  * once. When the system property server.url is set, every HTTP request goes to its scheme, host
- * and port instead of the one written in the URL (path and query stay).
+ * and port instead of the one written in the URL (path and query stay); Glide loads images
+ * through the same client.
  */
 public class MyApp extends Application {
 
@@ -46,7 +51,9 @@ public class MyApp extends Application {
         Realm.init(this);
         Logger.addLogAdapter(new AndroidLogAdapter());
         Utils.init(this);
-        OkGo.getInstance().setOkHttpClient(createHttpClient());
+        OkHttpClient client = createHttpClient();
+        OkGo.getInstance().setOkHttpClient(client);
+        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
     }
 
     private OkHttpClient createHttpClient() {

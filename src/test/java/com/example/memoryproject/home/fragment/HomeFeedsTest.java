@@ -14,8 +14,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import backend.BackendServer;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -111,6 +115,18 @@ public class HomeFeedsTest extends BackendTest {
         assertEquals(a.getString("id"), photo.getStringExtra("id"));
         childClick(list, 1, R.id.home_rl);
         assertEquals(OthersInfoActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void storyCoverLoadsFromTheBackend() throws Exception {
+        JSONObject me = signIn(user(backend, "me"));
+        String cover = backend.storeFile(backend.store.files.get(BackendServer.DEFAULT_AVATAR), "png", "cover.png", me.getIntValue("id"));
+        note(backend, me, "Cover", "2026-05-02 10:00:00").put("thumb", cover);
+        startHome();
+        RecyclerView list = (RecyclerView) in(HomeRecommendFragment.class, R.id.recycler_group);
+        await(() -> size(list) == 1);
+        ImageView image = (ImageView) row(list, 0, R.id.iv_bj_all);
+        await(() -> image.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test

@@ -28,6 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.example.memoryproject.R;
+import com.example.memoryproject.base.GlideEngine;
 import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.home.my.adapter.FullyGridLayoutManager;
 import com.example.memoryproject.home.my.adapter.GridImageAdapter;
@@ -92,6 +93,7 @@ public class AddNewMoneyActivity extends AppCompatActivity {
         @SuppressLint("CheckResult")
         @Override
         public void onAddPicClick() {
+            showPopueWindow();
         }
     };
 
@@ -165,6 +167,7 @@ public class AddNewMoneyActivity extends AppCompatActivity {
                 selector.compress(true);
                 selector.withAspectRatio(1, 1);
                 selector.rotateEnabled(false);
+                selector.imageEngine(GlideEngine.createGlideEngine());
 
                 selector.forResult(188);
 
@@ -180,7 +183,7 @@ public class AddNewMoneyActivity extends AppCompatActivity {
                 // after this tap.
                 PictureSelector.create(AddNewMoneyActivity.this).openGallery(
                         PictureMimeType.ofImage()
-                ).forResult(188);
+                ).imageEngine(GlideEngine.createGlideEngine()).forResult(188);
 
             }
         });
@@ -298,7 +301,7 @@ public class AddNewMoneyActivity extends AppCompatActivity {
 
         Request request = reBuilder.build();
 
-        new OkHttpClient.Builder()
+        OkGo.getInstance().getOkHttpClient().newBuilder()
                 .build()
                 .newCall(request).enqueue(new Callback() {
             @Override

@@ -16,12 +16,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.memoryproject.R;
+import com.example.memoryproject.base.GlideEngine;
 import com.example.memoryproject.home.my.adapter.DomesticAdapter;
 import com.example.memoryproject.home.my.adapter.FullyGridLayoutManager;
 import com.example.memoryproject.utils.StatusBarUtils;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 
 import okhttp3.MediaType;
@@ -129,6 +131,9 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.iv_picter:
+                showPopueWindow();
+                break;
             case R.id.domestic_back:  //返回
                 finish();
                 break;
@@ -192,6 +197,7 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
                 model.compress(true);
                 model.withAspectRatio(1, 1);
                 model.rotateEnabled(false);
+                model.imageEngine(GlideEngine.createGlideEngine());
                 // Starts the picker for the result that onActivityResult handles under code 188.
                 model.forResult(188);
                 // Dismissing also fires the dismiss listener, which restores the window alpha.
@@ -205,6 +211,7 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
                 // the popup is closed.
                 PictureSelector.create(DomesticActivity.this)
                         .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                        .imageEngine(GlideEngine.createGlideEngine())
                         .forResult(188);
 
             }
@@ -254,7 +261,7 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
         builder1.post(multipartBody);
         Request request = builder1.build();
 
-        OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
+        OkHttpClient.Builder builder2 = OkGo.getInstance().getOkHttpClient().newBuilder();
         OkHttpClient client = builder2.build();
         Call call = client.newCall(request);
         // Asynchronous; the response arrives on a background thread, so UI work is moved to the

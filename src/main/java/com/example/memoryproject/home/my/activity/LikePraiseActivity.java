@@ -16,12 +16,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.memoryproject.R;
+import com.example.memoryproject.base.GlideEngine;
 import com.example.memoryproject.home.my.adapter.FullyGridLayoutManager;
 import com.example.memoryproject.home.my.adapter.OriginAdapter;
 import com.example.memoryproject.utils.StatusBarUtils;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.PostRequest;
 
@@ -124,6 +126,7 @@ public class LikePraiseActivity extends AppCompatActivity implements View.OnClic
                 o.compress(true);//是否可播放视频
                 o.withAspectRatio(1, 1);//裁剪比例
                 o.rotateEnabled(false);// 是否开启点击声音
+                o.imageEngine(GlideEngine.createGlideEngine());
                 o.forResult(188);
                 popupWindow.dismiss();     //dismiss,隐藏
             }
@@ -131,7 +134,7 @@ public class LikePraiseActivity extends AppCompatActivity implements View.OnClic
         bt2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               PictureSelector.create(LikePraiseActivity.this).openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage()).forResult(188);
+               PictureSelector.create(LikePraiseActivity.this).openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).forResult(188);
             }
         });
         bt3.setOnClickListener(new View.OnClickListener() {
@@ -169,7 +172,7 @@ public class LikePraiseActivity extends AppCompatActivity implements View.OnClic
         ab.url("http://api.server.example/api/Upload");
         ab.post(requestBody);
         Request request = ab.build();
-        OkHttpClient.Builder bu = new OkHttpClient.Builder();
+        OkHttpClient.Builder bu = OkGo.getInstance().getOkHttpClient().newBuilder();
         //建立客户端
         OkHttpClient client = bu.build();
         //执行Call
@@ -252,6 +255,9 @@ public class LikePraiseActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.iv_picter:
+                showPopueWindow();
+                break;
             case R.id.likepraise_back:
                 finish();
                 break;

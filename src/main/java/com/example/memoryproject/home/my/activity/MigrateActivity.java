@@ -16,12 +16,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.memoryproject.R;
+import com.example.memoryproject.base.GlideEngine;
 import com.example.memoryproject.home.my.adapter.FullyGridLayoutManager;
 import com.example.memoryproject.home.my.adapter.OriginAdapter;
 import com.example.memoryproject.utils.StatusBarUtils;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 
 import okhttp3.MediaType;
@@ -122,6 +124,7 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
                 selectionModel.compress(true);
                 selectionModel.withAspectRatio(1, 1);
                 selectionModel.rotateEnabled(false);
+                selectionModel.imageEngine(GlideEngine.createGlideEngine());
                 // 188 is the request code that onActivityResult checks; a different code here
                 // would leave the picked images unhandled.
                 selectionModel.forResult(188);
@@ -136,6 +139,7 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
             public void onClick(View view) {
                 PictureSelector.create(MigrateActivity.this)
                         .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                        .imageEngine(GlideEngine.createGlideEngine())
                         .forResult(188);
             }
         });
@@ -182,7 +186,7 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
         request.url(url);
         request.post(multipartBody);
         Request requests = request.build();
-        OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
+        OkHttpClient okHttpClient = OkGo.getInstance().getOkHttpClient().newBuilder().build();
         okHttpClient.newCall(requests).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -273,6 +277,9 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.iv_picter:
+                showPopueWindow();
+                break;
             case R.id.migrate_back://返回上一页面
                 finish();
                 break;

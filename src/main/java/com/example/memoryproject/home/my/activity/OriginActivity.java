@@ -16,12 +16,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.memoryproject.R;
+import com.example.memoryproject.base.GlideEngine;
 import com.example.memoryproject.home.my.adapter.FullyGridLayoutManager;
 import com.example.memoryproject.home.my.adapter.OriginAdapter;
 import com.example.memoryproject.utils.StatusBarUtils;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.PostRequest;
 
@@ -141,6 +143,7 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
                 model.compress(true);
                 model.withAspectRatio(1,1);
                 model.rotateEnabled(false);
+                model.imageEngine(GlideEngine.createGlideEngine());
                 // 188 is the request code that onActivityResult checks; both picker buttons must
                 // use the same value.
                 model.forResult(188);
@@ -153,6 +156,7 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
             public void onClick(View v) {
                 PictureSelector.create(OriginActivity.this)
                         .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                        .imageEngine(GlideEngine.createGlideEngine())
                         .forResult(188);
             }
         });
@@ -203,7 +207,7 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
         Request request = builderq.build();
 
         //构造Call对象
-        OkHttpClient client = new OkHttpClient.Builder().build();
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient().newBuilder().build();
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override
@@ -293,6 +297,9 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()){
+            case R.id.iv_picter:
+                showPopueWindow();
+                break;
             case R.id.origin_baocun://添加发布内容
                 // With no pictures, pressing save sends nothing.
                 if (originList.size() != 0) {

@@ -77,25 +77,32 @@ public abstract class ClanAdminBase extends BackendTest {
 
     /** Answers the photo picker the screen started with one picked image file. */
     protected static void pick(Activity activity) throws Exception {
+        pick(activity, 1);
+    }
+
+    /** Answers the photo picker the screen started with this many picked image files. */
+    protected static void pick(Activity activity, int count) throws Exception {
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, PictureSelector.putIntentResult(picked()));
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, PictureSelector.putIntentResult(picked(count)));
     }
 
     /** Answers the photo picker that reports to a listener with one picked image file. */
     protected static void pickForListener() throws Exception {
-        com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(picked());
+        com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(picked(1));
     }
 
-    private static List<LocalMedia> picked() throws Exception {
-        File file = File.createTempFile("pick", ".png");
-        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setRealPath(file.getPath());
-        media.setCompressPath(file.getPath());
-        media.setCompressed(true);
+    private static List<LocalMedia> picked(int count) throws Exception {
         List<LocalMedia> list = new ArrayList<>();
-        list.add(media);
+        for (int i = 0; i < count; i++) {
+            File file = File.createTempFile("pick", ".png");
+            Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+            LocalMedia media = new LocalMedia();
+            media.setPath(file.getPath());
+            media.setRealPath(file.getPath());
+            media.setCompressPath(file.getPath());
+            media.setCompressed(true);
+            list.add(media);
+        }
         return list;
     }
 

@@ -123,4 +123,27 @@ public class ClanAdminDynamicTest extends ClanAdminBase {
         assertTrue(backend.store.table("dynamics").rows.isEmpty());
         assertTrue(backend.store.uploads.rows.isEmpty());
     }
+
+    @Test
+    public void legacyPublishUploadsTwoPickedPhotosAndWaitsForReview() throws Exception {
+        AddNewUserActivity user = Robolectric.buildActivity(AddNewUserActivity.class).setup().get();
+        click(user, R.id.rl_found);
+        click(user, R.id.rl_biangeng);
+        AddNewMoneyActivity a = Robolectric.buildActivity(AddNewMoneyActivity.class, shadowOf(user).getNextStartedActivity()).setup().get();
+        row(a.findViewById(R.id.rv_images), 0).findViewById(R.id.fiv).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pop_album).performClick();
+        pick(a, 2);
+        ((EditText) a.findViewById(R.id.pd_public)).setText("迁徙记");
+        click(a, R.id.common);
+        await(a::isFinishing);
+        assertEquals(2, backend.store.uploads.rows.size());
+        JSONObject d = backend.store.table("dynamics").rows.get(0);
+        assertEquals("迁徙记", d.getString("content"));
+        assertEquals(clanId, d.getIntValue("clan_id"));
+        assertEquals(0, d.getIntValue("status"));
+        assertEquals(2, com.alibaba.fastjson.JSON.parseArray(d.getString("img")).size());
+        for (JSONObject upload : backend.store.uploads.rows) {
+            assertTrue(d.getString("img").contains(upload.getString("path")));
+        }
+    }
 }
