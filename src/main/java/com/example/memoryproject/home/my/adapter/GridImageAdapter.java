@@ -15,7 +15,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnItemClickListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Picture grid of a publishing screen: the picked pictures, each with a delete button, then one
@@ -32,6 +34,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     private Context context;
     private onAddPicClickListener mOnAddPicClickListener;
     private OnItemClickListener mItemClickListener;
+    /**
+     * Server paths of uploaded pictures, by the local path each was uploaded from.
+     */
+    private Map<String, String> uploads = new HashMap<>();
 
     /**
      * Called when the add tile is tapped.
@@ -56,6 +62,21 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
     public List<LocalMedia> getData() {
         return list;
+    }
+
+    public void putUpload(String path, String url) {
+        uploads.put(path, url);
+    }
+
+    /**
+     * Server paths of the pictures still shown (null for one still uploading).
+     */
+    public List<String> getUploads() {
+        List<String> urls = new ArrayList<>();
+        for (LocalMedia media : list) {
+            urls.add(uploads.get(media.isCompressed() ? media.getCompressPath() : media.getRealPath()));
+        }
+        return urls;
     }
 
     public void setOnItemClickListener(OnItemClickListener l) {

@@ -531,6 +531,7 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
                     params.put("music",urlPath);
                 }else {
                     imgUrl.add(urlPath);
+                    adapterImg.putUpload(filePath, urlPath);
                     com.orhanobut.logger.Logger.d(imgUrl.toString());
                 }
             }
@@ -590,7 +591,7 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
                         // display, so picking again adds to what is already shown.
                         List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                         for (int i =0; i<images.size();i++){
-                            uploadFile(images.get(i).getCompressPath(),2);
+                            uploadFile(images.get(i).isCompressed() ? images.get(i).getCompressPath() : images.get(i).getRealPath(),2);
                         }
                         list.addAll(images);
                         // The adapter gets the same list back and is refreshed so the new items
@@ -744,6 +745,8 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
                         com.orhanobut.logger.Logger.d(title);
                         params.put("name",title);
                         params.put("content",public_edit.getText().toString());
+                        // Paths of pictures deleted from the grid are dropped.
+                        imgUrl.retainAll(adapterImg.getUploads());
                         //处理多图上传时返回的json数组
                         params.put("bj_img", com.alibaba.fastjson.JSON.toJSONString(imgUrl));
                         // Uses type_id as it stands after the replacement above.

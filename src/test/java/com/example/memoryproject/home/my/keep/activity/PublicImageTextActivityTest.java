@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 /** Publishing an image/text story: template, pictures, music, anonymous switch, title. */
@@ -60,26 +62,58 @@ public class PublicImageTextActivityTest extends MineTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
+    /** Taps the add tile, then the popup's button, and answers the picker with pictures (compressed or not) of these names. */
+    private void pick(int button, boolean compressed, String... names) throws Exception {
+        click(item(screen.findViewById(R.id.public_rv), 0).findViewById(R.id.fiv));
+        click(popup().getContentView().findViewById(button));
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (String name : names) {
+            LocalMedia media = new LocalMedia();
+            media.setMimeType("image/png");
+            media.setPath(file(name).getPath());
+            media.setRealPath(media.getPath());
+            media.setCompressed(compressed);
+            media.setCompressPath(compressed ? media.getPath() : null);
+            picked.add(media);
+        }
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        await(() -> backend.store.uploads.count(r -> true) == names.length);
+        settle();
+    }
+
+    /** Publishes under a title; answers the stored note's pictures. */
+    private List<String> publish() throws Exception {
+        click(screen.findViewById(R.id.tv_common_save));
+        inputInDialog("故乡");
+        await(screen::isFinishing);
+        return backend.store.table("notes").rows.get(0).getJSONArray("imgs").toJavaList(String.class);
+    }
+
+    @Test
+    public void cameraPictureWithoutCompressionIsUploadedAndPublished() throws Exception {
+        open();
+        pick(R.id.btn_pop_camera, false, "c.png");
+        assertEquals(Collections.singletonList(backend.store.uploads.rows.get(0).getString("path")), publish());
+    }
+
+    @Test
+    public void aDeletedPictureIsNotPublished() throws Exception {
+        open();
+        pick(R.id.btn_pop_album, true, "a.png", "b.png", "c.png");
+        click(item(screen.findViewById(R.id.public_rv), 1).findViewById(R.id.ll_del));
+        List<String> shown = new ArrayList<>();
+        backend.store.uploads.rows.stream().filter(r -> !"b.png".equals(r.getString("name"))).forEach(r -> shown.add(r.getString("path")));
+        assertEquals(new HashSet<>(shown), new HashSet<>(publish()));
+    }
+
     @Test
     public void storyWithTemplatePicturesMusicAnonymouslyIsPublished() throws Exception {
         backend.store.table("notepad_templates").insert(obj("type_id", 1, "thumb", "uploads/fresh.png"));
         JSONObject cartoon = backend.store.table("notepad_templates").insert(obj("type_id", 2, "thumb", "uploads/cartoon.png"));
         open();
 
-        RecyclerView grid = screen.findViewById(R.id.public_rv);
-        click(item(grid, 0).findViewById(R.id.fiv));
-        click(popup().getContentView().findViewById(R.id.btn_pop_album));
-        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        for (String name : new String[]{"a.png", "b.png"}) {
-            LocalMedia media = new LocalMedia();
-            media.setMimeType("image/png");
-            media.setCompressed(true);
-            media.setCompressPath(file(name).getPath());
-            picked.add(media);
-        }
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-        await(() -> backend.store.uploads.count(r -> true) == 2);
+        pick(R.id.btn_pop_album, true, "a.png", "b.png");
 
         // Background: the 卡通 chip lists its templates; tapping one picks it.
         click(screen.findViewById(R.id.ll_select_bg));
