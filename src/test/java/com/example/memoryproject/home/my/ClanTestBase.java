@@ -168,7 +168,7 @@ public abstract class ClanTestBase extends BackendTest {
         return ((TextView) row(root, recyclerId, position).findViewById(childId)).getText().toString();
     }
 
-    private static View row(View root, int recyclerId, int position) {
+    protected static View row(View root, int recyclerId, int position) {
         RecyclerView rv = root.findViewById(recyclerId);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 8000);

@@ -3,6 +3,8 @@ package com.example.memoryproject.home.my.fragment;
 import static backend.BackendServer.now;
 import static backend.BackendServer.obj;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,7 +21,7 @@ import com.example.memoryproject.model.LifeTrendsBean;
 
 import org.junit.Test;
 
-/** J62 the clan's passed dynamics; a dynamic opens its detail; publishing from my own clan. */
+/** J62 the clan's passed dynamics, each row the post itself; a dynamic opens its detail; publishing from my own clan. */
 public class DynamicFragmentTest extends ClanTestBase {
 
     @Test
@@ -27,13 +29,23 @@ public class DynamicFragmentTest extends ClanTestBase {
         signIn();
         JSONObject c = clan("王氏宗亲会", 0, me);
         JSONObject other = user("王二");
+        String date = now();
         backend.store.table("dynamics").insert(obj("clan_id", c.getIntValue("id"), "user_id", other.getIntValue("id"),
-                "content", "清明祭祖", "img", "[\"uploads/avatar/default.png\"]", "status", 1, "create_time", now()));
+                "content", "清明祭祖", "img", "[\"uploads/avatar/default.png\"]", "status", 1, "create_time", date));
         backend.store.table("dynamics").insert(obj("clan_id", c.getIntValue("id"), "user_id", other.getIntValue("id"),
                 "content", "待审核", "img", null, "status", 0, "create_time", now()));
         AppCompatActivity a = openClan(c, true);
         View page = page(a, R.id.clan_vp, 1, DynamicFragment.class, null);
         await(() -> rows(page, R.id.dynamic_rv) == 1);
+        // The row shows the post (poster, date, text, its one picture) and offers no review buttons.
+        View row = row(page, R.id.dynamic_rv, 0);
+        assertNotNull(find(row, "王二"));
+        assertNotNull(find(row, date));
+        assertNotNull(find(row, "清明祭祖"));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.trends_img1).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.trends_img2).getVisibility());
+        assertNull(row.findViewById(R.id.tv_select_agree));
+        assertNull(row.findViewById(R.id.tv_select_delete));
         clickRow(page, R.id.dynamic_rv, 0, 0);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(DynamicDetailActivity.class.getName(), next.getComponent().getClassName());
