@@ -24,6 +24,8 @@ import java.util.List;
 
 final class ClanRoutes {
 
+    /** Yuan of a personal clan's certification fee before a 谱豆 discount. */
+    private static final int PERSONAL_FEE = 2000;
     private static final String[] SECTIONS = {"Like_Praise", "Jia_Lecture", "Xing_Filiation", "Jia_Migrate"};
 
     private ClanRoutes() {
@@ -124,7 +126,7 @@ final class ClanRoutes {
         s.route("/api/clan/create", req -> newClan(s, clans, req, 1, 0));
         s.onPaid(1, (req, order) -> {
             JSONObject u = s.store.users.get(order.getIntValue("user_id"));
-            int pudou = Math.max(0, Math.min(req.num("pudou", 0), u.getIntValue("pu_dou")));
+            int pudou = Math.min(WalletRoutes.pudouUsed(PERSONAL_FEE, order.getString("money")), u.getIntValue("pu_dou"));
             if (pudou > 0) {
                 u.put("pu_dou", u.getIntValue("pu_dou") - pudou);
                 s.store.table("wallet_log").insert(obj("user_id", u.getIntValue("id"), "content", "创建宗亲会使用" + pudou + "谱豆",

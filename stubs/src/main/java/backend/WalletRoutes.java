@@ -175,11 +175,11 @@ final class WalletRoutes {
             String money = req.str("money").isEmpty() ? String.valueOf(adPrice(days)) : req.str("money");
             return BackendServer.ok(s.newOrder(req, 2, money, BackendServer.obj("ad_id", ad.getIntValue("id"))));
         });
-        // Paid: the 谱豆 chosen are spent and the advert is published for its days.
+        // Paid: the 谱豆 its discount used are spent and the advert is published for its days.
         s.onPaid(2, (req, order) -> {
             JSONObject u = req.user();
             JSONObject ad = ads.get(order.getJSONObject("payload").getIntValue("ad_id"));
-            int pudou = Math.max(0, Math.min(req.num("pudou", 0), u.getIntValue("pu_dou")));
+            int pudou = Math.min(pudouUsed(adPrice(ad.getIntValue("stop_time")), order.getString("money")), u.getIntValue("pu_dou"));
             if (pudou > 0) {
                 u.put("pu_dou", u.getIntValue("pu_dou") - pudou);
                 log.insert(BackendServer.obj("user_id", u.getIntValue("id"), "content", "发布广告使用" + pudou + "谱豆",
@@ -243,6 +243,11 @@ final class WalletRoutes {
         return BackendServer.obj("id", ad.getIntValue("id"), "avatar", owner == null ? "" : s.avatar(owner),
                 "nickname", owner == null ? "" : owner.getString("nickname"), "type", ad.getIntValue("type"),
                 "img", ad.getString("img"), "dj_url", ad.getString("dj_url"), "stop_time", stopTime);
+    }
+
+    /** The 谱豆 a discount used that took the full price down to the amount paid (the app's own count is not trusted). */
+    static int pudouUsed(double full, String paid) {
+        return BigDecimal.valueOf(full).subtract(money(paid)).max(BigDecimal.ZERO).multiply(BigDecimal.valueOf(PUDOU_PER_YUAN)).intValue();
     }
 
     private static double adPrice(int days) {

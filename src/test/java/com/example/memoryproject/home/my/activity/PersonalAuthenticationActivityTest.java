@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** M21 choosing the clan type (and its notice); M22 creating a personal clan (pictures, 谱豆 discount, fee paid). */
+/** M21 choosing the clan type (and its notice); M22 creating a personal clan (pictures, 谱豆 discount, fee paid, only the 谱豆 the discount used taken). */
 public class PersonalAuthenticationActivityTest extends ClanTestBase {
 
     private void fill(Activity a, String clanName) {
@@ -80,6 +80,26 @@ public class PersonalAuthenticationActivityTest extends ClanTestBase {
         assertEquals(0, me.getIntValue("pu_dou"));
         assertEquals(1, backend.store.table("clan_members").count(r -> r.getIntValue("user_id") == me.getIntValue("id") && r.getIntValue("status") == 1));
         assertEquals(1, backend.store.table("rooms").rows.size());
+    }
+
+    @Test
+    public void afterARefusedBeanPickTheFullFeeTakesNoBeans() throws Exception {
+        signIn().put("pu_dou", 12000);
+        Activity a = Robolectric.buildActivity(PersonalAuthenticationActivity.class).setup().get();
+        pick(a, R.id.user_head_icon);
+        pick(a, R.id.iv_id_card_before);
+        pick(a, R.id.iv_id_card_after);
+        fill(a, "王氏宗亲会");
+        a.findViewById(R.id.rl_click_one).performClick();
+        clickInDialog("15000谱豆");
+        await(() -> "谱豆不足".equals(toast()));
+        PayTask.paidForTests = true;
+        a.findViewById(R.id.tv_submit_pay).performClick();
+        await(() -> dialogShows("支付宝支付"));
+        clickInDialog("支付宝支付");
+        await(() -> "宗亲会创建成功".equals(toast()));
+        assertEquals(2000, backend.store.orders.rows.get(0).getDoubleValue("money"), 0);
+        assertEquals(12000, me.getIntValue("pu_dou"));
     }
 
     @Test
