@@ -36,8 +36,8 @@ public class WalletActivityTest extends WalletTestBase {
         assertEquals("发布广告使用20谱豆", newest.getText().toString());
 
         tapRow(list, 0, R.id.tv_select_function);
-        await(() -> backend.store.table("wallet_log").count(r -> true) == 1);
-        assertEquals("删除成功", toast());
+        await(() -> "删除成功".equals(toast()));
+        assertEquals(1, backend.store.table("wallet_log").count(r -> true));
         await(() -> rows(list) == 1);
         assertEquals("充值100元", ((TextView) row(list, 0).findViewById(R.id.tv_take_notes_cont)).getText().toString());
 
