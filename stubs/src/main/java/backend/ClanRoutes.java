@@ -126,12 +126,7 @@ final class ClanRoutes {
         s.route("/api/clan/create", req -> newClan(s, clans, req, 1, 0));
         s.onPaid(1, (req, order) -> {
             JSONObject u = s.store.users.get(order.getIntValue("user_id"));
-            int pudou = Math.min(WalletRoutes.pudouUsed(PERSONAL_FEE, order.getString("money")), u.getIntValue("pu_dou"));
-            if (pudou > 0) {
-                u.put("pu_dou", u.getIntValue("pu_dou") - pudou);
-                s.store.table("wallet_log").insert(obj("user_id", u.getIntValue("id"), "content", "创建宗亲会使用" + pudou + "谱豆",
-                        "money_type", 0, "create_time", now()));
-            }
+            WalletRoutes.spendDiscount(s, u, PERSONAL_FEE, order, "创建宗亲会使用");
             return createClan(s, clans, members, order);
         });
         s.onPaid(0, (req, order) -> createClan(s, clans, members, order));

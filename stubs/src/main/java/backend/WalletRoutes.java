@@ -179,12 +179,7 @@ final class WalletRoutes {
         s.onPaid(2, (req, order) -> {
             JSONObject u = req.user();
             JSONObject ad = ads.get(order.getJSONObject("payload").getIntValue("ad_id"));
-            int pudou = Math.min(pudouUsed(adPrice(ad.getIntValue("stop_time")), order.getString("money")), u.getIntValue("pu_dou"));
-            if (pudou > 0) {
-                u.put("pu_dou", u.getIntValue("pu_dou") - pudou);
-                log.insert(BackendServer.obj("user_id", u.getIntValue("id"), "content", "发布广告使用" + pudou + "谱豆",
-                        "money_type", 0, "create_time", BackendServer.now()));
-            }
+            spendDiscount(s, u, adPrice(ad.getIntValue("stop_time")), order, "发布广告使用");
             ad.put("status", 1);
             ad.put("end_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                     .format(new Date(System.currentTimeMillis() + ad.getIntValue("stop_time") * 86400000L)));
@@ -245,9 +240,18 @@ final class WalletRoutes {
                 "img", ad.getString("img"), "dj_url", ad.getString("dj_url"), "stop_time", stopTime);
     }
 
-    /** The 谱豆 a discount used that took the full price down to the amount paid (the app's own count is not trusted). */
-    static int pudouUsed(double full, String paid) {
-        return BigDecimal.valueOf(full).subtract(money(paid)).max(BigDecimal.ZERO).multiply(BigDecimal.valueOf(PUDOU_PER_YUAN)).intValue();
+    /**
+     * Takes from the user (at most their balance) the 谱豆 a discount used that took the full price down to what the
+     * order cost (the app's own count is not trusted), and logs them as spent on what.
+     */
+    static void spendDiscount(BackendServer s, JSONObject u, double full, JSONObject order, String what) {
+        int pudou = Math.min(BigDecimal.valueOf(full).subtract(money(order.getString("money"))).max(BigDecimal.ZERO)
+                .multiply(BigDecimal.valueOf(PUDOU_PER_YUAN)).intValue(), u.getIntValue("pu_dou"));
+        if (pudou > 0) {
+            u.put("pu_dou", u.getIntValue("pu_dou") - pudou);
+            s.store.table("wallet_log").insert(BackendServer.obj("user_id", u.getIntValue("id"), "content", what + pudou + "谱豆",
+                    "money_type", 0, "create_time", BackendServer.now()));
+        }
     }
 
     private static double adPrice(int days) {
