@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -15,6 +16,7 @@ import backend.BackendServer;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.example.memoryproject.utils.PrefsUtils;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.After;
@@ -44,6 +46,8 @@ public abstract class BackendTest {
         Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.set(null, System.currentTimeMillis() - 1000);
+        // As the picker leaves it when it closes: no image engine until the app's next open sets one.
+        PictureSelectionConfig.destroy();
         PayTask.paidForTests = false;
         backend = BackendServer.start(0);
         System.setProperty("server.url", backend.url());
@@ -100,6 +104,19 @@ public abstract class BackendTest {
         PrefsUtils.putString2(RuntimeEnvironment.getApplication(), "token", token);
         PrefsUtils.putInt2(RuntimeEnvironment.getApplication(), "current_user_id", user.getIntValue("id"));
         return user;
+    }
+
+    /**
+     * Presses the action key of the field's keyboard: the action the field gives its keyboard, and
+     * nothing where it asks for an enter key instead.
+     */
+    protected static void pressKeyboardAction(EditText field) {
+        EditorInfo info = new EditorInfo();
+        field.onCreateInputConnection(info);
+        if ((info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) == 0) {
+            field.onEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks the view, then runs what the click posted. */

@@ -219,6 +219,7 @@ public class UiHelper {
                 // screen.
                 PictureSelector.create(activity)
                         .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                        .imageEngine(PictureConfig.getSelectorStyle())
                         .forResult(188);
             }
         });

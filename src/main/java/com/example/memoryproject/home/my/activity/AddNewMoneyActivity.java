@@ -258,7 +258,7 @@ public class AddNewMoneyActivity extends AppCompatActivity {
                     // Each upload is named after the current millisecond plus .jpg; uploads run
                     // asynchronously and may finish in any order.
                     for (int i = 0; i < selectList.size(); i++) {
-                        uploadMultiFile(selectList.get(i).getPath(), System.currentTimeMillis() + ".jpg");
+                        uploadMultiFile(selectList.get(i).isCompressed() ? selectList.get(i).getCompressPath() : selectList.get(i).getRealPath(), System.currentTimeMillis() + ".jpg");
                     }
                 }
 

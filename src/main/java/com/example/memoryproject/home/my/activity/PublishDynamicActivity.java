@@ -206,7 +206,7 @@ public class PublishDynamicActivity extends AppCompatActivity implements View.On
             List<com.luck.picture.lib.entity.LocalMedia> select = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
             for (com.luck.picture.lib.entity.LocalMedia media : select) {
                 // Uploads start before the items are added to the grid, one request per item.
-                uploadAudio(media.getCompressPath());
+                uploadAudio(media.isCompressed() ? media.getCompressPath() : media.getRealPath());
             }
             // Appends rather than replaces, so repeated picks add up in the grid.
             selectList.addAll(select);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -167,7 +166,7 @@ public class ClanAdminActivityTest extends ClanAdminBase {
         await(() -> rows(list) == 2);
         EditText search = a.findViewById(R.id.et_search_member);
         search.setText("李");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pressKeyboardAction(search);
         await(() -> rows(list) == 1);
         tap(list, 0, 0);
         Intent profile = shadowOf(a).getNextStartedActivity();

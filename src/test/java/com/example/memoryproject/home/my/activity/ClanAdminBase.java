@@ -75,32 +75,33 @@ public abstract class ClanAdminBase extends BackendTest {
         backend.store.table("cards").insert(obj("user_id", me.getIntValue("id"), "user_name", "王一", "yh_num", "6222000011112222", "yh_type", 3));
     }
 
-    /** Answers the photo picker the screen started with one picked image file. */
+    /** Answers the photo picker the screen started with one picked, compressed image file. */
     protected static void pick(Activity activity) throws Exception {
-        pick(activity, 1);
+        pick(activity, 1, true);
     }
 
-    /** Answers the photo picker the screen started with this many picked image files. */
-    protected static void pick(Activity activity, int count) throws Exception {
+    /** Answers the photo picker the screen started with this many picked image files, compressed or not. */
+    protected static void pick(Activity activity, int count, boolean compressed) throws Exception {
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, PictureSelector.putIntentResult(picked(count)));
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, PictureSelector.putIntentResult(picked(count, compressed)));
     }
 
     /** Answers the photo picker that reports to a listener with one picked image file. */
     protected static void pickForListener() throws Exception {
-        com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(picked(1));
+        com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(picked(1, true));
     }
 
-    private static List<LocalMedia> picked(int count) throws Exception {
+    /** Picks shaped as the picker gives them: a content:// path, the file in realPath. */
+    private static List<LocalMedia> picked(int count, boolean compressed) throws Exception {
         List<LocalMedia> list = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             File file = File.createTempFile("pick", ".png");
             Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
             LocalMedia media = new LocalMedia();
-            media.setPath(file.getPath());
+            media.setPath("content://media/external/images/media/" + (i + 1));
             media.setRealPath(file.getPath());
-            media.setCompressPath(file.getPath());
-            media.setCompressed(true);
+            media.setCompressPath(compressed ? file.getPath() : null);
+            media.setCompressed(compressed);
             list.add(media);
         }
         return list;

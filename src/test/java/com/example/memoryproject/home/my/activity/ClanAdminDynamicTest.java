@@ -109,6 +109,16 @@ public class ClanAdminDynamicTest extends ClanAdminBase {
     }
 
     @Test
+    public void cameraPictureIsUploaded() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PublishDynamicActivity a = Robolectric.buildActivity(PublishDynamicActivity.class).setup().get();
+        click(row(a.findViewById(R.id.rv_images), 0).findViewById(R.id.fiv));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pop_camera));
+        pick(a, 1, false);
+        await(() -> backend.store.uploads.rows.size() == 1);
+    }
+
+    @Test
     public void legacyPublishScreensOpenAndSaveNothingWithoutPhotos() throws Exception {
         Class<?>[] screens = {AddNewMoneyActivity.class, DomesticActivity.class, LikePraiseActivity.class, OriginActivity.class, MigrateActivity.class};
         int[] saves = {R.id.common, R.id.domestic_baocun, R.id.likepraise_baocun, R.id.origin_baocun, R.id.migrate_baocun};
@@ -132,7 +142,7 @@ public class ClanAdminDynamicTest extends ClanAdminBase {
         AddNewMoneyActivity a = Robolectric.buildActivity(AddNewMoneyActivity.class, shadowOf(user).getNextStartedActivity()).setup().get();
         row(a.findViewById(R.id.rv_images), 0).findViewById(R.id.fiv).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pop_album).performClick();
-        pick(a, 2);
+        pick(a, 2, false);
         ((EditText) a.findViewById(R.id.pd_public)).setText("迁徙记");
         click(a, R.id.common);
         await(a::isFinishing);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -127,7 +126,7 @@ public class ClanAdminMemberTest extends ClanAdminBase {
         // The list loads on a search or a pull to refresh.
         EditText search = a.findViewById(R.id.et_search_member);
         search.setText("李");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pressKeyboardAction(search);
         await(() -> rows(list) == 1);
         tap(list, 0, 0);
         tapInDialog("族长");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -100,7 +99,7 @@ public class MyMusicActivityTest extends MineTest {
                 shadowOf(screen).getNextStartedActivity()).setup().get();
         EditText box = search.findViewById(R.id.et_search_member);
         box.setText(" 澎湖 ");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pressKeyboardAction(box);
         RecyclerView found = search.findViewById(R.id.common_recycler_view);
         await(() -> count(found) == 2);
         tapInItem(found, 1, R.id.tv_collect);

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -122,7 +121,7 @@ public class OthersInfoActivityTest extends BackendTest {
         assertEquals("谱号：" + ann.getString("yp_num"), text(HomeData.row(list, 1, R.id.tv_lineage_cont)));
         EditText box = fans.findViewById(R.id.et_select);
         box.setText(" An ");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pressKeyboardAction(box);
         await(() -> size(list) == 1);
         assertEquals("Ann", text(HomeData.row(list, 0, R.id.tv_lineage_title)));
     }

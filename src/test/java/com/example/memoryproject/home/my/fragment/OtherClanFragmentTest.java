@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
@@ -53,7 +52,7 @@ public class OtherClanFragmentTest extends ClanTestBase {
         await(() -> rows(a, R.id.other_rv) == 2);
         EditText search = a.findViewById(R.id.et_select);
         search.setText("上海");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pressKeyboardAction(search);
         await(() -> rows(a, R.id.other_rv) == 1 && texts(a).contains("王氏上海宗亲会|"));
     }
 

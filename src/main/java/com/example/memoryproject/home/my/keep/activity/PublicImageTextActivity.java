@@ -406,6 +406,7 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
                 // same upload branch as album picks.
                 PictureSelector.create(PublicImageTextActivity.this)
                         .openGallery(PictureMimeType.ofImage())
+                        .imageEngine(PictureConfig.createImageEngine())
                         .forResult(188);
             }
         });

@@ -62,7 +62,7 @@ public class PublicImageTextActivityTest extends MineTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** Taps the add tile, then the popup's button, and answers the picker with pictures (compressed or not) of these names. */
+    /** Taps the add tile, then the popup's button, and answers the picker as it answers (a content:// path, the file in realPath) with pictures (compressed or not) of these names. */
     private void pick(int button, boolean compressed, String... names) throws Exception {
         click(item(screen.findViewById(R.id.public_rv), 0).findViewById(R.id.fiv));
         click(popup().getContentView().findViewById(button));
@@ -71,14 +71,14 @@ public class PublicImageTextActivityTest extends MineTest {
         for (String name : names) {
             LocalMedia media = new LocalMedia();
             media.setMimeType("image/png");
-            media.setPath(file(name).getPath());
-            media.setRealPath(media.getPath());
+            media.setPath("content://media/external/images/media/" + name);
+            media.setRealPath(file(name).getPath());
             media.setCompressed(compressed);
-            media.setCompressPath(compressed ? media.getPath() : null);
+            media.setCompressPath(compressed ? media.getRealPath() : null);
             picked.add(media);
         }
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-        await(() -> backend.store.uploads.count(r -> true) == names.length);
+        await(() -> backend.store.uploads.rows.size() == names.length);
         settle();
     }
 
