@@ -137,7 +137,9 @@ public class ClanAdminDynamicTest extends ClanAdminBase {
     @Test
     public void legacyPublishUploadsTwoPickedPhotosAndWaitsForReview() throws Exception {
         AddNewUserActivity user = Robolectric.buildActivity(AddNewUserActivity.class).setup().get();
+        assertEquals(View.GONE, user.findViewById(R.id.rl_biangeng).getVisibility());
         click(user, R.id.rl_found);
+        assertEquals(View.VISIBLE, user.findViewById(R.id.rl_biangeng).getVisibility());
         click(user, R.id.rl_biangeng);
         AddNewMoneyActivity a = Robolectric.buildActivity(AddNewMoneyActivity.class, shadowOf(user).getNextStartedActivity()).setup().get();
         row(a.findViewById(R.id.rv_images), 0).findViewById(R.id.fiv).performClick();
