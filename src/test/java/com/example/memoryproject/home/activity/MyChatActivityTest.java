@@ -257,7 +257,7 @@ public class MyChatActivityTest extends BackendTest {
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
         await(() -> backend.store.uploads.count(r -> true) == 1);
         String uploaded = backend.store.uploads.rows.get(0).getString("path");
-        report.findViewById(R.id.tv_report_type).performClick();
+        touch(report.findViewById(R.id.tv_report_type));
         tapInDialog("违法暴力");
         assertEquals("违法暴力", ((TextView) report.findViewById(R.id.tv_report_type)).getText().toString());
         ((EditText) report.findViewById(R.id.et_cont_desc)).setText("骚扰");

@@ -77,7 +77,7 @@ public class BankCardActivityTest extends WalletTestBase {
         TqBankCardActivity activity = Robolectric.buildActivity(TqBankCardActivity.class).setup().get();
         click(activity.findViewById(R.id.myban_add));
         Dialog popup = ShadowDialog.getLatestDialog();
-        click(popup.findViewById(R.id.tv_card_type));
+        touch(popup.findViewById(R.id.tv_card_type));
         tapInDialog("中国工商银行");
         ((EditText) popup.findViewById(R.id.et_user_name)).setText("王五");
         ((EditText) popup.findViewById(R.id.et_card_num)).setText("6212260000001111");
@@ -87,6 +87,7 @@ public class BankCardActivityTest extends WalletTestBase {
         JSONObject card = backend.store.table("cards").rows.get(0);
         assertEquals(3, card.getIntValue("yh_type"));
         assertEquals("王五", card.getString("user_name"));
+        assertEquals("···· ···· ···· 1111", ((TextView) row(list, 0).findViewById(R.id.tv_card_num)).getText().toString());
 
         tapRow(list, 0, 0);
         Intent result = shadowOf(activity).getResultIntent();
