@@ -255,7 +255,7 @@ public class MyChatActivityTest extends BackendTest {
         media.setCompressPath(shot.getPath());
         media.setCompressed(true);
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-        await(() -> backend.store.uploads.count(r -> true) == 1);
+        await(() -> backend.store.uploads.rows.size() == 1);
         String uploaded = backend.store.uploads.rows.get(0).getString("path");
         touch(report.findViewById(R.id.tv_report_type));
         tapInDialog("违法暴力");

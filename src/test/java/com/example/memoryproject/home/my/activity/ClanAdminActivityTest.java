@@ -198,7 +198,7 @@ public class ClanAdminActivityTest extends ClanAdminBase {
         ((EditText) a.findViewById(R.id.et_price_act)).setText("80");
         row(a.findViewById(R.id.recycler), 0).findViewById(R.id.fiv).performClick();
         pickForListener();
-        await(() -> backend.store.uploads.count(r -> true) == 1);
+        await(() -> backend.store.uploads.rows.size() == 1);
         Thread.sleep(200);
         click(a, R.id.tv_common_save);
         await(a::isFinishing);

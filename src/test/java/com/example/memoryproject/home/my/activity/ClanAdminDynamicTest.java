@@ -95,7 +95,7 @@ public class ClanAdminDynamicTest extends ClanAdminBase {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.btn_pop_album).performClick();
         pick(a);
-        await(() -> backend.store.uploads.count(r -> true) == 1);
+        await(() -> backend.store.uploads.rows.size() == 1);
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) a.findViewById(R.id.pd_public)).setText("清明祭祖");

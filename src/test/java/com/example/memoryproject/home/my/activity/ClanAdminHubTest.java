@@ -79,7 +79,7 @@ public class ClanAdminHubTest extends ClanAdminBase {
         assertEquals("王氏宗亲", text(a, R.id.et_clan_name));
         click(a, R.id.user_head_icon);
         pick(a);
-        await(() -> backend.store.uploads.count(r -> true) == 1);
+        await(() -> backend.store.uploads.rows.size() == 1);
         ((EditText) a.findViewById(R.id.et_clan_name)).setText("太原王氏");
         ((EditText) a.findViewById(R.id.et_clan_owner)).setText("王一");
         shadowOf(android.os.Looper.getMainLooper()).idle();

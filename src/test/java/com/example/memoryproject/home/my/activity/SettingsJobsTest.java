@@ -131,7 +131,7 @@ public class SettingsJobsTest extends BackendTest {
         media.setCompressed(true);
         media.setMimeType("image/png");
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-        await(() -> backend.store.uploads.count(r -> true) == 1 && !ShadowDialog.getLatestDialog().isShowing());
+        await(() -> backend.store.uploads.rows.size() == 1 && !ShadowDialog.getLatestDialog().isShowing());
         ((EditText) activity.findViewById(R.id.et_cont_desc)).setText("图片打不开");
         activity.findViewById(R.id.tv_common_save).performClick();
         await(activity::isFinishing);

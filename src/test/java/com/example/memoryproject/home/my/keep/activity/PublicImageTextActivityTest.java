@@ -163,7 +163,7 @@ public class PublicImageTextActivityTest extends MineTest {
         ShadowActivity.IntentForResult audio = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(17, audio.requestCode);
         shadowOf(screen).receiveResult(audio.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("song.mp3"))));
-        await(() -> backend.store.uploads.count(r -> true) == 1);
+        await(() -> backend.store.uploads.rows.size() == 1);
         String music = backend.store.uploads.rows.get(0).getString("path");
         await(() -> ((TextView) screen.findViewById(R.id.tv_audio_path)).getText().toString().equals("背景音乐（" + music + "）"));
 
