@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.example.memoryproject.R;
 import com.example.memoryproject.utils.PrefsUtils;
@@ -113,10 +115,10 @@ public class ClanAdminHubTest extends ClanAdminBase {
         onChange.setAccessible(true);
         onChange.invoke(bridge, "<p>耕读传家</p>");
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        tap(a.findViewById(R.id.rv_btn_group), 2, 0);
+        touch(((RecyclerView) a.findViewById(R.id.rv_btn_group)).findViewHolderForAdapterPosition(2).itemView);
         pick(a);
         await(() -> editor.getHtml().contains("<img"));
-        click(a, R.id.tv_common_save);
+        touch(a.findViewById(R.id.tv_common_save));
         await(a::isFinishing);
         assertEquals("添加成功", toast());
         JSONObject row = backend.store.table("xing_filiation").rows.get(0);
