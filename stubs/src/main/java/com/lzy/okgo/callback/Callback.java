@@ -12,4 +12,7 @@ public interface Callback<T> {
     void onSuccess(Response<T> response);
 
     void onError(Response<T> response);
+
+    /** Called on the main thread after onSuccess or onError. */
+    void onFinish();
 }

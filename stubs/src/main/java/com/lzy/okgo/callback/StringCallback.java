@@ -20,4 +20,8 @@ public abstract class StringCallback implements Callback<String> {
     public void onError(Response<String> response) {
         Log.e("OkGo", "request failed", response.getException());
     }
+
+    @Override
+    public void onFinish() {
+    }
 }

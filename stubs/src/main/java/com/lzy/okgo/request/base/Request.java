@@ -86,11 +86,11 @@ public abstract class Request<T, R extends Request> {
         if (cacheMode == CacheMode.NO_CACHE) {
             builder.cacheControl(CacheControl.FORCE_NETWORK);
         }
-        Call call = OkGo.getInstance().getOkHttpClient().newCall(builder.build());
+        final Call call = OkGo.getInstance().getOkHttpClient().newCall(builder.build());
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(mainHandler, callback, Response.<T>error(e));
+                deliver(mainHandler, call, callback, Response.<T>error(e));
             }
 
             @Override
@@ -105,20 +105,24 @@ public abstract class Request<T, R extends Request> {
                 } catch (Throwable e) {
                     result = Response.error(e);
                 }
-                deliver(mainHandler, callback, result);
+                deliver(mainHandler, call, callback, result);
             }
         });
     }
 
-    private void deliver(Handler mainHandler, final Callback<T> callback, final Response<T> result) {
+    private void deliver(Handler mainHandler, final Call call, final Callback<T> callback, final Response<T> result) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (call.isCanceled()) {
+                    return;
+                }
                 if (result.getException() == null) {
                     callback.onSuccess(result);
                 } else {
                     callback.onError(result);
                 }
+                callback.onFinish();
             }
         });
     }
