@@ -87,11 +87,8 @@ public class FamilyFragment extends Fragment implements OnBannerListener {
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is advanced before the last-page check, so page keeps growing even when
-                // nothing more is loaded.
-                page++;
                 if (!isLastPage) {
-                    adapter.getLoadMoreModule().loadMoreComplete();
+                    page++;
                     loadFans(false);
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd();
@@ -119,7 +116,7 @@ public class FamilyFragment extends Fragment implements OnBannerListener {
                                     .execute(new com.lzy.okgo.callback.StringCallback() {
                                         @Override
                                         public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                                            Toast.makeText(FamilyFragment.this.getContext(), "关注成功", Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(MyApp.getContext(), "关注成功", Toast.LENGTH_SHORT).show();
                                             // The label changes only on success; a failed request
                                             // leaves it as it was, so the user can tap again.
                                             follow.setText("已关注");
@@ -163,11 +160,16 @@ public class FamilyFragment extends Fragment implements OnBannerListener {
         // The token is read again on every call, so a newer login is picked up without rebuilding
         // the fragment.
         token = PrefsUtils.getString(MyApp.getContext(), "token");
+        final int requestPage = page;
         ((com.lzy.okgo.request.GetRequest) ((com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://test.service.example/api/user_fans/huoFen").tag(this)).headers("token", token)
                 .params("page", page))
                 .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        // An appended page is dropped if a refresh has reset the page since it was requested.
+                        if (!load && page < requestPage) {
+                            return;
+                        }
                         com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
                         // Any code other than 200 is ignored, which leaves the list and the
                         // isLastPage flag unchanged.
@@ -184,6 +186,11 @@ public class FamilyFragment extends Fragment implements OnBannerListener {
                             items.addAll(newlist);
                             adapter.notifyDataSetChanged();
                         }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        if (!load) adapter.getLoadMoreModule().loadMoreComplete();
                     }
                 });
     }
