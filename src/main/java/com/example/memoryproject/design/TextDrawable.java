@@ -50,6 +50,7 @@ public class TextDrawable extends AppCompatTextView {
             topWidth = ta.getDimensionPixelOffset(8, dipToPx(context, 20));
             topHeight = ta.getDimensionPixelOffset(7, dipToPx(context, 20));
         }
+        ta.recycle();
 
     }
 
