@@ -121,6 +121,10 @@ public class ChatReportActivity extends AppCompatActivity {
                 List<String> urls = new ArrayList<>();
                 for (com.luck.picture.lib.entity.LocalMedia media : localMedia) {
                     String realPath = uploadedImageUrls.get(media.getCompressPath());
+                    if (realPath == null) {
+                        ToastUtils.showShort("图片上传中，请稍后再试");
+                        return;
+                    }
                     urls.add(realPath);
                 }
                 params.put("imgs", com.alibaba.fastjson.JSON.toJSONString(urls));
@@ -153,6 +157,8 @@ public class ChatReportActivity extends AppCompatActivity {
                     String data1 = data.getString("data");
                     ToastUtils.showShort(data1);
                     finish();
+                } else {
+                    ToastUtils.showShort(data.getString("msg"));
                 }
             }
         };

@@ -281,7 +281,7 @@ public class MyChatActivityTest extends BackendTest {
         await(() -> true);
         assertEquals(false, report.isFinishing());
         assertEquals(0, backend.store.table("reports").count(r -> true));
-        assertNull(toast());
+        assertEquals("用户不存在", toast());
     }
 
     /** The room's socket count on the chat stand-in. */
