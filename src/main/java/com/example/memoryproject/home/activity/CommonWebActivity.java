@@ -49,7 +49,7 @@ public class CommonWebActivity extends AppCompatActivity {
         WebSettings settings = web_view_common.getSettings();
         settings.setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT > 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setBlockNetworkImage(false); //允许加载网络图片
         web_view_common.loadUrl(web_url);
