@@ -17,10 +17,12 @@ public class LaunchActivity extends AppCompatActivity {
 
     private Context context;
 
+    private Thread launchThread;
+
     private void initView() {
         context = this;
 
-        new Thread() {
+        launchThread = new Thread() {
             public void run() {
                 try {
                     sleep(1000);
@@ -29,7 +31,8 @@ public class LaunchActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }
-        }.start();
+        };
+        launchThread.start();
 
 
     }
@@ -66,5 +69,22 @@ public class LaunchActivity extends AppCompatActivity {
         StatusBarUtils.setStatusBarTransparent(this);
 
         initView();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (launchThread == null) {
+            initView();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (launchThread != null) {
+            launchThread.interrupt();
+            launchThread = null;
+        }
     }
 }
