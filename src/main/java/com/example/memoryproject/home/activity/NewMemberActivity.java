@@ -83,14 +83,8 @@ public class NewMemberActivity extends AppCompatActivity {
                 // The page counter goes up before the request is sent; a failed request is not
                 // rolled back, so that page is skipped on the next load.
                 page++;
-                adapter.getLoadMoreModule().loadMoreComplete();
-                // query() is asynchronous, so hasMore here still holds the previous response's
-                // value, not this page's.
+                // query() is asynchronous; the last-page check is made when its response arrives.
                 query(false);
-                //检测是否为最后一页
-                if (hasMore) {
-                    adapter.getLoadMoreModule().loadMoreEnd();
-                }
             }
 
         });
@@ -151,8 +145,17 @@ public class NewMemberActivity extends AppCompatActivity {
 
                     friends.addAll(friendBeans);
                     adapter.notifyDataSetChanged();
+                    //检测是否为最后一页
+                    if (hasMore) {
+                        adapter.getLoadMoreModule().loadMoreEnd();
+                    }
 
                 }
+            }
+
+            @Override
+            public void onFinish() {
+                if (!isRefresh && !hasMore) adapter.getLoadMoreModule().loadMoreComplete();
             }
         });
     }
@@ -192,7 +195,7 @@ public class NewMemberActivity extends AppCompatActivity {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.ll_common_back)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_common_back:
