@@ -72,15 +72,10 @@ public class SelectMusicActivity extends AppCompatActivity {
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page counter goes up before the async query, so hasMore below still reflects
-                // the previous response.
+                // The page counter goes up before the async query; the last-page check runs
+                // when the response arrives.
                 page++;
-                adapter.getLoadMoreModule().loadMoreComplete();
                 query(false);
-                //检测是否为最后一页
-                if (hasMore) {
-                    adapter.getLoadMoreModule().loadMoreEnd();
-                }
             }
 
         });
@@ -152,11 +147,20 @@ public class SelectMusicActivity extends AppCompatActivity {
                     int total_page = object.getIntValue("last_page");
                     String current_page = object.getString("current_page");
                     hasMore = UiHelper.getInstance().isNotGreaterThan(total_page, current_page);
+                    //检测是否为最后一页
+                    if (hasMore) {
+                        adapter.getLoadMoreModule().loadMoreEnd();
+                    }
 
                     musicList.addAll(musicBeans);
                     adapter.notifyDataSetChanged();
 
                 }
+            }
+
+            @Override
+            public void onFinish() {
+                if (!isRefresh && !hasMore) adapter.getLoadMoreModule().loadMoreComplete();
             }
         });
     }
