@@ -55,6 +55,7 @@ public class HomeFragment extends Fragment {
     private void initViewPager() {
         HomeRecommendFragment homeRecommendFragment = new HomeRecommendFragment();
         HomeFollowFragment homeFollowFragment = new HomeFollowFragment();
+        fragments.clear();
         fragments.add(homeRecommendFragment);
         fragments.add(homeFollowFragment);
         // Both pages are kept alive, so neither fragment's view is destroyed when swiping between
