@@ -133,7 +133,6 @@ public class HomeRecommendFragment extends Fragment {
             pageNum++;
             if (!isLastPage) {
                 // 不是最后一页，继续请求
-                adapter.getLoadMoreModule().loadMoreComplete();
                 loadData(false);
             } else {
                 // 不需要再去请求数据了，因为没有了
@@ -174,6 +173,11 @@ public class HomeRecommendFragment extends Fragment {
                     adapter.notifyDataSetChanged();
                 }
             }
+
+            @Override
+            public void onFinish() {
+                if (!isPull) adapter.getLoadMoreModule().loadMoreComplete();
+            }
         });
     }
 
@@ -189,6 +193,7 @@ public class HomeRecommendFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
         // View fields are null from here on; later callbacks must not use them.
         unbinder.unbind();
     }
