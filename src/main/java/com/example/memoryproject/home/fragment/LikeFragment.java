@@ -59,6 +59,12 @@ public class LikeFragment extends Fragment implements com.youth.banner.listener.
         loadBanners();
     }
 
+    @Override
+    public void onDestroyView() {
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
+        super.onDestroyView();
+    }
+
     private void initViews(final View view) {
         recyclerView = view.findViewById(R.id.like_recy);
         banner = view.findViewById(R.id.like_banner);
@@ -116,11 +122,10 @@ public class LikeFragment extends Fragment implements com.youth.banner.listener.
 
 
     /**
-     * The list is cleared before the request is sent, so if the reply fails or its code is not 200
-     * the list is left empty.
+     * The list is cleared when the reply arrives, so if its code is not 200 the list is left
+     * empty.
      */
     private void loadLikeList() {
-        likeList.clear();
         token = PrefsUtils.getString(MyApp.getContext(), "token");
         com.lzy.okgo.request.base.Request stringRequest =
                 (com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://server.example/api/user_fans/zanZp").tag(this);
@@ -129,6 +134,7 @@ public class LikeFragment extends Fragment implements com.youth.banner.listener.
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 com.alibaba.fastjson.JSONObject jsonobject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                likeList.clear();
                 // Only a reply with code 200 adds rows; the adapter is told to redraw either way,
                 // so a failed load shows an empty list.
                 if (jsonobject.getIntValue("code") == 200) {
