@@ -141,6 +141,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
         // Nulls every bound field and clears the six click listeners. A second call throws
         // IllegalStateException.
         unbinder.unbind();
