@@ -281,6 +281,9 @@ public class MyNewFragment extends Fragment implements TagCloudView.OnTagClickLi
                 com.alibaba.fastjson.JSONObject jsonRoot = com.alibaba.fastjson.JSON.parseObject(response.body());
                 if (jsonRoot.getIntValue("code") == 200) {
                     String obj = jsonRoot.getString("data");
+                    if (ivLunbo == null) {
+                        return;
+                    }
                     Glide.with(context)
                             .load("https://test.api-host.example/"+obj)
                             .apply(requestOptions)
