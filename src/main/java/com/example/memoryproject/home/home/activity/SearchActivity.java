@@ -283,16 +283,16 @@ public class SearchActivity extends AppCompatActivity {
                 TextView label = view.findViewById(R.id.tv_lineage_look);
                 switch (view.getId()) {
                     case R.id.tv_lineage_look:
-                            // Same flow as the recommendation list, but it reads searchResultList,
-                            // which is replaced whenever a search returns, so a position taken
-                            // before a reply may point at a different user afterward.
-                            if (searchResultList.get(position).getType() == 0) {
+                            // Same flow as the recommendation list, but it works on the tapped
+                            // item itself, because searchResultList is replaced whenever a search
+                            // returns.
+                            if (item.getType() == 0) {
                                 com.lzy.okgo.request.base.Request request = com.lzy.okgo.OkGo.post("https://server.example/api/user/myAttention");
                                 request.tag(this);
                                 com.lzy.okgo.request.base.Request request1 = (com.lzy.okgo.request.PostRequest) request;
                                 request1.headers("token", token);
                                 com.lzy.okgo.request.base.Request request2 = (com.lzy.okgo.request.PostRequest) request1;
-                                request2.params("fansid", searchResultList.get(position).getId());
+                                request2.params("fansid", item.getId());
                                 ((com.lzy.okgo.request.PostRequest) request2).execute(new com.lzy.okgo.callback.StringCallback() {
                                     @Override
                                     public void onSuccess(com.lzy.okgo.model.Response<String> stringResponse) {
@@ -302,7 +302,7 @@ public class SearchActivity extends AppCompatActivity {
                                         if (code==200){
                                             ToastUtils.showShort("关注成功");
                                             label.setText("已关注");
-                                            searchResultList.get(position).setType(1);
+                                            item.setType(1);
                                         }
                                     }
                                 });
