@@ -47,7 +47,7 @@ public class SystemMessageActivity extends AppCompatActivity {
 
     /**
      * Page number sent with the next query; reset to 1 on refresh and on every resume, and bumped
-     * before each load-more attempt.
+     * before each load-more request.
      */
     private int page = 1;
     private String token;
@@ -90,11 +90,8 @@ public class SystemMessageActivity extends AppCompatActivity {
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is advanced even when lastPage is already true, so the counter can run
-                // past the last page; a later refresh or resume resets it.
-                page += 1;
                 if(!lastPage){
-                    adapter.getLoadMoreModule().loadMoreComplete();
+                    page += 1;
                     query(false);
                 }else {
                     adapter.getLoadMoreModule().loadMoreEnd();
@@ -131,6 +128,11 @@ public class SystemMessageActivity extends AppCompatActivity {
                     adapter.notifyDataSetChanged();
                 }
             }
+
+            @Override
+            public void onFinish() {
+                if (!refresh) adapter.getLoadMoreModule().loadMoreComplete();
+            }
         });
 
     }
@@ -156,6 +158,7 @@ public class SystemMessageActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 
