@@ -136,9 +136,9 @@ public class AccountModificationActivity extends AppCompatActivity {
                 // Uses the first path when the media reports true for this check, and the second
                 // path otherwise.
                 if (media.isCompressed()) {
-                    path = media.getRealPath();
-                } else {
                     path = media.getCompressPath();
+                } else {
+                    path = media.getRealPath();
                 }
                 // Each picked item is uploaded separately; with the single-select setting there is
                 // normally just one.
@@ -201,8 +201,8 @@ public class AccountModificationActivity extends AppCompatActivity {
             llClanName.setVisibility(View.VISIBLE);
             llClanOwner.setVisibility(View.VISIBLE);
         } else {
-            // In personal mode the personal-name row is hidden.
-            llPersonalOwner.setVisibility(View.GONE);
+            // In personal mode the personal-name row is shown.
+            llPersonalOwner.setVisibility(View.VISIBLE);
         }
         tvCommonTitle.setText(title);
         token = PrefsUtils.getString(MyApp.getContext(), "token");
@@ -219,7 +219,7 @@ public class AccountModificationActivity extends AppCompatActivity {
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 JSONObject json = com.alibaba.fastjson.JSON.parseObject(response.body());
                 int code = json.getIntValue("code");
-                if (code == 200) {
+                if (code == 200 && etPhone != null) {
                     JSONObject data = json.getJSONObject("data");
                     AccountBean bean = data.toJavaObject(AccountBean.class);
                     etPhone.setText(bean.getUser_phone());

@@ -95,6 +95,20 @@ public class ClanAdminHubTest extends ClanAdminBase {
     }
 
     @Test
+    public void accountAvatarUploadsAnUncompressedPick() throws Exception {
+        AccountModificationActivity a = Robolectric.buildActivity(AccountModificationActivity.class,
+                new Intent().putExtra("title", "企业账户资料")).setup().get();
+        click(a, R.id.user_head_icon);
+        pick(a, 1, false);
+        await(() -> backend.store.uploads.rows.size() == 1);
+        // The upload's reply reaches the screen just after the file is stored.
+        Thread.sleep(500);
+        click(a, R.id.tv_common_save);
+        await(a::isFinishing);
+        assertEquals(backend.store.uploads.rows.get(0).getString("path"), clan.getString("avatar"));
+    }
+
+    @Test
     public void accountEditOfAnotherUsersClanIsRefused() throws Exception {
         clan.put("user_id", user("别人").getIntValue("id"));
         AccountModificationActivity a = Robolectric.buildActivity(AccountModificationActivity.class,
