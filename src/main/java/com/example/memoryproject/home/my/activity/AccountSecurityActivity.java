@@ -56,6 +56,12 @@ public class AccountSecurityActivity extends AppCompatActivity {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
+    }
+
     private void initData() {
         // The request is sent before the title is set; its result arrives later through a
         // callback, so it does not depend on this order.
