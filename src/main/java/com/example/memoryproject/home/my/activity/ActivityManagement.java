@@ -135,13 +135,7 @@ public class ActivityManagement extends AppCompatActivity {
                 // The page is advanced before the request is sent, so query sends the next page
                 // number.
                 currentPage++;
-                moveAboutTwoAdapter.getLoadMoreModule().loadMoreComplete();
                 query(false);
-                // isLoaded still holds the result of the previous response, because query has not
-                // answered yet; the end of the list is therefore marked one call late.
-                if (isLoaded) {
-                    moveAboutTwoAdapter.getLoadMoreModule().loadMoreEnd();
-                }
             }
         });
 
@@ -173,8 +167,8 @@ public class ActivityManagement extends AppCompatActivity {
                         startActivity(intent);
                         break;
                     case R.id.tv_select_function:
-                        // The position is captured now; the row removed on success is the one at
-                        // this position when the response arrives.
+                        // The id is captured now; the row removed on success is the one with this
+                        // id when the response arrives.
                         delete(bean.getId(), position);
                         break;
                 }
@@ -213,12 +207,20 @@ public class ActivityManagement extends AppCompatActivity {
                             mList.addAll(list);
                             // The whole list is redrawn after each page.
                             moveAboutTwoAdapter.notifyDataSetChanged();
+                            if (isLoaded) {
+                                moveAboutTwoAdapter.getLoadMoreModule().loadMoreEnd();
+                            }
                         }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        if (!isFirst && !isLoaded) moveAboutTwoAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                 });
     }
 
-    private void delete(int id, final int position) {
+    private void delete(final int id, final int position) {
         com.lzy.okgo.OkGo.<String>get("https://api.server.example/api/activity/activityDel")
                 .headers("token", token)
                 .params("id", id)
@@ -231,7 +233,12 @@ public class ActivityManagement extends AppCompatActivity {
                             ToastUtils.showShort("删除成功");
                             // The row is removed locally only when the server returns 200; any
                             // other code shows the server's msg.
-                            moveAboutTwoAdapter.removeAt(position);
+                            for (int i = 0; i < mList.size(); i++) {
+                                if (mList.get(i).getId() == id) {
+                                    moveAboutTwoAdapter.removeAt(i);
+                                    break;
+                                }
+                            }
                         } else {
                             ToastUtils.showShort(jsonObject.getString("msg"));
                         }
