@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -85,8 +86,8 @@ public class AddNewMoneyActivity extends AppCompatActivity {
     private int maxSelectNum = 9;
     private GridImageAdapter adapter;
     /**
-     * Addresses returned by the upload server, in arrival order; it is never cleared, so its size
-     * counts every reply received since the screen opened.
+     * Addresses returned by the upload server, in arrival order; it is cleared on each tap of
+     * common, so its size counts the replies received for the current round.
      */
     private List<String> thums = new ArrayList<>();
     private GridImageAdapter.onAddPicClickListener onAddPicClickListener = new GridImageAdapter.onAddPicClickListener() {
@@ -179,11 +180,12 @@ public class AddNewMoneyActivity extends AppCompatActivity {
         btn_pop_camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the mime type and request code 188 are set here, and the popup stays open
-                // after this tap.
-                PictureSelector.create(AddNewMoneyActivity.this).openGallery(
+                // Only the mime type and request code 188 are set here; dismissing runs the
+                // listener that restores full opacity.
+                PictureSelector.create(AddNewMoneyActivity.this).openCamera(
                         PictureMimeType.ofImage()
                 ).imageEngine(GlideEngine.createGlideEngine()).forResult(188);
+                popupWindow.dismiss();
 
             }
         });
@@ -225,7 +227,9 @@ public class AddNewMoneyActivity extends AppCompatActivity {
         // adapter again before the refresh.
         if (requestCode == 188 && resultCode == RESULT_OK) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
-            selectList.addAll(list);
+            for (int i = 0; i < list.size() && selectList.size() < maxSelectNum; i++) {
+                selectList.add(list.get(i));
+            }
             adapter.setList(selectList);
             adapter.notifyDataSetChanged();
         }
@@ -255,6 +259,7 @@ public class AddNewMoneyActivity extends AppCompatActivity {
             case R.id.common:
                 //上传图片
                 if (selectList.size() != 0) {
+                    thums.clear();
                     // Each upload is named after the current millisecond plus .jpg; uploads run
                     // asynchronously and may finish in any order.
                     for (int i = 0; i < selectList.size(); i++) {
@@ -306,11 +311,23 @@ public class AddNewMoneyActivity extends AppCompatActivity {
                 .newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                AddNewMoneyActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(AddNewMoneyActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) {
+                final String responseBody;
+                try {
+                    responseBody = response.body().string();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return;
+                }
                 // The reply is handled on the UI thread because it touches thums, selectList and
                 // the EditText.
                 AddNewMoneyActivity.this.runOnUiThread(new Runnable() {
@@ -319,7 +336,7 @@ public class AddNewMoneyActivity extends AppCompatActivity {
                         try {
                             // Reads data from the upload reply and stores it joined to the server
                             // base address.
-                            JSONObject jsonObject = new JSONObject(response.body().string());
+                            JSONObject jsonObject = new JSONObject(responseBody);
                             String pth = jsonObject.getString("data");
                             thums.add("https://staging.example/" + pth);
                             //带请求数据
@@ -361,11 +378,8 @@ public class AddNewMoneyActivity extends AppCompatActivity {
                                     finish();
                                 }
                             });
-                        } catch (IOException e) {
-                            // A failed body read or malformed JSON is only printed; nothing is
-                            // retried.
-                            e.printStackTrace();
                         } catch (JSONException e) {
+                            // Malformed JSON is only printed; nothing is retried.
                             e.printStackTrace();
                         }
                     }
