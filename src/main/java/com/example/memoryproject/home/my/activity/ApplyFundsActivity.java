@@ -134,6 +134,7 @@ public class ApplyFundsActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 
