@@ -140,7 +140,9 @@ public class ApplyFundsSecondActivity extends AppCompatActivity {
             case R.id.tv_total:
                 // Fills the amount with the full maximum from getMoney, the same value shown in
                 // the limit text.
-                etPrice.setText(bean.getMoney());
+                if (bean != null) {
+                    etPrice.setText(bean.getMoney());
+                }
                 break;
         }
     }
@@ -148,6 +150,9 @@ public class ApplyFundsSecondActivity extends AppCompatActivity {
     private void add() {
         // The request carries the token, p_id, the bean's card number, the amount text as typed,
         // desc as content, and a w_type of 1.
+        if (bean == null) {
+            return;
+        }
         com.lzy.okgo.request.PostRequest postRequest = (com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post("https://test.server.example/api/withdraw_deposit/addWithdrawDeposit").tag(this)).headers("token", token)).params("p_id", hd_id)).params("yh_num", bean.getYh_num())).params("money", etPrice.getText().toString())).params("content", desc)).params("w_type", 1);
         postRequest.execute(new StringCallback() {
             @Override
@@ -179,6 +184,9 @@ public class ApplyFundsSecondActivity extends AppCompatActivity {
             // the bean, so a later add sends the newly chosen card.
             String yh_num = data.getStringExtra("yh_num");
             int type = data.getIntExtra("yh_type", 0);
+            if (bean == null) {
+                bean = new TqBankCardBean();
+            }
             bean.setYh_num(yh_num);
             bean.setYh_type(type);
             tvBankName.setText(banks[bean.getYh_type() - 1]);
