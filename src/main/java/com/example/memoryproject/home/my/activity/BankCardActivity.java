@@ -203,10 +203,11 @@ public class BankCardActivity extends AppCompatActivity {
         ((com.lzy.okgo.request.PostRequest) request).execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                com.alibaba.fastjson.JSON.parseObject(response.body()).getIntValue("code");
-                Toast.makeText(BankCardActivity.this, "添加成功", Toast.LENGTH_SHORT).show();
-                // The new card appears by refetching the full list, not by adding it locally.
-                querybank();
+                if (com.alibaba.fastjson.JSON.parseObject(response.body()).getIntValue("code") == 200) {
+                    Toast.makeText(BankCardActivity.this, "添加成功", Toast.LENGTH_SHORT).show();
+                    // The new card appears by refetching the full list, not by adding it locally.
+                    querybank();
+                }
             }
         });
     }
@@ -215,6 +216,7 @@ public class BankCardActivity extends AppCompatActivity {
         // Clearing happens before the request, so the list stays empty until a response with code
         // 200 refills it.
         banklist.clear();
+        bankListAdapter.notifyDataSetChanged();
         com.lzy.okgo.request.base.Request request = com.lzy.okgo.OkGo.get("https://test.backend.example/api/bank_card/selBankCard");
         request.tag(this);
         request.headers("token", token);
