@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -75,13 +76,14 @@ public class BriefEditActivity extends AppCompatActivity implements View.OnClick
                             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                                 try {
                                     // The activity finishes only when the reply body parses as a
-                                    // JSON object; on a JSONException the trace is printed and the
-                                    // screen stays open with the text still in place.
+                                    // JSON object; on a JSONException the trace is printed, 保存失败
+                                    // is shown and the screen stays open with the text in place.
                                     JSONObject jsonObject = new JSONObject(response.body());
                                     Log.e("简介编辑", jsonObject.toString());
                                     finish();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(BriefEditActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
