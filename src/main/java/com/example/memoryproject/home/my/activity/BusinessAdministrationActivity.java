@@ -221,6 +221,12 @@ public class BusinessAdministrationActivity extends AppCompatActivity {
         query(id);
     }
 
+    @Override
+    protected void onDestroy() {
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     private void query(int id) {
         com.lzy.okgo.OkGo.<String>get("https://test.server.example/api/clan/selClanintro")
                 .tag(this)
