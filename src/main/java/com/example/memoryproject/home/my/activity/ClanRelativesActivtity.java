@@ -131,8 +131,8 @@ public class ClanRelativesActivtity extends AppCompatActivity implements TopicAd
 
                 int offset = recyclerView.computeHorizontalScrollOffset();//滑块偏移值
                 // Gives a value from 0 to 1. If the content fits without scrolling, range minus
-                // extent is 0, and the division yields NaN or infinity instead of throwing.
-                float scale = offset / (float) (range - extent);
+                // extent is 0, and the scale stays at 0.
+                float scale = range > extent ? offset / (float) (range - extent) : 0f;
                 // Distance the indicator can travel inside its track. For example, a 200 px track
                 // with a 50 px bar gives 150 px, so scale 0.5 moves the bar 75 px.
                 int translation = mIndicatorLayout.getWidth() - mIndicatorView.getWidth();
@@ -305,5 +305,11 @@ public class ClanRelativesActivtity extends AppCompatActivity implements TopicAd
     protected void onStop() {
         super.onStop();
         mybanner.stopAutoPlay();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
     }
 }
