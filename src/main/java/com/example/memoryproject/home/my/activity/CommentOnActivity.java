@@ -81,8 +81,7 @@ public class CommentOnActivity extends AppCompatActivity {
             params.put("page", currentPage);
             query(false);
 
-            // Load-more is marked finished right away, not when the response arrives.
-            commentOnAdapter.getLoadMoreModule().loadMoreEnd();
+            // Load-more state is settled in query() when the response arrives.
         }
     };
     private SwipeRefreshLayout.OnRefreshListener listenerTwo = new SwipeRefreshLayout.OnRefreshListener() {
@@ -161,7 +160,7 @@ public class CommentOnActivity extends AppCompatActivity {
                     paramsFavor.put("p_type", 0);
                     // z_id here is the comment id, unlike the z_id in params.
                     paramsFavor.put("z_id",item.getId());
-                    favor(tv);
+                    favor(item, tv);
                 }
             }
         });
@@ -203,8 +202,17 @@ public class CommentOnActivity extends AppCompatActivity {
                     mlist.addAll(tempList);
 
                     commentOnAdapter.notifyDataSetChanged();
+                    if (isRefresh || !tempList.isEmpty()) commentOnAdapter.getLoadMoreModule().loadMoreComplete();
+                    else commentOnAdapter.getLoadMoreModule().loadMoreEnd();
+                } else if (!isRefresh) {
+                    commentOnAdapter.getLoadMoreModule().loadMoreFail();
                 }
 
+            }
+
+            @Override
+            public void onError(com.lzy.okgo.model.Response<String> response) {
+                if (!isRefresh) commentOnAdapter.getLoadMoreModule().loadMoreFail();
             }
         });
     }
@@ -251,7 +259,8 @@ public class CommentOnActivity extends AppCompatActivity {
         });
     }
 
-    private void favor(TextView tv) {
+    private void favor(CommentOnModel item, TextView tv) {
+        final boolean liked = tv.isSelected();
         JSON jsonObject = JSON.parseObject(JSON.toJSONString(paramsFavor));
         Request request = com.lzy.okgo.OkGo.post("https://server.example/api/Praise/editPraise");
         request.tag(this);
@@ -268,8 +277,21 @@ public class CommentOnActivity extends AppCompatActivity {
                     // The reply's data is the new like count, shown beside the label.
                     int zan = jsonObject.getIntValue("data");
                     tv.setText("点赞" + zan);
+                } else {
+                    revertFavor(item, liked, tv);
                 }
             }
+
+            @Override
+            public void onError(com.lzy.okgo.model.Response<String> response) {
+                revertFavor(item, liked, tv);
+            }
         });
+    }
+
+    private void revertFavor(CommentOnModel item, boolean liked, TextView tv) {
+        if (liked) tempList.remove(item);
+        else tempList.add(item);
+        tv.setSelected(!liked);
     }
 }
