@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -121,7 +122,9 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
             if (requestCode == 188) {
                 List<com.luck.picture.lib.entity.LocalMedia> images = PictureSelector.obtainMultipleResult(data);
 /*成功回调*/
-                originList.addAll(images);
+                for (int i = 0; i < images.size() && originList.size() < maxSelectNum; i++) {
+                    originList.add(images.get(i));
+                }
                 adapter.setList(originList);
                 adapter.notifyDataSetChanged();
             }
@@ -140,6 +143,7 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
             case R.id.domestic_baocun:  //保存
                 // One upload per picked image; each gets its own millisecond timestamp name, so
                 // two started in the same millisecond share a name.
+                originthums.clear();
                 if (originList.size()!=0){
                     for (int i = 0; i < originList.size(); i++) {
                         uploadMultiFile(originList.get(i).getPath(),System.currentTimeMillis()+".jpg");
@@ -207,12 +211,12 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
         btn_camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The camera button does not dismiss the popup, so the dimmed window stays until
-                // the popup is closed.
+                // The camera button dismisses the popup, which restores the window alpha.
                 PictureSelector.create(DomesticActivity.this)
-                        .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                        .openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.createGlideEngine())
                         .forResult(188);
+                popupWindow.dismiss();
 
             }
         });
@@ -269,16 +273,28 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                DomesticActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(DomesticActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, final Response response) {
+                final String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return;
+                }
                 DomesticActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            JSONObject objlistnews = new JSONObject(response.body().string());
+                            JSONObject objlistnews = new JSONObject(body);
                             String data = objlistnews.getString("data");
                             // The server returns a relative path; it is joined to the base host to
                             // give a full URL.
@@ -320,8 +336,6 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
                                     finish();
                                 }
                             });
-                        } catch (IOException e) {
-                            e.printStackTrace();
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
