@@ -99,6 +99,9 @@ public class DynamicDetailActivity extends AppCompatActivity {
         details_content.setText(listBean.getContent());
         details_list.setLayoutManager(new GridLayoutManager(this, 3));
         List<String> list = com.alibaba.fastjson.JSON.parseArray(listBean.getImg(), String.class);
+        if (list == null) {
+            list = new ArrayList<>();
+        }
         for (String beans : list) {
             String str = "https://test.clan-service.example/" + beans;
             wholeUrls.add(str);
