@@ -104,7 +104,6 @@ public class DynamicManagementActivity extends AppCompatActivity {
                 // The page is raised even when the end was already reached.
                 currentPage++;
                 if (!isLoaded) {
-                    mgClanAdapter.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 } else {
                     mgClanAdapter.getLoadMoreModule().loadMoreEnd();
@@ -154,6 +153,12 @@ public class DynamicManagementActivity extends AppCompatActivity {
         query(true);
     }
 
+    @Override
+    protected void onDestroy() {
+        com.lzy.okgo.OkGo.getInstance().cancelTag(DynamicManagementActivity.this);
+        super.onDestroy();
+    }
+
     private void manage(int ids, int type, int position) {
         String url = "https://test.clan-service.example/api/dynamic/guanLi";
         Request gla = com.lzy.okgo.OkGo.get(url);
@@ -167,9 +172,13 @@ public class DynamicManagementActivity extends AppCompatActivity {
                 JSONObject object = com.alibaba.fastjson.JSON.parseObject(response.body());
                 if (object.getIntValue("code") == 200) {
                     ToastUtils.showShort(type == 1 ? "成功拒绝" : "审核通过");
-                    // Removes the row at the position the click came from; if the list changed
-                    // while the request was running, another row could be removed.
-                    mgClanAdapter.removeAt(position);
+                    // Removes the row holding the handled post, wherever it now sits in the list.
+                    for (int i = 0; i < mList.size(); i++) {
+                        if (mList.get(i).getId() == ids) {
+                            mgClanAdapter.removeAt(i);
+                            break;
+                        }
+                    }
                 }
             }
         });
@@ -202,6 +211,13 @@ public class DynamicManagementActivity extends AppCompatActivity {
                     isLoaded = UiHelper.getInstance().isNotGreaterThan(r.getIntValue("last_page"), r.getString("current_page"));
                     mList.addAll(list);
                     mgClanAdapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                if (!isFirstLoad) {
+                    mgClanAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         });
