@@ -192,6 +192,7 @@ public class EditDataActivity extends AppCompatActivity {
                     etSecondName.setText(item.getUname());
                     etZibei.setText(item.getZi_bei());
                     tvOrder.setText(item.getPai_hang() + "");
+                    count = item.getPai_hang();
                     date1.setText(item.getShengri());
                     tvSex1.setText(item.getSex() == 1 ? "男" : "女");
                     tvHunyin1.setText(item.getJie_hun() == 2 ? "未婚" : "已婚");
