@@ -125,7 +125,6 @@ public class EnterForActivity extends AppCompatActivity {
                 // counter still grows by one and loadMoreEnd is shown.
                 ++currentPage;
                 if (!isLoaded) {
-                    enterForAdapter.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 } else {
                     enterForAdapter.getLoadMoreModule().loadMoreEnd();
@@ -212,12 +211,20 @@ public class EnterForActivity extends AppCompatActivity {
                     enterForAdapter.notifyDataSetChanged();
                 }
             }
+
+            @Override
+            public void onFinish() {
+                if (!flag) {
+                    enterForAdapter.getLoadMoreModule().loadMoreComplete();
+                }
+            }
         });
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
         // Releases the ButterKnife bindings after the activity is destroyed.
         bind.unbind();
     }
