@@ -212,7 +212,6 @@ public class EnterpriseAuthenticationActivity extends AppCompatActivity {
 
     private void sendStatus(int payStatus) {
         Request status = OkGo.post("https://test.clan-app.example/api/pay/orderStatus");
-        status.tag(this);
         status.headers("token", token);
         status.params("order_sn", orderNo);
         status.params("status", 1);
@@ -243,9 +242,9 @@ public class EnterpriseAuthenticationActivity extends AppCompatActivity {
             for (com.luck.picture.lib.entity.LocalMedia localMedia : list) {
                 String url;
                 if (localMedia.isCompressed()) {
-                    url = localMedia.getRealPath();
-                } else {
                     url = localMedia.getCompressPath();
+                } else {
+                    url = localMedia.getRealPath();
                 }
                 UiHelper.getInstance().uploadFile(url, mContext, token, imgMap);
             }
@@ -302,6 +301,7 @@ public class EnterpriseAuthenticationActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 
