@@ -111,15 +111,17 @@ public class EventDetailsActivity extends AppCompatActivity implements View.OnCl
                 LinearLayout js = more.findViewById(R.id.more_js);
                 LinearLayout hf = more.findViewById(R.id.more_hf);
 
-                PopupWindow popupWindow = new PopupWindow(this);
+                final PopupWindow popupWindow = new PopupWindow(this);
                 popupWindow.setContentView(more);
                 popupWindow.setWidth(LinearLayout.LayoutParams.WRAP_CONTENT);
                 popupWindow.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
+                popupWindow.setFocusable(true);
 
                 //回禀
                 hf.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        popupWindow.dismiss();
                         startActivity(new Intent(EventDetailsActivity.this, SumUpActivity.class));
                     }
                 });
@@ -127,6 +129,7 @@ public class EventDetailsActivity extends AppCompatActivity implements View.OnCl
                 sc.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                      popupWindow.dismiss();
                       startActivity(new Intent(EventDetailsActivity.this, BillNoteActivity.class));
                     }
                 });
@@ -134,6 +137,7 @@ public class EventDetailsActivity extends AppCompatActivity implements View.OnCl
                 js.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                      popupWindow.dismiss();
                       startActivity(new Intent(EventDetailsActivity.this,DissolveActivity.class));
                     }
                 });
