@@ -126,7 +126,6 @@ public class FansActivity extends AppCompatActivity {
                 // still moves past it; only a refresh or search resets it.
                 currentPage++;
                 if (!isLoaded) {
-                    fansAdapter.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 } else {
                     fansAdapter.getLoadMoreModule().loadMoreEnd();
@@ -184,6 +183,12 @@ public class FansActivity extends AppCompatActivity {
                 }
 
             }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                fansAdapter.getLoadMoreModule().loadMoreComplete();
+            }
         });
     }
 
@@ -194,5 +199,11 @@ public class FansActivity extends AppCompatActivity {
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
     }
 }
