@@ -91,7 +91,6 @@ public class HistoryActivity extends AppCompatActivity {
             public void onLoadMore() {
                 currentPage++;
                 if (!isLoaded) {
-                    tqHistoryAdapter.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 } else {
                     tqHistoryAdapter.getLoadMoreModule().loadMoreEnd();
@@ -159,6 +158,12 @@ public class HistoryActivity extends AppCompatActivity {
                             mList.addAll(list);
                             tqHistoryAdapter.notifyDataSetChanged();
                         }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        tqHistoryAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                 });
     }
