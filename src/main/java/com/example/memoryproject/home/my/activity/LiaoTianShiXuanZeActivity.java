@@ -90,6 +90,7 @@ public class LiaoTianShiXuanZeActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 
@@ -158,7 +159,6 @@ public class LiaoTianShiXuanZeActivity extends AppCompatActivity {
     //增加成功后自增聊天室
     private void sendStatus(int s){
         PostRequest<String> post = com.lzy.okgo.OkGo.<String>post("https://test.server.example/api/pay/orderStatus")
-                .tag(this)
                 .headers( "token",token)
                 .params( "order_sn",orderNo)
                 .params( "status",1)
