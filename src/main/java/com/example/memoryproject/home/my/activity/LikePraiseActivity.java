@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -134,7 +135,8 @@ public class LikePraiseActivity extends AppCompatActivity implements View.OnClic
         bt2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               PictureSelector.create(LikePraiseActivity.this).openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).forResult(188);
+               PictureSelector.create(LikePraiseActivity.this).openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).forResult(188);
+               popupWindow.dismiss();
             }
         });
         bt3.setOnClickListener(new View.OnClickListener() {
@@ -159,6 +161,15 @@ public class LikePraiseActivity extends AppCompatActivity implements View.OnClic
 
     }
 
+    private void showUploadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(LikePraiseActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
     //上传一张图片，全部上传完成后提交
     private void uploadMultiFile(String url,String fileName) {
         File file = new File(url);
@@ -181,17 +192,26 @@ public class LikePraiseActivity extends AppCompatActivity implements View.OnClic
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                e.printStackTrace();
+                showUploadFailed();
             }
 
             @Override
             public void onResponse(Call call, final Response response) {
+                final String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    showUploadFailed();
+                    return;
+                }
                 LikePraiseActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {//
                         try {
 
-                            String data = new JSONObject(response.body().string()).getString("data");//使用上传文件之后的返回值
+                            String data = new JSONObject(body).getString("data");//使用上传文件之后的返回值
                             likepraisethums.add("https://test.server.example/"+data);
 
                             JSONObject json = new JSONObject();
@@ -227,8 +247,9 @@ public class LikePraiseActivity extends AppCompatActivity implements View.OnClic
                                     finish();
                                 }
                             });
-                        } catch (IOException | JSONException e) {
+                        } catch (JSONException e) {
                             e.printStackTrace();
+                            showUploadFailed();
                         }
                     }
                 });
@@ -244,7 +265,9 @@ public class LikePraiseActivity extends AppCompatActivity implements View.OnClic
             switch (requestCode) {
                 case 188:
                     List<com.luck.picture.lib.entity.LocalMedia> list = PictureSelector.obtainMultipleResult(data);
-                    likepraiseList.addAll(list);
+                    for (int i = 0; i < list.size() && likepraiseList.size() < maxSelectNum; i++) {
+                        likepraiseList.add(list.get(i));
+                    }
                     adapter.setList(likepraiseList);
                     adapter.notifyDataSetChanged();
                     break;
@@ -263,6 +286,7 @@ public class LikePraiseActivity extends AppCompatActivity implements View.OnClic
                 break;
             case R.id.likepraise_baocun:
                 if (likepraiseList.size() != 0) {
+                    likepraisethums.clear();
                     for (int i = 0; i < likepraiseList.size(); i++) {
                         String url = likepraiseList.get(i).getPath();
                         uploadMultiFile(url, System.currentTimeMillis()+".jpg"); //以当前时间作为文件名上传
