@@ -187,4 +187,10 @@ public class LineageActivity extends FragmentActivity {
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
 }
