@@ -250,4 +250,10 @@ public class ManageWelcomeRHActivity extends AppCompatActivity implements View.O
         // back from any screen opened in onClick refreshes the balance and member count.
         query(id);
     }
+
+    @Override
+    protected void onDestroy() {
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
 }

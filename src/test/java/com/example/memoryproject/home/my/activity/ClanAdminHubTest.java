@@ -47,6 +47,21 @@ public class ClanAdminHubTest extends ClanAdminBase {
     }
 
     @Test
+    public void personalHubLeftBeforeItsReplyDoesNotCrash() throws Exception {
+        org.robolectric.android.controller.ActivityController<ManageWelcomeRHActivity> hub;
+        synchronized (backend.store) {
+            hub = Robolectric.buildActivity(ManageWelcomeRHActivity.class, hub(ManageWelcomeRHActivity.class)).setup();
+            click(hub.get(), R.id.ll_common_back);
+            assertTrue(hub.get().isFinishing());
+            hub.pause().stop().destroy();
+        }
+        okhttp3.Dispatcher requests = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        await(() -> requests.runningCallsCount() == 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(hub.get().isDestroyed());
+    }
+
+    @Test
     public void enterpriseHubKeepsClanIdForSettings() throws Exception {
         BusinessAdministrationActivity a = Robolectric.buildActivity(BusinessAdministrationActivity.class, hub(BusinessAdministrationActivity.class)).setup().get();
         await(() -> text(a, R.id.bus_money).equals("100.00"));
