@@ -150,6 +150,7 @@ public class ManagementSetActivity extends AppCompatActivity {
         // Reloads the group list; it runs from onResume, so it also runs on each return from the
         // screens started in onClick.
         com.lzy.okgo.request.GetRequest request = com.lzy.okgo.OkGo.get("https://test.clan.example/api/Clan_Juese/jsList");
+        request.tag(this);
         request.headers("token", token);
         request.params("clan_id", clan_id);
         request.execute(new StringCallback() {
@@ -178,6 +179,7 @@ public class ManagementSetActivity extends AppCompatActivity {
 
         /*1Token令牌*/
         com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.post("https://test.clan.example/api/User_Clan/userList");
+        request.tag(this);
         request.headers("token", token);
         request.upJson(js.toString());
         request.execute(new StringCallback() {
@@ -306,6 +308,7 @@ public class ManagementSetActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
         // Unbinding a second time throws, so this must run exactly once per bind.
         bind.unbind();
         tempList.clear();
