@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -138,9 +139,10 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onClick(View view) {
                 PictureSelector.create(MigrateActivity.this)
-                        .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                        .openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.createGlideEngine())
                         .forResult(188);
+                popupWindow.dismiss();
             }
         });
         btn_pop_cancel.setOnClickListener(new View.OnClickListener() {//取消
@@ -167,6 +169,15 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
         popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
     }
 
+    private void showUploadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(MigrateActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
     //请求服务器
     private void uploadMultiFile(String img,String imgname) {
         String url = "https://api.clan.example/api/Upload";  //接口地址
@@ -190,19 +201,27 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
         okHttpClient.newCall(requests).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                showUploadFailed();
             }
 
             @Override
             public void onResponse(Call call, Response response) {
-                // The reply is handled on the UI thread, so the shared migratethums list and the
-                // views are only touched from one thread.
+                // The reply body is read here, then handled on the UI thread, so the shared
+                // migratethums list and the views are only touched from one thread.
+                final String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    showUploadFailed();
+                    return;
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
                             //获取返回的同片地址
-                            JSONObject json = new JSONObject(response.body().string());
+                            JSONObject json = new JSONObject(body);
                             String imgaes = json.getString("data");
                             // The server returns a relative path, and the host is put in front of
                             // it here.
@@ -244,10 +263,9 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
                             } else {
                                 return;
                             }
-                        } catch (IOException e) {
-                            e.printStackTrace();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showUploadFailed();
                         }
                     }
                 });
@@ -263,7 +281,10 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
             switch (requestCode) {
                 case 188:
                     // New picks are added to the images already chosen rather than replacing them.
-                    migrateList.addAll(com.luck.picture.lib.PictureSelector.obtainMultipleResult(data));//这里都是一些图片文件对象
+                    List<com.luck.picture.lib.entity.LocalMedia> images = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);//这里都是一些图片文件对象
+                    for (int i = 0; i < images.size() && migrateList.size() < maxSelectNum; i++) {
+                        migrateList.add(images.get(i));
+                    }
                     adapter.setList(migrateList);
                     adapter.notifyDataSetChanged();
                     break;
@@ -287,6 +308,7 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
                 // With no pictures picked nothing is sent at all, so a text-only post cannot be
                 // published.
                 if (migrateList.size() != 0) {
+                    migratethums.clear();
                     for (int i = 0; i < migrateList.size(); i++) {
                         //上传多张图片到服务器
                         uploadMultiFile((migrateList.get(i).getPath()), System.currentTimeMillis() + ".jpg");
