@@ -84,6 +84,12 @@ public class MyLikeActivity extends AppCompatActivity {
         initViewAndData();
     }
 
+    @Override
+    protected void onDestroy() {
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     private void initViewAndData() {
         mContext = this;
         mList = new ArrayList<>();
@@ -106,7 +112,6 @@ public class MyLikeActivity extends AppCompatActivity {
             public void onLoadMore() {
                 currentPage += 1;
                 if (!isLoaded) {
-                    fabulousAdapter.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 } else {
                     fabulousAdapter.getLoadMoreModule().loadMoreEnd();//设置加载结束
@@ -175,6 +180,12 @@ public class MyLikeActivity extends AppCompatActivity {
                     mList.addAll(list);
                     fabulousAdapter.notifyDataSetChanged();
                 }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                fabulousAdapter.getLoadMoreModule().loadMoreComplete();
             }
         });
     }
