@@ -106,7 +106,6 @@ public class NoticeManagentActivity extends AppCompatActivity implements View.On
             public void onLoadMore() {
                 currentPage += 1;
                 if (!isLoaded) {
-                    noticeAdapter.getLoadMoreModule().loadMoreComplete();
                     query(false);
                 } else {
                     noticeAdapter.getLoadMoreModule().loadMoreEnd();//设置加载结束
@@ -174,6 +173,12 @@ public class NoticeManagentActivity extends AppCompatActivity implements View.On
                     mList.addAll(list);
                     noticeAdapter.notifyDataSetChanged();
                 }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                noticeAdapter.getLoadMoreModule().loadMoreComplete();
             }
         });
     }
