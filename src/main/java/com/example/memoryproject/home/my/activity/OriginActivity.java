@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -64,8 +65,7 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
     private int maxSelectNum = 6;
     private String token;
     /**
-     * Collects server paths as the uploads answer. It is never cleared, so a second press of save
-     * adds to the paths from the first.
+     * Collects server paths as the uploads answer. It is cleared each time save is pressed.
      */
     private List<String> originthums = new ArrayList<>();
 
@@ -155,9 +155,10 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onClick(View v) {
                 PictureSelector.create(OriginActivity.this)
-                        .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                        .openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.createGlideEngine())
                         .forResult(188);
+                popupWindow.dismiss();
             }
         });
         //取消关闭菜单
@@ -212,18 +213,25 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                showUploadFailed();
             }
 
             @Override
             public void onResponse(Call call, Response response) {
-                // The response is read and the post request is built on the UI thread, because
+                final String ret;
+                try {
+                    ret = response.body().string();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    showUploadFailed();
+                    return;
+                }
+                // The post request is built on the UI thread, because
                 // originthums and the EditText are shared with the UI.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            String ret = response.body().string();
                             JSONObject object = new JSONObject(ret);
 
                             // The server returns a relative path in "data". It is prefixed with
@@ -270,11 +278,21 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
                                     }
                                 });
                             }
-                        }catch (IOException | JSONException e){
+                        }catch (JSONException e){
                             e.printStackTrace();
+                            showUploadFailed();
                         }
                     }
                 });
+            }
+        });
+    }
+
+    private void showUploadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(OriginActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -287,7 +305,9 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
             if(requestCode == 188){
                 List<com.luck.picture.lib.entity.LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // New picks are appended, so picking twice adds to the list.
-                originList.addAll(selectList);
+                for (int i = 0; i < selectList.size() && originList.size() < maxSelectNum; i++) {
+                    originList.add(selectList.get(i));
+                }
                 adapter.setList(originList);
                 adapter.notifyDataSetChanged();
             }
@@ -303,6 +323,7 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
             case R.id.origin_baocun://添加发布内容
                 // With no pictures, pressing save sends nothing.
                 if (originList.size() != 0) {
+                    originthums.clear();
                     for (int i = 0; i < originList.size(); i++) {
                         // File names come from the clock. Several uploads started in the same
                         // millisecond get the same name.
