@@ -222,10 +222,16 @@ public class OthersInfoActivity extends AppCompatActivity implements TagCloudVie
                 finish();
                 break;
             case R.id.td_follow:
-                // bean is null until the first query succeeds, so a tap before that throws.
+                // bean is null until the first query succeeds, so a tap before that is ignored.
+                if (bean == null) {
+                    break;
+                }
                 look(bean.getGz());
                 break;
             case R.id.td_chat:
+                if (bean == null) {
+                    break;
+                }
                 Intent intent = new Intent(mContext, MyChatActivity.class);
                 intent.putExtra("receive_id", bean.getId());
                 intent.putExtra("nickname", tvNickname.getText().toString());
@@ -242,6 +248,12 @@ public class OthersInfoActivity extends AppCompatActivity implements TagCloudVie
         StatusBarUtils.setStatusBarTransparent(this);
 
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
     }
 
     @Override

@@ -5,6 +5,7 @@ import static com.example.memoryproject.home.HomeData.follow;
 import static com.example.memoryproject.home.HomeData.size;
 import static com.example.memoryproject.home.HomeData.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,19 @@ public class OthersInfoActivityTest extends BackendTest {
         assertEquals(MyChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(ann.getIntValue("id"), chat.getIntExtra("receive_id", 0));
         assertEquals("Ann", chat.getStringExtra("nickname"));
+    }
+
+    @Test
+    public void chatAndFollowOnAProfileThatDidNotLoadDoNothing() throws Exception {
+        signIn(user(backend, "me"));
+        OthersInfoActivity page = Robolectric.buildActivity(OthersInfoActivity.class,
+                new Intent().putExtra("uid", "999")).setup().get();
+        okhttp3.Dispatcher requests = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        await(() -> requests.runningCallsCount() == 0);
+        click(page.findViewById(R.id.td_chat));
+        click(page.findViewById(R.id.td_follow));
+        assertNull(shadowOf(page).getNextStartedActivity());
+        assertEquals(0, backend.store.follows.rows.size());
     }
 
     @Test
