@@ -176,9 +176,9 @@ public class PersonalAuthenticationActivity extends AppCompatActivity {
                 for (LocalMedia media : mediaList) {
                     String picPath;
                     if (media.isCompressed()) {
-                        picPath = media.getRealPath();
-                    } else {
                         picPath = media.getCompressPath();
+                    } else {
+                        picPath = media.getRealPath();
                     }
 
                     UiHelper.getInstance().uploadFile(picPath, mContext, token, imgMap);
@@ -290,6 +290,8 @@ public class PersonalAuthenticationActivity extends AppCompatActivity {
                                 JSONObject data = jsonObject.getJSONObject("data");
                                 PayUtils.wechatPay(data, msgApi);
                             }
+                        } else {
+                            ToastUtils.showShort(jsonObject.getString("msg"));
                         }
                     }
                 });
@@ -298,7 +300,6 @@ public class PersonalAuthenticationActivity extends AppCompatActivity {
     // 发送支付状态
     private void sendStatus(final int position) {
         OkGo.<String>post("https://service.example/api/pay/orderStatus")
-                .tag(this)
                 .headers("token", token)
                 .params("order_sn", orderNo)
                 .params("status", 1)
@@ -357,6 +358,7 @@ public class PersonalAuthenticationActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         EventBus.getDefault().unregister(this);
         bind.unbind();
     }
