@@ -85,10 +85,11 @@ public class PhotoDetailsActivity extends AppCompatActivity {
 	private boolean        isRelease      = true;
 	/**
 	 * Starts true because initView starts the button's rotation before any playback. onResume
-	 * restarts the player whenever it is false, for example after returning from the comment
-	 * screen.
+	 * restarts the player after returning from the comment screen when that tap paused it.
 	 */
 	private boolean        isPlay         = true;
+	private boolean        isPrepared     = false;
+	private boolean        pausedForComment = false;
 	private Animation      rotateAnimation;
 	private MediaPlayer    player;
 	private boolean        isFavor        = false;
@@ -132,12 +133,12 @@ public class PhotoDetailsActivity extends AppCompatActivity {
 				if (isPlay) {
 					iv_select_group.clearAnimation();
 					iv_select_group.setImageResource(R.mipmap.stopmusict);
-					player.pause();
+					if (isPrepared) player.pause();
 					isPlay = false;
 				} else {
 					iv_select_group.setImageResource(R.mipmap.tianqi_music_btn);
 					iv_select_group.startAnimation(rotateAnimation);
-					player.start();
+					if (isPrepared) player.start();
 					isPlay = true;
 				}
 				break;
@@ -165,10 +166,13 @@ public class PhotoDetailsActivity extends AppCompatActivity {
 				intent2.putExtra("z_id", id);
 				intent2.putExtra("status", "1");
 				startActivity(intent2);
-				// Pausing here with isPlay false makes onResume start playback again when the user
-				// comes back.
-				player.pause();
-				isPlay = false;
+				// Pausing here sets pausedForComment, which makes onResume start playback again
+				// when the user comes back.
+				if (isPlay) {
+					if (isPrepared) player.pause();
+					isPlay = false;
+					pausedForComment = true;
+				}
 				break;
 			case R.id.rl_opt_three:// 转发
 				Logger.d("转发");
@@ -191,6 +195,8 @@ public class PhotoDetailsActivity extends AppCompatActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		closeMusic();
+		player.release();
+		com.lzy.okgo.OkGo.getInstance().cancelTag(this);
 		bind.unbind();
 	}
 
@@ -200,9 +206,10 @@ public class PhotoDetailsActivity extends AppCompatActivity {
 		// Runs on every resume, not only the first, so counts and photos refresh after returning
 		// from the comment screen.
 		query();
-		if (!isPlay) {
-			player.start();
+		if (pausedForComment) {
+			if (isPrepared) player.start();
 			isPlay = true;
+			pausedForComment = false;
 		}
 	}
 
@@ -263,15 +270,20 @@ public class PhotoDetailsActivity extends AppCompatActivity {
 					photoTempAdapter.notifyDataSetChanged();
 
 					// The music path is appended to the fixed host prefix. isRelease is cleared
-					// before prepare, so even if prepare throws, closeMusic later resets and
-					// releases this player.
+					// before preparing, so closeMusic later resets and releases this player.
 					if (isRelease && !TextUtils.isEmpty(pdBean.getMusic())) {
 						try {
 							player.setDataSource("https://test.api.example/" + pdBean.getMusic());
 							isRelease = false;
-							player.prepare();
-							player.setLooping(true);
-							player.start();
+							player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+								@Override
+								public void onPrepared(MediaPlayer mp) {
+									isPrepared = true;
+									mp.setLooping(true);
+									if (isPlay) mp.start();
+								}
+							});
+							player.prepareAsync();
 						} catch (IOException e) {
 							e.printStackTrace();
 							Toast.makeText(mContext, "不支持您的音频", Toast.LENGTH_LONG).show();
