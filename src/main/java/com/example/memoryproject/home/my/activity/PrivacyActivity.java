@@ -48,7 +48,7 @@ public class PrivacyActivity extends AppCompatActivity {
         initData();
     }
 
-    @OnClick
+    @OnClick({R.id.ll_common_back, R.id.rl_first_wrap, R.id.rl_second_wrap, R.id.rl_third_wrap, R.id.tv_common_save})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_common_back:
