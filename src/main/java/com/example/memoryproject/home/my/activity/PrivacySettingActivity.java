@@ -33,7 +33,7 @@ public class PrivacySettingActivity extends AppCompatActivity {
         initData();
     }
 
-    @OnClick
+    @OnClick(R.id.privacy_back)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.privacy_back:
