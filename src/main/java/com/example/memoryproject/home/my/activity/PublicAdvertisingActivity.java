@@ -121,6 +121,7 @@ public class PublicAdvertisingActivity extends AppCompatActivity implements Radi
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 
@@ -417,7 +418,6 @@ public class PublicAdvertisingActivity extends AppCompatActivity implements Radi
     //支付成功后
     private void sendStatus(int pay_type) {
         PostRequest<String> post = com.lzy.okgo.OkGo.post("https://api.backend.example/api/pay/orderStatus");
-        post.tag(this);
         post.headers("token", token);
         post.params("order_sn", orderNo);
         post.params("status", 1);
