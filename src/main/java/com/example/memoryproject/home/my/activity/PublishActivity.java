@@ -220,6 +220,7 @@ public class PublishActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
         // Clears the ButterKnife bindings. The bound views are null after this, so no callback may
         // touch them afterwards.
         bind.unbind();
