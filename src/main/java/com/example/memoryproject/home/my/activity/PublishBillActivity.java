@@ -157,6 +157,10 @@ public class PublishBillActivity extends AppCompatActivity {
                 List<String> imgs = new ArrayList<>();
                 for (com.luck.picture.lib.entity.LocalMedia localMedia : choiceList) {
                     String imgUrl = myImages.get(localMedia.getCompressPath());
+                    if (imgUrl == null) {
+                        ToastUtils.showShort("图片上传中，请稍后再试");
+                        return;
+                    }
                     imgs.add(imgUrl);
                 }
                 com.orhanobut.logger.Logger.d(imgs.toString());
@@ -167,6 +171,7 @@ public class PublishBillActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
         // After unbind the view fields are null, so no later callback may use them.
         bind.unbind();
     }
