@@ -67,8 +67,8 @@ public class SelectMemberActivity extends AppCompatActivity {
      */
     private int currentPage = 1;
     /**
-     * Set from each successful reply's last_page and current_page, and read by load-more to decide
-     * when paging has reached the end.
+     * Set from each successful reply's last_page and current_page, and used by that reply to end
+     * load-more when paging has reached the end.
      */
     private boolean isLoaded = false;
     /**
@@ -126,12 +126,7 @@ public class SelectMemberActivity extends AppCompatActivity {
                 // The page number advances before the request, e.g. after the first page
                 // currentPage goes from 1 to 2 and query(false) appends page 2 to mList.
                 currentPage++;
-                friendAdapter.getLoadMoreModule().loadMoreComplete();
                 query(false);
-                // isLoaded holds whatever the latest finished reply set.
-                if (isLoaded) {
-                    friendAdapter.getLoadMoreModule().loadMoreEnd();
-                }
             }
         });
         common_fresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -237,7 +232,15 @@ public class SelectMemberActivity extends AppCompatActivity {
                             isLoaded = UiHelper.getInstance().isNotGreaterThan(dataObj.getIntValue("last_page"), dataObj.getString("current_page"));
                             mList.addAll(list);
                             friendAdapter.notifyDataSetChanged();
+                            if (isLoaded) {
+                                friendAdapter.getLoadMoreModule().loadMoreEnd();
+                            }
                         }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        if (!isFirst && !isLoaded) friendAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                 });
     }
@@ -262,7 +265,13 @@ public class SelectMemberActivity extends AppCompatActivity {
                             Logger.d(data);
                             ToastUtils.showShort(data);
                             try {
-                                friendDao.updateUserRole(user_id, juese_id);
+                                // A reply after onDestroy finds friendDao closed, so it writes
+                                // through a store opened for it.
+                                FriendRepository dao = isDestroyed() ? new FriendRepository() : friendDao;
+                                dao.updateUserRole(user_id, juese_id);
+                                if (dao != friendDao) {
+                                    dao.close();
+                                }
                             } catch (SQLException throwables) {
                                 throwables.printStackTrace();
                             }
