@@ -157,8 +157,12 @@ public class SendFeedbackActivity extends AppCompatActivity {
                 List<String> myArrImgs = new ArrayList<>();
                 for (LocalMedia data : dataList) {
                     String path = data.getCompressPath();
-                    // A path with no entry in myImages adds null to the list.
+                    // A path with no entry in myImages stops the send until its upload is done.
                     String orgImg = myImages.get(path);
+                    if (orgImg == null) {
+                        ToastUtils.showShort("图片上传中，请稍后再试");
+                        return;
+                    }
                     myArrImgs.add(orgImg);
                 }
                 addFeed(myArrImgs);
@@ -181,6 +185,7 @@ public class SendFeedbackActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
         super.onDestroy();
         // This releases the views bound in onCreate. A second unbind call throws.
         bind.unbind();
