@@ -223,8 +223,13 @@ public class ShouRuListActivity extends AppCompatActivity {
                 if (jine.trim().isEmpty()){
                     Toast.makeText(ShouRuListActivity.this, "请填写金额", Toast.LENGTH_SHORT).show();
                 }else {
-                    txjed=Double.parseDouble(jine);
-                    if (txjed>sjmoney){
+                    try {
+                        txjed=Double.parseDouble(jine);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(ShouRuListActivity.this, "请勿乱填", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    if (sjmoney==null || txjed>sjmoney){
                         Toast.makeText(ShouRuListActivity.this, "提现金额不能大于钱包金额", Toast.LENGTH_SHORT).show();
 
                     }else if (txjed==0){
@@ -239,6 +244,8 @@ public class ShouRuListActivity extends AppCompatActivity {
                             // Posts the clan id, the full card number, the typed amount text, an
                             // empty content and w_type 2; the dialog closes only on code 200, and
                             // other codes leave it open with no message.
+                            final View btn = v;
+                            btn.setEnabled(false);
                             OkGo.<String>post("https://test.clanapp.example/api/withdraw_deposit/addWithdrawDeposit")
                                     .tag(this)
                                     .headers("token",token)
@@ -256,7 +263,15 @@ public class ShouRuListActivity extends AppCompatActivity {
                                             if (code==200){
                                                 Toast.makeText(ShouRuListActivity.this, "已提交您的提现申请", Toast.LENGTH_SHORT).show();
                                                 dialog.dismiss();
+                                            } else {
+                                                btn.setEnabled(true);
                                             }
+                                        }
+
+                                        @Override
+                                        public void onError(Response<String> response) {
+                                            super.onError(response);
+                                            btn.setEnabled(true);
                                         }
                                     });
                         }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -148,6 +149,24 @@ public class ClanAdminSettingsTest extends ClanAdminBase {
         JSONObject out = backend.store.table("clan_money_log").rows.get(1);
         assertEquals(1, out.getIntValue("c_type"));
         assertEquals("40.00", out.getString("money"));
+        ShouRuListActivity again = Robolectric.buildActivity(ShouRuListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShouRuListActivity.class).putExtra("zqid", clanId)).setup().get();
+        await(() -> text(again, R.id.shouru_yumoney).equals("60.00"));
+    }
+
+    @Test
+    public void doubleTapOnWithdrawPostsOneWithdrawal() throws Exception {
+        card();
+        ShouRuListActivity a = Robolectric.buildActivity(ShouRuListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShouRuListActivity.class).putExtra("zqid", clanId)).setup().get();
+        Dialog dialog = withdrawDialog(a);
+        ((EditText) dialog.findViewById(R.id.shourtx_money)).setText("40");
+        touch(dialog.findViewById(R.id.shourutx_tx));
+        touch(dialog.findViewById(R.id.shourutx_tx));
+        await(() -> "已提交您的提现申请".equals(toast()));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, backend.store.table("clan_money_log").count(r -> true));
         ShouRuListActivity again = Robolectric.buildActivity(ShouRuListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ShouRuListActivity.class).putExtra("zqid", clanId)).setup().get();
         await(() -> text(again, R.id.shouru_yumoney).equals("60.00"));
