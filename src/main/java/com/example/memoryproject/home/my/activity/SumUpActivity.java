@@ -129,6 +129,7 @@ public class SumUpActivity extends AppCompatActivity {
     @Override
     protected void  onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 }
