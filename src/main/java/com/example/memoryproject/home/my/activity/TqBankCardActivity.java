@@ -198,6 +198,7 @@ public class TqBankCardActivity extends AppCompatActivity {
     @Override
     protected void  onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 }
