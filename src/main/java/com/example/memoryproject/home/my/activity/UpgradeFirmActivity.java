@@ -236,9 +236,9 @@ public class UpgradeFirmActivity extends AppCompatActivity {
                     for (com.luck.picture.lib.entity.LocalMedia l : localMedia) {
                         String path;
                         if (l.isCompressed()) {
-                            path = l.getRealPath();
-                        } else {
                             path = l.getCompressPath();
+                        } else {
+                            path = l.getRealPath();
                         }
                         UiHelper.getInstance().uploadFile(path, mContext, token, imgMap);
                     }
@@ -268,7 +268,6 @@ public class UpgradeFirmActivity extends AppCompatActivity {
 
     private void sendStatus(final int position) {
         com.lzy.okgo.OkGo.<String>post("https://test.memory-api.example/api/pay/orderStatus")
-                .tag(this)
                 .headers("token", token)
                 .params("order_sn", orderNo)
                 .params("status", 1)
@@ -335,6 +334,7 @@ public class UpgradeFirmActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
         EventBus.getDefault().unregister(this);
         bind.unbind();
 
