@@ -67,7 +67,7 @@ public class WalletActivity extends AppCompatActivity {
     TextView tv_storage_money;
     /**
      * Page number sent with each list request. Refresh and onResume reset it to 1, and every
-     * load-more call raises it.
+     * load-more request raises it.
      */
     private int currentPage=1;
     /**
@@ -122,11 +122,8 @@ public class WalletActivity extends AppCompatActivity {
             @Override
             public void onLoadMore() {
 
-                // currentPage rises on every call, even when isLoaded stops the request; refresh
-                // or onResume sets it back to 1.
-                currentPage++;
                 if (!isLoaded){
-                    equivalenceAdapter.getLoadMoreModule().loadMoreComplete();
+                    currentPage++;
                     query(false);
                 }else {
                     equivalenceAdapter.getLoadMoreModule().loadMoreEnd();
@@ -175,6 +172,11 @@ public class WalletActivity extends AppCompatActivity {
                     //刷新onBindViewHolder
                     equivalenceAdapter.notifyDataSetChanged();
                 }
+            }
+
+            @Override
+            public void onFinish() {
+                if (!isSeek) equivalenceAdapter.getLoadMoreModule().loadMoreComplete();
             }
         });
     }
@@ -252,6 +254,7 @@ public class WalletActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
         // After this the bound view fields are null and the click listeners are detached.
         bind.unbind();
     }
