@@ -92,7 +92,12 @@ public class WithdrawActivity extends AppCompatActivity {
                 if (trim.trim().isEmpty()) {
                     Toast.makeText(WithdrawActivity.this, "请填写金额", Toast.LENGTH_SHORT).show();
                 } else {
-                    txjed = Double.parseDouble(trim);
+                    try {
+                        txjed = Double.parseDouble(trim);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(WithdrawActivity.this, "请勿乱填", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // The checks run in this order: over the balance, then zero, then no card
                     // chosen. A card counts as chosen only while the label differs from the
                     // placeholder "选择银行卡".
@@ -169,6 +174,7 @@ public class WithdrawActivity extends AppCompatActivity {
     private void tixianquery() {
         // Sends the chosen card number and the parsed amount. p_id and w_type are fixed at 0 and
         // content is empty.
+        tixian.setEnabled(false);
         com.lzy.okgo.OkGo.<String>post("https://test.backend.example/api/withdraw_deposit/addWithdrawDeposit")
                 .tag(this)
                 .headers("token", token)
@@ -187,7 +193,15 @@ public class WithdrawActivity extends AppCompatActivity {
                             // The screen closes only on code 200. Any other code leaves it open
                             // with no message.
                             finish();
+                        } else {
+                            tixian.setEnabled(true);
                         }
+                    }
+
+                    @Override
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
+                        super.onError(response);
+                        tixian.setEnabled(true);
                     }
                 });
     }
@@ -234,6 +248,7 @@ public class WithdrawActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
         // Clears the bound views after the activity is destroyed.
         bind.unbind();
     }
