@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.example.memoryproject.R;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -135,6 +136,7 @@ public class DomesticAdapter extends RecyclerView.Adapter<DomesticAdapter.ViewHo
                 }
             });
             LocalMedia media = list.get(position);
+            Glide.with(context).load(media.getPath()).centerCrop().into(holder.mImg);
         }
     }
 
