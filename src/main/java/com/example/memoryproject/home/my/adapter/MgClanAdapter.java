@@ -44,6 +44,9 @@ public class MgClanAdapter extends BaseQuickAdapter<LifeTrendsBean, BaseViewHold
         ImageView iv1 = helper.getView(R.id.iv_img1);
         ImageView iv2 = helper.getView(R.id.iv_img2);
         ImageView iv3 = helper.getView(R.id.iv_img3);
+        Glide.with(mContext).clear(iv1);
+        Glide.with(mContext).clear(iv2);
+        Glide.with(mContext).clear(iv3);
         String imgs = item.getImg();
         // An empty or null img string skips image loading completely.
         if (!TextUtils.isEmpty(imgs)) {
