@@ -56,7 +56,7 @@ public class MynearbyCopyAdapter extends BaseQuickAdapter<nearbybean.DataBean, B
         }
 
         TextView headname = holder.getView(R.id.nearby_headname);
-        headname.setText("" + dataBean.getNickname() == null ? headname.getText().toString() : "" + dataBean.getNickname());
+        headname.setText(dataBean.getNickname() == null ? headname.getText().toString() : "" + dataBean.getNickname());
         TextView headnum = holder.getView(R.id.nearby_itemnumber);
         headnum.setText("" + dataBean.getZan() == null ? headnum.getText().toString() : "" + dataBean.getZan());
         CircleImageView headimg = holder.getView(R.id.nearby_head);
