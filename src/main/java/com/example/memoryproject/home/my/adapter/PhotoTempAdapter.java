@@ -70,7 +70,7 @@ public class PhotoTempAdapter extends BaseQuickAdapter<PhotoTempBean, BaseViewHo
             int imgTop = uiHelper.getGridItemHeight(mContext, entity.getImg_site_c());
 
             //描述文字底图的位置
-            int textImgLeft = uiHelper.getGridItemHeight(mContext, entity.getTextimg_site_k());
+            int textImgLeft = uiHelper.getGridItemWidth(mContext, entity.getTextimg_site_k());
             int textImgTop = uiHelper.getGridItemHeight(mContext, entity.getTextimg_site_c());
 
             RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
