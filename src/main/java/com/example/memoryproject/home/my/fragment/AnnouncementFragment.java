@@ -64,6 +64,7 @@ public class AnnouncementFragment extends Fragment {
      * request another page.
      */
     private boolean isLastPage=false;
+    private int loadGeneration;
     private Bundle arguments;
 
     public AnnouncementFragment() {
@@ -98,7 +99,6 @@ public class AnnouncementFragment extends Fragment {
                 // pass the server's last page. Refresh and resume set it back to 1.
                 page++;
                 if(!isLastPage){
-                    adapter.getLoadMoreModule().loadMoreComplete();
                     loadNotices(false);
 
                 }else{
@@ -145,6 +145,7 @@ public class AnnouncementFragment extends Fragment {
      */
     private void loadNotices(boolean refresh) {
         String token = PrefsUtils.getString(MyApp.getContext(), "token");
+        final int generation = refresh ? ++loadGeneration : loadGeneration;
         OkGo.<String>get("https://test.server.example/api/notice/list")
                 .headers("token", token)
                 .params("clan_id", clanId)
@@ -152,6 +153,9 @@ public class AnnouncementFragment extends Fragment {
                 .execute(new StringCallback(){
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if(generation != loadGeneration){
+                            return;
+                        }
                         Logger.d(response.body());
                         JSONObject jsonObject = JSON.parseObject(response.body());
                         if(jsonObject.getIntValue("code")==200){
@@ -167,6 +171,13 @@ public class AnnouncementFragment extends Fragment {
                             isLastPage = UiHelper.getInstance().isNotGreaterThan(data1.getIntValue("last_page"),data1.getString("current_page"));
                             notices.addAll(noticeBeans);
                             adapter.notifyDataSetChanged();
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        if(!refresh){
+                            adapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }
                 });
