@@ -82,6 +82,9 @@ public class BriefFragment extends Fragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         JSONObject jsonObject = null;
+                        if (brief_content == null) {
+                            return;
+                        }
                         try {
                             jsonObject = new JSONObject(response.body());
                             // The "data" field is shown as plain text.
@@ -104,6 +107,7 @@ public class BriefFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 
