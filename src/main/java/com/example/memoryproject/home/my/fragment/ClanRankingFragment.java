@@ -115,7 +115,6 @@ public class ClanRankingFragment extends Fragment {
                 // page until refresh or resume sets it back to 1.
                 page++;
                 if(!isLastPage){
-                    adapter.getLoadMoreModule().loadMoreComplete();
                     loadRankings(false);
                 }else{
                     adapter.getLoadMoreModule().loadMoreEnd();
@@ -186,6 +185,13 @@ public class ClanRankingFragment extends Fragment {
 
                         }
                     }
+
+                    @Override
+                    public void onFinish() {
+                        if(!refresh){
+                            adapter.getLoadMoreModule().loadMoreComplete();
+                        }
+                    }
                 });
 
     }
@@ -211,6 +217,9 @@ public class ClanRankingFragment extends Fragment {
                             // Ranks 1 to 3 show a medal image, and rank 0 hides the whole row. Any
                             // other value hides the image and shows the number as text. For
                             // example, ph_num 7 shows "7".
+                            llHave.setVisibility(View.VISIBLE);
+                            rankingPm.setVisibility(View.VISIBLE);
+                            rankingPosition.setVisibility(View.GONE);
                             if (bean.getPh_num()==1){
                                 rankingPm.setImageResource(R.mipmap.ranging_one);
                             }else if (bean.getPh_num()==2){
@@ -218,8 +227,8 @@ public class ClanRankingFragment extends Fragment {
                             }else if (bean.getPh_num()==3){
                                 rankingPm.setImageResource(R.mipmap.ranging_three);
                             }else if (bean.getPh_num()==0){
-                                // Only the row container is hidden. Nothing here makes it visible
-                                // again.
+                                // Only the row container is hidden. It is made visible again
+                                // above on a later response.
                                 llHave.setVisibility(View.GONE);
                             }else {
                                 rankingPm.setVisibility(View.GONE);
@@ -236,6 +245,7 @@ public class ClanRankingFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 
