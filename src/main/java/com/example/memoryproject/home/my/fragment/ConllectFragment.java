@@ -115,7 +115,6 @@ public class ConllectFragment extends Fragment {
                 page++;
                 params.put("page", page);
                 if (!isLastPage){
-                    adapter.getLoadMoreModule().loadMoreComplete();
                     loadCollectList(false);
                 }else {
                     adapter.getLoadMoreModule().loadMoreEnd();
@@ -186,6 +185,13 @@ public class ConllectFragment extends Fragment {
                     isLastPage = UiHelper.getInstance().isNotGreaterThan(dataJson.getIntValue("last_page"),dataJson.getString("current_page"));
                     musicList.addAll(data);
                     adapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                if (!isRefresh) {
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         });
