@@ -112,7 +112,6 @@ public class DynamicFragment extends Fragment {
                 // load-more events end at once.
                 page++;
                 if (!isLastPage){
-                    adapter.getLoadMoreModule().loadMoreComplete();
                     loadDynamicList(false);
                 }else {
                     adapter.getLoadMoreModule().loadMoreEnd();
@@ -165,6 +164,13 @@ public class DynamicFragment extends Fragment {
                     isLastPage = UiHelper.getInstance().isNotGreaterThan(dataJson.getIntValue("last_page"),dataJson.getString("current_page"));
                     lifeTrendsList.addAll(listBeans);
                     adapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                if (!isRefresh) {
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         });
