@@ -128,7 +128,6 @@ public class EventsFragment extends Fragment {
             public void onLoadMore() {
                 page++;
                 if (!isLastPage) {
-                    adapter.getLoadMoreModule().loadMoreComplete();
                     loadActivityList(false);
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd();
@@ -234,6 +233,19 @@ public class EventsFragment extends Fragment {
                     // the same page can add the same items twice.
                     moveAboutList.addAll(data1);
                     adapter.notifyDataSetChanged();
+                    if (!isClear) adapter.getLoadMoreModule().loadMoreComplete();
+                } else if (!isClear) {
+                    page--;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
+            }
+
+            @Override
+            public void onError(com.lzy.okgo.model.Response<String> response) {
+                super.onError(response);
+                if (!isClear) {
+                    page--;
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });
