@@ -84,7 +84,7 @@ public class FamilyTreeFragment extends Fragment {
                 Uri uri = Uri.parse(url);
                 if (url.contains("js://api.sample-host.example/look")) {
                     String money = uri.getQueryParameter("money");
-                    Log.d("wangfang", money);
+                    Log.d("wangfang", String.valueOf(money));
                     ToastUtils.showShort("暂未开通");
                 } else {
                     view.loadUrl(url);
