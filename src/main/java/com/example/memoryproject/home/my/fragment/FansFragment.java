@@ -86,7 +86,10 @@ public class FansFragment extends Fragment {
                         attentionList.add(new AttentionListBean(id, avatar, nickname, area));
                     }
                     // The layout manager and adapter are attached only after a successful parse; a
-                    // response arriving after onDestroyView finds fans_rv null.
+                    // response arriving after onDestroyView finds fans_rv null and is ignored.
+                    if (fans_rv == null) {
+                        return;
+                    }
                     RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
                     fans_rv.setLayoutManager(layoutManager);
                     AttentionAdapter adapter = new AttentionAdapter(getActivity(), attentionList);
