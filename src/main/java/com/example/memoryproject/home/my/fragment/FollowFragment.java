@@ -89,8 +89,9 @@ public class FollowFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound view reference, so a response arriving after this point would find
-        // follow_rv null.
+        // Cancels the pending request before clearing the bound view reference, so no response
+        // reaches a null follow_rv.
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 }
