@@ -60,18 +60,23 @@ public class HavePublicListFragment extends Fragment {
     private boolean isPublished;
 
     /**
-     * The title is kept on a field, not in arguments, so it is lost if the system recreates the
-     * fragment, and the list then falls back to unpublished mode.
+     * The title is also kept in arguments, so it survives the system recreating the fragment.
      */
     public static HavePublicListFragment newInstance(String title){
         HavePublicListFragment fragment = new HavePublicListFragment();
         fragment.title = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            title = getArguments().getString("title");
+        }
     }
 
     @Override
@@ -117,7 +122,6 @@ public class HavePublicListFragment extends Fragment {
                     // resets it to 1.
                     page++;
                     if (!isLastPage) {
-                        adapter.getLoadMoreModule().loadMoreComplete();
                         HavePublicListFragment.this.loadAds(false);
                     } else {
                         adapter.getLoadMoreModule().loadMoreEnd();
@@ -181,6 +185,13 @@ public class HavePublicListFragment extends Fragment {
                                 adList.addAll(adListBeans);
                             }
                             adapter.notifyDataSetChanged();
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        if(!refresh) {
+                            adapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }
                 });
