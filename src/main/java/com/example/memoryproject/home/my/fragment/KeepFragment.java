@@ -98,7 +98,6 @@ public class KeepFragment extends Fragment implements View.OnClickListener {
             public void onLoadMore() {
                 page++;
                 if (!isLastPage) {
-                    adapter.getLoadMoreModule().loadMoreComplete();
                     loadNotes(false);
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd();
@@ -146,8 +145,8 @@ public class KeepFragment extends Fragment implements View.OnClickListener {
                                 }
                             })
                             .show();
-                    // Returning false leaves the long-press unconsumed.
-                    return false;
+                    // Returning true consumes the long-press.
+                    return true;
                 }
             });
         }
@@ -216,6 +215,13 @@ public class KeepFragment extends Fragment implements View.OnClickListener {
                             nodeList.addAll(notes);
                             adapter.notifyDataSetChanged();
                         }
+                        adapter.getLoadMoreModule().loadMoreComplete();
+                    }
+
+                    @Override
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
+                        super.onError(response);
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     }
                 });
     }
