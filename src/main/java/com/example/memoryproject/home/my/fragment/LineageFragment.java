@@ -76,7 +76,6 @@ public class LineageFragment extends Fragment {
             public void onLoadMore() {
                page++;
                if(!isLastPage){
-                   adapter.getLoadMoreModule().loadMoreComplete();
                    loadLineage(false);
                }else{
                    adapter.getLoadMoreModule().loadMoreEnd();
@@ -122,6 +121,13 @@ public class LineageFragment extends Fragment {
                             lineageList.addAll(sysInfoList);
                             adapter.notifyDataSetChanged();
 
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        if (!isOnRefersh) {
+                            adapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }
                 });
