@@ -73,6 +73,7 @@ public class MigrateFragment extends Fragment {
         String token = PrefsUtils.getString(MyApp.getAppContext(), "token");
         int clanId = PrefsUtils.getInt(MyApp.getAppContext(), "clan_id");
         com.lzy.okgo.OkGo.<String>get("https://test.backend.example/api/Jia_Migrate/sel")
+                .tag(this)
                 .headers("token",token)
                 .params("clan_id", clanId)
                 .execute(new com.lzy.okgo.callback.StringCallback() {
@@ -83,7 +84,7 @@ public class MigrateFragment extends Fragment {
                         if (code == 200) {
                             com.alibaba.fastjson.JSONObject data = json.getJSONObject("data");
                             WebInfo webInfo = data.toJavaObject(WebInfo.class);
-                            webRichText.loadData(buildHtml(webInfo.getContent()), "text/html", "UTF-8");
+                            webRichText.loadDataWithBaseURL(null, buildHtml(webInfo.getContent()), "text/html", "UTF-8", null);
                         }
                     }
                 });
@@ -92,6 +93,7 @@ public class MigrateFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 }

@@ -36,8 +36,8 @@ public class ClanAllActivityTest extends ClanTestBase {
         assertTrue(shadowOf(origin).getLastLoadDataWithBaseURL().data.contains("<body><p>源出太原</p></body>"));
         View migratePage = page(a, R.id.clan_vp, 7, MigrateFragment.class, null);
         WebView migrate = migratePage.findViewById(R.id.web_rich_text);
-        await(() -> shadowOf(migrate).getLastLoadData() != null);
-        assertTrue(shadowOf(migrate).getLastLoadData().data.contains("南迁福建"));
+        await(() -> shadowOf(migrate).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(migrate).getLastLoadDataWithBaseURL().data.contains("南迁福建"));
 
         a.findViewById(R.id.clan_dian).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.clan_issue).performClick();
