@@ -63,6 +63,7 @@ public class OriginFragment extends Fragment{
         String token = PrefsUtils.getString(MyApp.getContext(), "token");
         int clan_id = PrefsUtils.getInt(MyApp.getContext(), "clan_id");
         com.lzy.okgo.OkGo.<String>get("https://server.example/api/Xing_Filiation/sel")
+                .tag(this)
                 .headers("token",token)
                 .params("clan_id",clan_id)
                 .execute(new com.lzy.okgo.callback.StringCallback() {
@@ -70,7 +71,7 @@ public class OriginFragment extends Fragment{
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
                         int code = jsonObject.getIntValue("code");
-                        if (code == 200) {
+                        if (code == 200 && webRichText != null) {
                             WebInfo webInfo = jsonObject.getJSONObject("data").toJavaObject(WebInfo.class);
                             // the page holds '#' and '%', so it is not passed as a data URL
                             webRichText.loadDataWithBaseURL(null, wrapHtml(webInfo.getContent()), "text/html", "UTF-8", null);
@@ -90,6 +91,7 @@ public class OriginFragment extends Fragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 }
