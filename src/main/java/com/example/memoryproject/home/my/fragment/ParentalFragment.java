@@ -67,7 +67,7 @@ public class ParentalFragment extends Fragment{
                         com.orhanobut.logger.Logger.d(response.body());
                         com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
                         int code = jsonObject.getIntValue("code");
-                        if (code == 200) {
+                        if (code == 200 && webRichText != null) {
                             WebInfo webInfo = jsonObject.getJSONObject("data").toJavaObject(WebInfo.class);
                             webRichText.loadRichEditorCode(webInfo.getContent());
                         }
