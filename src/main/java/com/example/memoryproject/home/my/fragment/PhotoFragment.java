@@ -100,11 +100,8 @@ public class PhotoFragment extends Fragment {
         photoAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page advances even when no request is sent, so page can run past the last
-                // page until the next refresh resets it.
-                page++;
                 if (!isLastPage){
-                    photoAdapter.getLoadMoreModule().loadMoreComplete();
+                    page++;
                     loadAlbums(false);
                 }else {
                     photoAdapter.getLoadMoreModule().loadMoreEnd();
@@ -145,8 +142,8 @@ public class PhotoFragment extends Fragment {
                             }
                         })
                         .show();
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press.
+                return true;
             }
         });
         photoAdapter.setEmptyView(R.layout.nulllayout);
@@ -202,6 +199,13 @@ public class PhotoFragment extends Fragment {
                     isLastPage=UiHelper.getInstance().isNotGreaterThan(lastPage,currentPage);
                     albums.addAll(result);
                     photoAdapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                if (!isRefresh) {
+                    photoAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         });
