@@ -377,9 +377,9 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
                 PictureSelectionModel selectionModel = PictureSelector.create(PublicImageTextActivity.this)
                         .openGallery(PictureMimeType.ofImage());
                 selectionModel.imageEngine(PictureConfig.createImageEngine());
-                // maxSelectCount caps this pick; the 188 passed below is the request code that
+                // The room left under maxSelectCount caps this pick; the 188 passed below is the request code that
                 // onActivityResult treats as an image result.
-                selectionModel.maxSelectNum(maxSelectCount);
+                selectionModel.maxSelectNum(maxSelectCount - list.size());
                 selectionModel.minSelectNum(1);
                 selectionModel.imageSpanCount(3);
                 selectionModel.selectionMode(2);
@@ -405,9 +405,10 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
                 // The camera path uses the same request code 188, so its result goes through the
                 // same upload branch as album picks.
                 PictureSelector.create(PublicImageTextActivity.this)
-                        .openGallery(PictureMimeType.ofImage())
+                        .openCamera(PictureMimeType.ofImage())
                         .imageEngine(PictureConfig.createImageEngine())
                         .forResult(188);
+                popupWindow.dismiss();
             }
         });
 
@@ -776,6 +777,12 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
             params.put("music",url);
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
     }
 
     @Override

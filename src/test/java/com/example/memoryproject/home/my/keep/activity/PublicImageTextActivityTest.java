@@ -3,6 +3,7 @@ package com.example.memoryproject.home.my.keep.activity;
 import static backend.BackendServer.obj;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -24,6 +25,7 @@ import com.example.memoryproject.home.my.activity.MyMusicActivity;
 import com.example.memoryproject.utils.PrefsUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -88,6 +90,20 @@ public class PublicImageTextActivityTest extends MineTest {
         inputInDialog("故乡");
         await(screen::isFinishing);
         return backend.store.table("notes").rows.get(0).getJSONArray("imgs").toJavaList(String.class);
+    }
+
+    @Test
+    public void leavingBeforeTheTemplateArrivesDoesNotCrash() throws Exception {
+        backend.store.table("notepad_templates").insert(obj("type_id", 1, "thumb", "uploads/fresh.png"));
+        signIn("林小满");
+        synchronized (backend.store) {
+            controller = Robolectric.buildActivity(PublicImageTextActivity.class).setup();
+            click(controller.get().findViewById(R.id.ll_common_back));
+            controller.pause().stop().destroy();
+        }
+        await(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        settle();
+        assertTrue(controller.get().isDestroyed());
     }
 
     @Test
