@@ -46,6 +46,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.DecimalFormat;
 
 import pub.devrel.easypermissions.EasyPermissions;
@@ -168,7 +169,7 @@ public class TheAudioDiaryActivity extends AppCompatActivity implements View.OnC
             startActivityForResult(intent, 1);
             Toast.makeText(TheAudioDiaryActivity.this, "已经申请相关权限", Toast.LENGTH_SHORT).show();
         } else
-            EasyPermissions.requestPermissions(this, "需要获取您的相册、照相使用权限", 1
+            EasyPermissions.requestPermissions(this, "需要获取您的相册、照相使用权限", 3
                     , requiredPermissions
             );
     }
@@ -194,10 +195,13 @@ public class TheAudioDiaryActivity extends AppCompatActivity implements View.OnC
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = queryImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // Long.valueOf throws NumberFormatException if the download document id is not
-                // numeric.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = queryImagePath(contentUri, null);
+                // A download document id that is not numeric leaves the path null.
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = queryImagePath(contentUri, null);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             //如果是content类型的Uri，则使用普通方式处理
@@ -303,7 +307,9 @@ public class TheAudioDiaryActivity extends AppCompatActivity implements View.OnC
                 if (resultCode == RESULT_OK) {
                     try {
                         // 将拍摄的照片显示出来
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                        InputStream in = getContentResolver().openInputStream(imageUri);
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
+                        in.close();
                         BitmapDrawable drawable = new BitmapDrawable(bitmap);
                         Glide.with(this)
                                 .load(drawable)
@@ -379,12 +385,18 @@ public class TheAudioDiaryActivity extends AppCompatActivity implements View.OnC
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 1:
-                // A grant here always opens the album, even when the request came from the camera
-                // path.
+                // A grant here opens the album; camera requests use code 3.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openAlbum();
                 } else {
                     EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+                    Toast.makeText(this, "You denied the permission", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case 3:
+                if (EasyPermissions.hasPermissions(this, requiredPermissions)) {
+                    openCamera();
+                } else {
                     Toast.makeText(this, "You denied the permission", Toast.LENGTH_SHORT).show();
                 }
                 break;
