@@ -45,6 +45,7 @@ import com.example.memoryproject.utils.StatusBarUtils;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -64,7 +65,7 @@ public class AddPhotoActivity extends AppCompatActivity implements View.OnClickL
     private  ImageView editTextIcon;
     /**
      * Checked together before the camera starts; if either one is missing, EasyPermissions asks
-     * for both under request code 1.
+     * for both under request code 3.
      */
     private String[] cameraPermissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
@@ -132,9 +133,9 @@ public class AddPhotoActivity extends AppCompatActivity implements View.OnClickL
             startActivityForResult(intent, 1);
             Toast.makeText(this, "已经申请相关权限", Toast.LENGTH_SHORT).show();
         } else {
-            // Uses request code 1, the same code as the album storage request, so
-            // onRequestPermissionsResult cannot tell the two apart.
-            EasyPermissions.requestPermissions(this, "需要获取您的相册、照相使用权限", 1, cameraPermissions);
+            // Uses request code 3, separate from the album storage request, so
+            // onRequestPermissionsResult can tell the two apart.
+            EasyPermissions.requestPermissions(this, "需要获取您的相册、照相使用权限", 3, cameraPermissions);
         }
 
 
@@ -173,9 +174,13 @@ public class AddPhotoActivity extends AppCompatActivity implements View.OnClickL
                 imagePath = queryImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 // Download document ids are parsed as a number; an id that is not purely numeric
-                // makes Long.valueOf throw.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = queryImagePath(contentUri, null);
+                // leaves the path null.
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = queryImagePath(contentUri, null);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
 //            如果是content类型的Uri，则使用普通方式处理
@@ -376,7 +381,9 @@ public class AddPhotoActivity extends AppCompatActivity implements View.OnClickL
                 if (resultCode == RESULT_OK) {
                     try {
                         // 将拍摄的照片显示出来
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                        InputStream inputStream = getContentResolver().openInputStream(imageUri);
+                        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                        inputStream.close();
                         BitmapDrawable drawable = new BitmapDrawable(bitmap);
                         Glide.with(this).load(drawable).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(showImage);
 //                        关闭窗口
@@ -448,6 +455,14 @@ public class AddPhotoActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
+            case 3:
+                if (EasyPermissions.hasPermissions(AddPhotoActivity.this, cameraPermissions)) {
+                    openCamera();
+                } else {
+                    EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, AddPhotoActivity.this);
+                    Toast.makeText(AddPhotoActivity.this, "You denied the permission", Toast.LENGTH_SHORT).show();
+                }
+                break;
             case 1:
 //               grantResults数组中存放用户同意的权限
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
