@@ -179,6 +179,7 @@ public class EditPhotoActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
     /**
