@@ -101,13 +101,19 @@ public class JWebSocketClientService extends Service {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(heartbeatRunnable);
         closeConnection();
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
         super.onDestroy();
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         //初始化websocket
+        handler.removeCallbacks(heartbeatRunnable);
+        closeConnection();
         initWebSocket();
         //开启心跳检测
         handler.postDelayed(heartbeatRunnable, 100000);
