@@ -106,11 +106,14 @@ public class AudioRecorder {
     }
 
     /**
-     * Each call names a new output file from the current time in milliseconds.
+     * Each call names a new output file from the current time in milliseconds; a call while a
+     * recording runs does nothing.
      */
     public void start(){
         if (recorder==null)
             recorder = new MediaRecorder();
+        else
+            return;
         try {
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);//设置麦克风
             recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);//音频输出格式
@@ -126,7 +129,9 @@ public class AudioRecorder {
             // Starts the loudness polling loop.
             pollAmplitude();
         }catch (IllegalStateException | IOException e){
-
+            recorder.reset();
+            recorder.release();
+            recorder = null;
         }
     }
 
@@ -146,7 +151,11 @@ public class AudioRecorder {
             listener.onRecordFinished(currentFilePath,durationSeconds);
             currentFilePath = "";
         } catch (RuntimeException e) {
-            // The recorder is dropped without release when stop fails.
+            // The recorder is released and dropped when stop fails.
+            if (recorder != null) {
+                recorder.reset();
+                recorder.release();
+            }
             recorder = null;
             File file = new File(currentFilePath);
             if (file.exists())
