@@ -50,8 +50,8 @@ private WeakReference<GridImageAdapter> adapterRef;
     }
 
     private void uploadImage(final String path) {
-        // Each file gets its own loading popup; it is dismissed only when the server reports code
-        // 200, so on failure or a non-200 code it stays up.
+        // Each file gets its own loading popup; it is dismissed when the server answers or the
+        // request fails, and a failure or a non-200 code is reported to the user.
         BasePopupView loadingPopup = new com.lxj.xpopup.XPopup.Builder(context).asLoading("正在上传中");
         loadingPopup.show();
             File file=new File(path);
@@ -72,7 +72,17 @@ private WeakReference<GridImageAdapter> adapterRef;
                     // Keyed by local path, so selecting the same file twice overwrites the earlier
                     // URL.
                     urlMap.put(path, imgHost);
+                } else {
+                    loadingPopup.dismiss();
+                    android.widget.Toast.makeText(context, "上传失败", android.widget.Toast.LENGTH_SHORT).show();
                 }
+            }
+
+            @Override
+            public void onError(com.lzy.okgo.model.Response<String> result) {
+                super.onError(result);
+                loadingPopup.dismiss();
+                android.widget.Toast.makeText(context, "上传失败", android.widget.Toast.LENGTH_SHORT).show();
             }
         });
     }
