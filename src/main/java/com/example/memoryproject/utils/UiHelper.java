@@ -215,12 +215,11 @@ public class UiHelper {
         btn_pop_camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The camera button does not dismiss the popup, so it stays up behind the camera
-                // screen.
                 PictureSelector.create(activity)
-                        .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                        .openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage())
                         .imageEngine(PictureConfig.getSelectorStyle())
                         .forResult(188);
+                popupWindow.dismiss();
             }
         });
         btn_pop_cancel.setOnClickListener(new View.OnClickListener() {
@@ -250,6 +249,9 @@ public class UiHelper {
     public void uploadFile(String image, Context context, String token, Map<String, String> urlMap) {
 
             File file=new File(image);
+            final String targetKey = imageKey;
+            final ImageView targetView = imageView;
+            imageView = null;
             com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.post("https://server.example/api/upload/index");
             request.tag(this);
             request.headers("token",token);
@@ -262,10 +264,9 @@ public class UiHelper {
                     if (jsonObject.getIntValue("code") == 200) {
                         String imgHost= jsonObject.getString("data");
                         com.orhanobut.logger.Logger.d(imgHost);
-                        // Uses whatever imageKey and imageView were set last; if another upload
-                        // has changed them in the meantime, the result goes to the wrong slot.
-                        urlMap.put(imageKey, imgHost);
-                        com.bumptech.glide.Glide.with(context).load("https://server.example/"+imgHost).into(imageView);
+                        // Uses the imageKey and imageView that were set when this upload started.
+                        urlMap.put(targetKey, imgHost);
+                        com.bumptech.glide.Glide.with(context).load("https://server.example/"+imgHost).into(targetView);
                     }
                 }
             });
