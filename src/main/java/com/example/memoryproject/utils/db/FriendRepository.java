@@ -31,7 +31,7 @@ public class FriendRepository {
         RealmQuery<FriendBean> query = realm.where(FriendBean.class);
         query.equalTo("jobType", jobType);
         RealmResults<FriendBean> all = query.findAll();
-        all.sort("nickname", Sort.DESCENDING);
+        all = all.sort("nickname", Sort.DESCENDING);
         return all;
     }
 
