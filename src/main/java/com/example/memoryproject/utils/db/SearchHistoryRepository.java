@@ -39,7 +39,7 @@ public class SearchHistoryRepository {
         query.sort("createTime", Sort.DESCENDING);
         query.limit(5);
         RealmResults<MySearchBean> all = query.findAll();
-        all.sort("searchCont", Sort.DESCENDING);
+        all = all.sort("searchCont", Sort.DESCENDING);
         return all;
     }
 

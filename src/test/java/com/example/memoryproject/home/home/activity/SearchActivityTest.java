@@ -107,13 +107,13 @@ public class SearchActivityTest extends BackendTest {
         search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         RecyclerView history = search.findViewById(R.id.rv_record_list);
         assertEquals(5, size(history));
-        assertEquals("Ann", ((TextView) row(history, 0, R.id.tv_serach_cont)).getText().toString());
-        assertEquals("old2", history(4));
-        itemClick(history, 0);
+        assertEquals("old5", ((TextView) row(history, 0, R.id.tv_serach_cont)).getText().toString());
+        assertEquals("Ann", history(4));
+        childClick(history, 0, R.id.iv_delete_cont);
+        assertEquals("old4", history(0));
+        assertEquals(5, size(history));
+        itemClick(history, 4);
         RecyclerView results = search.findViewById(R.id.rv_search_list);
         await(() -> size(results) == 1);
-        childClick(history, 0, R.id.iv_delete_cont);
-        assertEquals("old5", history(0));
-        assertEquals(5, size(history));
     }
 }
