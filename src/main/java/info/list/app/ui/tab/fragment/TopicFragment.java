@@ -82,9 +82,8 @@ public class TopicFragment extends Fragment implements OnBannerListener {
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                page++;
                 if (!isLastPage) {
-                    adapter.getLoadMoreModule().loadMoreComplete();
+                    page++;
                     loadMessages(false);
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd();
@@ -137,6 +136,13 @@ public class TopicFragment extends Fragment implements OnBannerListener {
                             isLastPage = UiHelper.getInstance().isNotGreaterThan(data.getIntValue("last_page"), data.getString("current_page"));
                             items.addAll(newlist);
                             adapter.notifyDataSetChanged();
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        if (!load) {
+                            adapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }
                 });
