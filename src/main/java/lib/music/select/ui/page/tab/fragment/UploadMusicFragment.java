@@ -93,7 +93,9 @@ public class UploadMusicFragment extends Fragment {
                         JSONObject jsonObject = JSON.parseObject(response.body());
                         if (jsonObject.getIntValue("code") == 200) {
                             PrefsUtils.putString2(MyApp.getContext(), "music_url", jsonObject.getString("data"));
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         }
                     }
                 });
