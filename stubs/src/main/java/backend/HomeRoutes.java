@@ -27,7 +27,7 @@ final class HomeRoutes {
 
     static void register(BackendServer s) {
         BackendServer.Store st = s.store;
-        // J6: everyone's albums and public notes, newest first; itemType 1 story, 2 album.
+        // Everyone's albums and public notes, newest first; itemType 1 story, 2 album.
         s.route("/api/notepad/homePage", req -> {
             req.user();
             List<JSONObject> items = new ArrayList<>();
@@ -49,7 +49,7 @@ final class HomeRoutes {
             }
             return ok(s.page(req, items));
         });
-        // J8: the users I follow, each with their newest works.
+        // The users I follow, each with their newest works.
         s.route("/api/user/myattentionUser", req -> {
             int me = req.uid();
             List<JSONObject> items = new ArrayList<>();
@@ -62,14 +62,14 @@ final class HomeRoutes {
             }
             return ok(s.page(req, items));
         });
-        // J10: users I do not follow yet, most fans first.
+        // Users I do not follow yet, most fans first.
         s.route("/api/user/friendTui", req -> {
             int me = req.uid();
             return ok(st.users.where(u -> u.getIntValue("id") != me && !follows(st, me, u.getIntValue("id"))).stream()
                     .sorted(Comparator.comparingInt((JSONObject u) -> -s.fans(u.getIntValue("id")))).limit(10)
                     .map(u -> ranking(s, me, u)).collect(Collectors.toList()));
         });
-        // J11: other users whose nickname or 谱号 holds the keyword.
+        // Other users whose nickname or 谱号 holds the keyword.
         s.route("/api/user/friendSel", req -> {
             int me = req.uid();
             String key = req.str("content");
@@ -77,7 +77,7 @@ final class HomeRoutes {
                     && (str(u, "nickname").contains(key) || str(u, "yp_num").contains(key)))
                     .stream().map(u -> ranking(s, me, u)).collect(Collectors.toList()));
         });
-        // J13, M10: follow / unfollow fansid.
+        // Follow / unfollow fansid.
         s.route("/api/user/myAttention", req -> {
             int me = req.uid();
             JSONObject target = st.users.get(req.num("fansid", 0));
@@ -95,7 +95,7 @@ final class HomeRoutes {
             st.follows.delete(r -> r.getIntValue("user_id") == me && r.getIntValue("follow_id") == target);
             return ok("取关成功", null);
         });
-        // M10: another user's profile, gz 1 when I follow them.
+        // Another user's profile, gz 1 when I follow them.
         s.route("/api/user/ckuser", req -> {
             int me = req.uid();
             JSONObject u = st.users.get(req.num("uid", 0));
@@ -106,7 +106,7 @@ final class HomeRoutes {
                     "content", str(u, "content"), "ji_guan", str(u, "ji_guan"), "bj_img", str(u, "bj_img"),
                     "gz", follows(st, me, u.getIntValue("id")) ? 1 : 0));
         });
-        // M9 (with page: paged, search by nickname) and J71 FansFragment (without: plain array): users I follow.
+        // With page (paged, search by nickname) or, for FansFragment, without (plain array): users I follow.
         s.route("/api/user/attentionList", req -> {
             int me = req.uid();
             String key = req.str("content");
@@ -119,13 +119,13 @@ final class HomeRoutes {
                             "yp_num", u.getString("yp_num"), "fans_type", follows(st, u.getIntValue("id"), me) ? 1 : 0))
                     .collect(Collectors.toList())));
         });
-        // J71 FollowFragment: users who follow me.
+        // FollowFragment: users who follow me.
         s.route("/api/user/fansList", req -> {
             int me = req.uid();
             return ok(st.follows.where(r -> r.getIntValue("follow_id") == me).stream()
                     .map(r -> brief(s, st.users.get(r.getIntValue("user_id")))).collect(Collectors.toList()));
         });
-        // J15: works of the users I follow and mine, newest first, with their likers.
+        // Works of the users I follow and mine, newest first, with their likers.
         s.route("/api/Praise/ypList", req -> {
             int me = req.uid();
             List<JSONObject> items = new ArrayList<>();
@@ -144,7 +144,7 @@ final class HomeRoutes {
             }
             return ok(items);
         });
-        // M12: an album with its pages, counts and my like.
+        // An album with its pages, counts and my like.
         s.route("/api/album/albumInfo", req -> {
             int me = req.uid();
             JSONObject a = st.table("albums").get(req.num("id", 0));
@@ -162,7 +162,7 @@ final class HomeRoutes {
                     "ping_lun", comments(st, 1, a.getIntValue("id")).size(), "music", str(a, "music"),
                     "status", liked(st, me, 1, a.getIntValue("id")) ? 1 : 0, "imgs", pages));
         });
-        // M13: a note with its images, counts and my like.
+        // A note with its images, counts and my like.
         s.route("/api/notepad/sel", req -> {
             int me = req.uid();
             JSONObject n = st.table("notes").get(req.num("id", 0));
@@ -176,7 +176,7 @@ final class HomeRoutes {
                     "thumb", str(n, "thumb"), "color_type", n.getIntValue("color_type"),
                     "status", liked(st, me, 2, n.getIntValue("id")) ? 1 : 0));
         });
-        // M12-M14: like (status 1) or unlike (0) a comment, album or note; data = its like count.
+        // Like (status 1) or unlike (0) a comment, album or note; data = its like count.
         s.route("/api/Praise/editPraise", req -> {
             int me = req.uid();
             int type = req.num("p_type", -1);
@@ -190,7 +190,7 @@ final class HomeRoutes {
             }
             return ok(likers(st, type, id).size());
         });
-        // M11: the albums and notes I liked, newest like first.
+        // The albums and notes I liked, newest like first.
         s.route("/api/praise/selMypraise", req -> {
             int me = req.uid();
             List<JSONObject> items = new ArrayList<>();
@@ -206,7 +206,7 @@ final class HomeRoutes {
             }
             return ok(s.page(req, items));
         });
-        // M14: the comments on an album (status 1) or note (2), newest first; post one.
+        // The comments on an album (status 1) or note (2), newest first; post one.
         s.route("/api/Discuss/selList", req -> {
             List<JSONObject> list = comments(st, req.num("status", 0), req.num("z_id", 0));
             List<JSONObject> rows = new ArrayList<>();

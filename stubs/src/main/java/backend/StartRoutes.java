@@ -1,4 +1,4 @@
-// Part of the backend stand-in (BackendServer): the paths of start-up, sign-in, home shell, settings and help (issue: start-up jobs).
+// Part of the backend stand-in (BackendServer): the paths of start-up, sign-in, home shell, settings and help.
 package backend;
 
 import static backend.BackendServer.now;

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J1's first-run guide, and the login screen: one-tap attempt, phone login offer, WeChat/QQ (J73). */
+/** The first-run guide, and the login screen: one-tap attempt, phone login offer, WeChat/QQ. */
 public class MainActivityTest extends BackendTest {
 
     private final List<ActivityController<MainActivity>> logins = new ArrayList<>();

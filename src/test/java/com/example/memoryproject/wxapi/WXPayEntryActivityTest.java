@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J72: WeChat's pay result (what the SDK hands the entry screen) is posted as paid, or toasted. */
+/** WeChat's pay result (what the SDK hands the entry screen) is posted as paid, or toasted. */
 public class WXPayEntryActivityTest extends BackendTest {
 
     public static class PayEvents {

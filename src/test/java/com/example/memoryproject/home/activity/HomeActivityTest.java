@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** J2 update prompt, J3 first-run tab guide, J4 bottom tabs and back-twice exit. */
+/** Update prompt, first-run tab guide, bottom tabs and back-twice exit. */
 public class HomeActivityTest extends BackendTest {
 
     /** A signed-in user's home screen (the launcher opens it only with a token). */

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the splash routes to the first-run guide, the login or the home screen. */
+/** The splash routes to the first-run guide, the login or the home screen. */
 public class LaunchActivityTest extends BackendTest {
 
     private String next() throws InterruptedException {

@@ -14,7 +14,7 @@ import com.example.memoryproject.utils.db.FriendRepository;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J68: the manager approves or refuses applicants; accepted ones are cached with their position. */
+/** The manager approves or refuses applicants; accepted ones are cached with their position. */
 public class NewMemberActivityTest extends ClanAdminBase {
 
     @Test

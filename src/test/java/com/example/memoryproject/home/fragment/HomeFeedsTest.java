@@ -42,7 +42,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J5-J9, J15, J16: the home tab's recommend and follow feeds, search entry, and the 友品 tab. */
+/** The home tab's recommend and follow feeds, search entry, and the 友品 tab. */
 public class HomeFeedsTest extends BackendTest {
 
     private HomeActivity home;

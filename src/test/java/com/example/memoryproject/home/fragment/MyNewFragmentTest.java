@@ -70,7 +70,7 @@ public class MyNewFragmentTest extends MineTest {
         assertEquals("谱号：100001", ((TextView) home.findViewById(R.id.tv_sign)).getText().toString());
         assertEquals("湖南长沙|关注1|赞过1|编辑资料|", texts(home.findViewById(R.id.tag_cloud_view_0)));
         assertEquals(me.getIntValue("id"), PrefsUtils.getInt(MyApp.getContext(), "tq_app_user_id"));
-        // J32: with status 1 the clan hub opens with the surname from clan/clanHomepage.
+        // With status 1 the clan hub opens with the surname from clan/clanHomepage.
         click(home.findViewById(R.id.td_chat));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LineageActivity.class.getName(), next.getComponent().getClassName());

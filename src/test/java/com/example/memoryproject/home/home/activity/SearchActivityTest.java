@@ -29,7 +29,7 @@ import io.realm.Realm;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J10-J14: "you may like", user search with its local history, follow and open a profile from the lists. */
+/** "you may like", user search with its local history, follow and open a profile from the lists. */
 public class SearchActivityTest extends BackendTest {
 
     private SearchActivity search;

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** M19 binding a bank card (BankCardActivity's dialog, TqBankCardActivity's BankPopup, J74) and M20 picking a payout card. */
+/** Binding a bank card (BankCardActivity's dialog, TqBankCardActivity's BankPopup) and picking a payout card. */
 public class BankCardActivityTest extends WalletTestBase {
 
     @Test

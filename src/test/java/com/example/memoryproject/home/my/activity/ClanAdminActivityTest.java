@@ -25,7 +25,7 @@ import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** M40-M50: activities and notices of a clan, an activity's participants, fees, bills and funds. */
+/** Activities and notices of a clan, an activity's participants, fees, bills and funds. */
 public class ClanAdminActivityTest extends ClanAdminBase {
 
     private static int rows(RecyclerView list) {

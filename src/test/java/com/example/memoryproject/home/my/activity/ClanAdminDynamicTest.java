@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** M36-M39: reviewing, viewing, deleting and publishing clan dynamics; the legacy publish screens. */
+/** Reviewing, viewing, deleting and publishing clan dynamics; the legacy publish screens. */
 public class ClanAdminDynamicTest extends ClanAdminBase {
 
     private JSONObject dynamic(JSONObject author, String content) {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 
-/** M31-M35: the two management hubs, the brief, the account data and the rich-text sections. */
+/** The two management hubs, the brief, the account data and the rich-text sections. */
 public class ClanAdminHubTest extends ClanAdminBase {
 
     private Intent hub(Class<?> screen) {

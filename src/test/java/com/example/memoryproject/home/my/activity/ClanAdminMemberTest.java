@@ -19,7 +19,7 @@ import com.example.memoryproject.utils.db.FriendRepository;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** M51-M53: positions of a clan and its members. */
+/** Positions of a clan and its members. */
 public class ClanAdminMemberTest extends ClanAdminBase {
 
     private JSONObject job(String name, int dengJi, int status) {

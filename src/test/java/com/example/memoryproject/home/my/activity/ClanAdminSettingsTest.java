@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** M54-M58: the more-settings hub, how people join, chat rooms (rename, buy) and the clan income. */
+/** The more-settings hub, how people join, chat rooms (rename, buy) and the clan income. */
 public class ClanAdminSettingsTest extends ClanAdminBase {
 
     private Intent more(String qy) {

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** M28 a clan's sections page (eight cells; 源流 and 迁徙 as web pages, J65) and its menu. */
+/** A clan's sections page (eight cells; 源流 and 迁徙 as web pages) and its menu. */
 public class ClanAllActivityTest extends ClanTestBase {
 
     @Test

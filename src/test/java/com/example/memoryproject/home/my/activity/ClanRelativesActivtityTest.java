@@ -18,7 +18,7 @@ import com.example.memoryproject.home.my.ClanTestBase;
 
 import org.junit.Test;
 
-/** M27 a clan's page: its published adverts as banners, eight tabs, and the menu of my own clans. */
+/** A clan's page: its published adverts as banners, eight tabs, and the menu of my own clans. */
 public class ClanRelativesActivtityTest extends ClanTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import com.example.memoryproject.home.my.ClanTestBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** M23 creating an enterprise clan (four pictures, the company's details, the ¥20000 fee paid). */
+/** Creating an enterprise clan (four pictures, the company's details, the ¥20000 fee paid). */
 public class EnterpriseAuthenticationActivityTest extends ClanTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** M26 the lineage home: banner of type 1, three tabs named by the surname, 管理 opens my clan list. */
+/** The lineage home: banner of type 1, three tabs named by the surname, 管理 opens my clan list. */
 public class LineageActivityTest extends ClanTestBase {
 
     @Test

@@ -13,7 +13,7 @@ import com.example.memoryproject.home.my.ClanTestBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** M29 the clans I manage, each opening the hub of its kind. */
+/** The clans I manage, each opening the hub of its kind. */
 public class MyClanRelativesListActivityTest extends ClanTestBase {
 
     @Test

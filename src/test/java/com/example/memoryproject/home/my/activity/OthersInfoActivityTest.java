@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowWebView;
 
-/** M9 users I follow, M10 another user's profile with its tabs (J66 family tree page). */
+/** Users I follow, another user's profile with its tabs (family tree page). */
 public class OthersInfoActivityTest extends BackendTest {
 
     private static String text(View v) {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** M21 choosing the clan type (and its notice); M22 creating a personal clan (pictures, 谱豆 discount, fee paid, only the 谱豆 the discount used taken). */
+/** Choosing the clan type (and its notice); creating a personal clan (pictures, 谱豆 discount, fee paid, only the 谱豆 the discount used taken). */
 public class PersonalAuthenticationActivityTest extends ClanTestBase {
 
     private void fill(Activity a, String clanName) {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** M60 advert list, M61 publishing an advert (paid), M62 its invoice, M63 editing an advert. */
+/** Advert list, publishing an advert (paid), its invoice, editing an advert. */
 public class PublicAdvertisingActivityTest extends WalletTestBase {
 
     private JSONObject ad(int status, int type, int days) {

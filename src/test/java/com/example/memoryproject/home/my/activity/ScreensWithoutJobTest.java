@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-/** The screens with no job (jobs.md part 2 section I, and J70): each opens, signed in, and shows its layout. */
+/** The screens with no job: each opens, signed in, and shows its layout. */
 public class ScreensWithoutJobTest extends BackendTest {
 
     @Test

@@ -36,7 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
 
-/** M1-M6 settings, account, about, security centre, help and feedback; J69 the generic web page. */
+/** Settings, account, about, security centre, help and feedback; the generic web page. */
 public class SettingsJobsTest extends BackendTest {
 
     private JSONObject signIn() {

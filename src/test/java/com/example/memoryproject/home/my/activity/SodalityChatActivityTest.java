@@ -16,7 +16,7 @@ import com.example.memoryproject.home.my.ClanTestBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** M59 the clan's chat rooms; a room opens the group chat. */
+/** The clan's chat rooms; a room opens the group chat. */
 public class SodalityChatActivityTest extends ClanTestBase {
 
     @Test

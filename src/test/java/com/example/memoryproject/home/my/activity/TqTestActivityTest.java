@@ -12,7 +12,7 @@ import com.example.memoryproject.home.my.ClanTestBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** M30 the test list (no caller): the clans of user 255. */
+/** The test list (no caller): the clans of user 255. */
 public class TqTestActivityTest extends ClanTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** M24 upgrading my personal clan to an enterprise one (¥18000); others' or enterprise clans are refused. */
+/** Upgrading my personal clan to an enterprise one (¥18000); others' or enterprise clans are refused. */
 public class UpgradeFirmActivityTest extends ClanTestBase {
 
     private Activity open(JSONObject clan) {

@@ -18,7 +18,7 @@ import com.example.memoryproject.model.EquivalenceBean;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** M17: the wallet's balance and paged log; deleting a line and clearing the log. */
+/** The wallet's balance and paged log; deleting a line and clearing the log. */
 public class WalletActivityTest extends WalletTestBase {
 
     @Test

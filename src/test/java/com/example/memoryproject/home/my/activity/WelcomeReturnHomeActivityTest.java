@@ -12,7 +12,7 @@ import com.example.memoryproject.utils.PrefsUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** M25 the surname clan home: my surname names three tabs, whose first lists the surname's clans. */
+/** The surname clan home: my surname names three tabs, whose first lists the surname's clans. */
 public class WelcomeReturnHomeActivityTest extends ClanTestBase {
 
     @Test

@@ -11,7 +11,7 @@ import com.example.memoryproject.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** M18: withdrawing from the personal wallet to a bank card. */
+/** Withdrawing from the personal wallet to a bank card. */
 public class WithdrawActivityTest extends WalletTestBase {
 
     @Test

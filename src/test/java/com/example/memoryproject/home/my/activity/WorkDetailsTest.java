@@ -35,7 +35,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.IOException;
 import java.lang.reflect.Field;
 
-/** M11-M15: works I liked, album and story details with likes and music, comments, full-screen photo. */
+/** Works I liked, album and story details with likes and music, comments, full-screen photo. */
 public class WorkDetailsTest extends BackendTest {
 
     private static <T extends Activity> T open(Class<T> type, String key, String value) {

@@ -17,7 +17,7 @@ import com.example.memoryproject.home.my.activity.VariousDetailsActivity;
 
 import org.junit.Test;
 
-/** J64 the clan's notices, newest first; a notice opens its detail. */
+/** The clan's notices, newest first; a notice opens its detail. */
 public class AnnouncementFragmentTest extends ClanTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import com.example.memoryproject.home.my.activity.SodalityChatActivity;
 
 import org.junit.Test;
 
-/** J61 the clan intro, or the default one when it is blank; the chat button of my own clans. */
+/** The clan intro, or the default one when it is blank; the chat button of my own clans. */
 public class BriefFragmentTest extends ClanTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J58 the surname ranking: users of my surname by fans, my own rank, and opening a user. */
+/** The surname ranking: users of my surname by fans, my own rank, and opening a user. */
 public class ClanRankingFragmentTest extends ClanTestBase {
 
     private Activity open() {

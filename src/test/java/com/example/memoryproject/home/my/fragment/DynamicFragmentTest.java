@@ -21,7 +21,7 @@ import com.example.memoryproject.model.LifeTrendsBean;
 
 import org.junit.Test;
 
-/** J62 the clan's passed dynamics, each row the post itself; a dynamic opens its detail; publishing from my own clan. */
+/** The clan's passed dynamics, each row the post itself; a dynamic opens its detail; publishing from my own clan. */
 public class DynamicFragmentTest extends ClanTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import org.junit.Test;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** J63 the clan's activities with a status from their four times, and the paid sign-up. */
+/** The clan's activities with a status from their four times, and the paid sign-up. */
 public class EventsFragmentTest extends ClanTestBase {
 
     private static String days(int n) {

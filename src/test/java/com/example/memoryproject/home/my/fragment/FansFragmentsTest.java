@@ -15,7 +15,7 @@ import com.example.memoryproject.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J71: the attention and fans list fragments, which have no host in the app: started in a bare activity. */
+/** The attention and fans list fragments, which have no host in the app: started in a bare activity. */
 public class FansFragmentsTest extends BackendTest {
 
     private static RecyclerView show(Fragment fragment, int list) throws Exception {

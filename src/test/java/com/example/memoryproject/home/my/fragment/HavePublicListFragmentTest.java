@@ -18,7 +18,7 @@ import com.example.memoryproject.home.my.activity.UpdateAdActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J67 the clan's published adverts (until when they show) and unpublished ones (their days; a tap edits). */
+/** The clan's published adverts (until when they show) and unpublished ones (their days; a tap edits). */
 public class HavePublicListFragmentTest extends ClanTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J59 my clans, paged to the end, opening a clan's page. */
+/** My clans, paged to the end, opening a clan's page. */
 public class LineageFragmentTest extends ClanTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import com.example.memoryproject.utils.PrefsUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J60 my clans as a plain list in the surname clan home; a row opens the clan's sections. */
+/** My clans as a plain list in the surname clan home; a row opens the clan's sections. */
 public class MyClanFragmentTest extends ClanTestBase {
 
     @Test

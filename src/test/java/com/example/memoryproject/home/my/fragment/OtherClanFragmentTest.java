@@ -19,7 +19,7 @@ import com.example.memoryproject.home.my.activity.LineageActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J56 clans of my surname with search, J57 applying to join (free, closed, paid). */
+/** Clans of my surname with search, applying to join (free, closed, paid). */
 public class OtherClanFragmentTest extends ClanTestBase {
 
     private Activity open() throws Exception {

@@ -14,7 +14,7 @@ import com.rex.editor.view.RichEditorNew;
 
 import org.junit.Test;
 
-/** J65 the clan's rich-text sections (家训, 像赞, ...), each read by its own path. */
+/** The clan's rich-text sections (家训, 像赞, ...), each read by its own path. */
 public class ParentalFragmentTest extends ClanTestBase {
 
     @Test
