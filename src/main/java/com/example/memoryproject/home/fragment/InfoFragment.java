@@ -3,7 +3,7 @@
  * them to the pager through an anonymous adapter, links the TabLayout to the pager and gives each
  * tab its own layout. onCreateView inflates the layout and binds the annotated views with
  * ButterKnife before it sets up the pager, because that step reads the bound fields. Tapping the
- * ll_img_wrap area opens SystemMessageActivity, and i0 releases the bindings through the stored
+ * ll_img_wrap area opens SystemMessageActivity, and onDestroyView releases the bindings through the stored
  * Unbinder.
  */
 package com.example.memoryproject.home.fragment;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 public class InfoFragment extends Fragment implements View.OnClickListener {
     /**
-     * Set in onCreateView and used in i0. A second unbind on the same binding throws
+     * Set in onCreateView and used in onDestroyView. A second unbind on the same binding throws
      * IllegalStateException.
      */
     private Unbinder unbinder;

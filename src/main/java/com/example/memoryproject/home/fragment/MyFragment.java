@@ -5,7 +5,7 @@
  * mine_more_btn it instead shows a popup menu whose five entries each open an activity and dismiss
  * the popup. w0 sends a request carrying the stored token and, on success, fills the header views
  * from the reply's data object. Every view field is set by the binding, so the fields hold views
- * only between bind in onCreateView and unbind in i0.
+ * only between bind in onCreateView and unbind in onDestroyView.
  */
 package com.example.memoryproject.home.fragment;
 
@@ -60,7 +60,7 @@ import org.json.JSONObject;
 
 public class MyFragment extends Fragment implements View.OnClickListener {
     /**
-     * Holds the binding made in onCreateView so that i0 can release it.
+     * Holds the binding made in onCreateView so that onDestroyView can release it.
      */
     private Unbinder unbinder;
 

@@ -65,7 +65,7 @@ import me.next.tagview.TagCloudView;
 @SuppressLint("NonConstantResourceId")
 public class MyNewFragment extends Fragment implements TagCloudView.OnTagClickListener {
     /**
-     * Set in onCreateView and released in i0. After that the bound view fields are null until the
+     * Set in onCreateView and released in onDestroyView. After that the bound view fields are null until the
      * view is created again.
      */
     private Unbinder unbinder;
