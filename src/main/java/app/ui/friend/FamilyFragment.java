@@ -65,7 +65,7 @@ public class FamilyFragment extends Fragment implements OnBannerListener {
         adapter = new LikeHuofenAdpter(items, getContext());
         recyclerView.setAdapter(adapter);
         // The layout is measured before the refresh spinner is switched on, then it is switched
-        // off at once if k() reports it running.
+        // off at once if isRefreshing() reports it running.
         refreshLayout.measure(0, 0);
         refreshLayout.setRefreshing(true);
         if (refreshLayout.isRefreshing()) refreshLayout.setRefreshing(false);

@@ -67,7 +67,7 @@ public class FriendPostFragment extends Fragment implements OnBannerListener {
         refreshLayout.measure(0, 0);
         refreshLayout.setRefreshing(true);
         // The layout is measured before the refresh spinner is switched on, then it is switched
-        // off at once if k() reports it running.
+        // off at once if isRefreshing() reports it running.
         if (refreshLayout.isRefreshing()) refreshLayout.setRefreshing(false);
         //设置下拉刷新事件
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

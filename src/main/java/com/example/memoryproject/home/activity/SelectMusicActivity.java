@@ -127,7 +127,7 @@ public class SelectMusicActivity extends AppCompatActivity {
     private void query(final boolean isRefresh) {
         Request request = com.lzy.okgo.OkGo.get("https://test.memoryapp.example/api/music/selMusic");
         request.headers("token", token);
-        // Sent with the w setter, whereas page and other numeric fields use v.
+        // Sent with the String params overload, whereas page and other numeric fields use the int one.
         request.params("content", keyword);
         request.params("page", page);
         ((com.lzy.okgo.request.GetRequest) request).execute(new com.lzy.okgo.callback.StringCallback() {

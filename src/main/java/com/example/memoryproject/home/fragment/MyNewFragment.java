@@ -161,7 +161,7 @@ public class MyNewFragment extends Fragment implements TagCloudView.OnTagClickLi
         KeepFragment keepFragment = new KeepFragment();
         fragments.add(photoFragment);
         fragments.add(keepFragment);
-        // The adapter gets k() rather than the activity's manager, so the child pages belong to
+        // The adapter gets getChildFragmentManager() rather than the activity's manager, so the child pages belong to
         // this fragment.
         FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
