@@ -229,11 +229,9 @@ public class SearchActivity extends AppCompatActivity {
                             if (recommendList.get(position).getType() == 0) {
                                 com.lzy.okgo.request.base.Request request = com.lzy.okgo.OkGo.post("https://server.example/api/user/myAttention");
                                 request.tag(this);
-                                com.lzy.okgo.request.base.Request request1 = (com.lzy.okgo.request.PostRequest) request;
-                                request1.headers("token", token);
-                                com.lzy.okgo.request.base.Request request2 = (com.lzy.okgo.request.PostRequest) request1;
-                                request2.params("fansid", recommendList.get(position).getId());
-                                ((com.lzy.okgo.request.PostRequest) request2).execute(new com.lzy.okgo.callback.StringCallback() {
+                                request.headers("token", token);
+                                request.params("fansid", recommendList.get(position).getId());
+                                ((com.lzy.okgo.request.PostRequest) request).execute(new com.lzy.okgo.callback.StringCallback() {
                                     @Override
                                     public void onSuccess(com.lzy.okgo.model.Response<String> stringResponse) {
                                         Logger.d(stringResponse.body());
@@ -289,11 +287,9 @@ public class SearchActivity extends AppCompatActivity {
                             if (item.getType() == 0) {
                                 com.lzy.okgo.request.base.Request request = com.lzy.okgo.OkGo.post("https://server.example/api/user/myAttention");
                                 request.tag(this);
-                                com.lzy.okgo.request.base.Request request1 = (com.lzy.okgo.request.PostRequest) request;
-                                request1.headers("token", token);
-                                com.lzy.okgo.request.base.Request request2 = (com.lzy.okgo.request.PostRequest) request1;
-                                request2.params("fansid", item.getId());
-                                ((com.lzy.okgo.request.PostRequest) request2).execute(new com.lzy.okgo.callback.StringCallback() {
+                                request.headers("token", token);
+                                request.params("fansid", item.getId());
+                                ((com.lzy.okgo.request.PostRequest) request).execute(new com.lzy.okgo.callback.StringCallback() {
                                     @Override
                                     public void onSuccess(com.lzy.okgo.model.Response<String> stringResponse) {
                                         Logger.d(stringResponse.body());
