@@ -130,11 +130,9 @@ public class HomeFollowFragment extends Fragment {
         com.lzy.okgo.request.base.Request userRequest = com.lzy.okgo.OkGo.get("https://api.backend.example/api/user/myattentionUser");
         // Tags the request with this fragment.
         userRequest.tag(this);
-        com.lzy.okgo.request.base.Request userSendRequest = (com.lzy.okgo.request.GetRequest) userRequest;
-        userSendRequest.headers("token", token);
-        com.lzy.okgo.request.base.Request userParamsRequest = (com.lzy.okgo.request.GetRequest) userSendRequest;
-        userParamsRequest.params("page", pageNum);
-        userParamsRequest.execute(new com.lzy.okgo.callback.StringCallback() {
+        userRequest.headers("token", token);
+        userRequest.params("page", pageNum);
+        userRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());

@@ -151,11 +151,9 @@ public class HomeRecommendFragment extends Fragment {
         com.lzy.okgo.request.base.Request request = com.lzy.okgo.OkGo.post("https://api.backend.example/api/notepad/homePage");
         // Tags the request with this fragment.
         request.tag(this);
-        com.lzy.okgo.request.base.Request sendRequest = (com.lzy.okgo.request.PostRequest) request;
-        sendRequest.headers("token", token);
-        com.lzy.okgo.request.base.Request paramsRequest = (com.lzy.okgo.request.PostRequest) sendRequest;
-        paramsRequest.params("page", pageNum);
-        paramsRequest.execute(new com.lzy.okgo.callback.StringCallback() {
+        request.headers("token", token);
+        request.params("page", pageNum);
+        request.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 com.orhanobut.logger.Logger.d(response.body());
