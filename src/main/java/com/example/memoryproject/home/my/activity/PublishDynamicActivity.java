@@ -204,6 +204,7 @@ public class PublishDynamicActivity extends AppCompatActivity implements View.On
         // 图片选择结果回调
         if (resultCode == RESULT_OK && requestCode == 188) {
             List<com.luck.picture.lib.entity.LocalMedia> select = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
+            select = select.subList(0, Math.min(select.size(), maxSelectNum - selectList.size()));
             for (com.luck.picture.lib.entity.LocalMedia media : select) {
                 // Uploads start before the items are added to the grid, one request per item.
                 uploadAudio(media.isCompressed() ? media.getCompressPath() : media.getRealPath());
