@@ -92,9 +92,11 @@ public class RecordDetailsActivity extends AppCompatActivity {
     private boolean isRelease = true;
     /**
      * Starts true even before any audio exists. The music button reads it to choose between pause
-     * and start, and onResume restarts the player when it is false.
+     * and start.
      */
     private boolean isPlay = true;
+    private boolean isPrepared = false;
+    private boolean pausedForComment = false;
     /**
      * Overwritten from the server's status after every successful query, so a tap on rl_opt_one
      * always sends the opposite of the last known state.
@@ -208,13 +210,13 @@ public class RecordDetailsActivity extends AppCompatActivity {
                 if (!isPlay) {
                     ivMusicStatus.setImageResource(R.mipmap.tianqi_music_btn);
                     ivMusicStatus.startAnimation(rotateAnimation);
-                    player.start();
+                    if (isPrepared) player.start();
                     isPlay = true;
                     return;
                 }
                 ivMusicStatus.setImageResource(R.mipmap.stopmusict);
                 ivMusicStatus.clearAnimation();
-                player.pause();
+                if (isPrepared) player.pause();
                 isPlay = false;
                 break;
             case R.id.rl_opt_one:
@@ -240,8 +242,11 @@ public class RecordDetailsActivity extends AppCompatActivity {
                 commentOnIntent.putExtra("status", "2");
                 startActivity(commentOnIntent);
                 // 离开页面时暂停音乐，onResume 中恢复播放
-                player.pause();
-                isPlay = false;
+                if (isPlay) {
+                    if (isPrepared) player.pause();
+                    isPlay = false;
+                    pausedForComment = true;
+                }
                 break;
             case R.id.rl_opt_three:
                 Logger.d("转发");
@@ -256,6 +261,7 @@ public class RecordDetailsActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         closeMusic();
+        player.release();
     }
 
     @Override
@@ -264,9 +270,10 @@ public class RecordDetailsActivity extends AppCompatActivity {
         // This runs on every resume, not only the first. That is why query clears its lists before
         // refilling them.
         query(zId);
-        if (!isPlay) {
-            player.start();
+        if (pausedForComment) {
+            if (isPrepared) player.start();
             isPlay = true;
+            pausedForComment = false;
         }
     }
 
@@ -316,16 +323,22 @@ public class RecordDetailsActivity extends AppCompatActivity {
                     // 音乐播放
                     if (isRelease && !TextUtils.isEmpty(data.getString("music"))) {
                         // Audio loads only when no source is loaded and "music" is non-empty.
-                        // isRelease goes false before prepare(), which blocks until ready, so
-                        // closeMusic still resets and releases the player if prepare throws. If
+                        // isRelease goes false before prepareAsync(), which returns at once, so
+                        // closeMusic later resets and releases the player in any case. If
                         // setDataSource throws, isRelease stays true and the next resume tries
                         // again.
                         try {
                             player.setDataSource("https://server.example/" + data.getString("music"));
                             isRelease = false;
-                            player.prepare();
-                            player.setLooping(true);
-                            player.start();
+                            player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                @Override
+                                public void onPrepared(MediaPlayer mp) {
+                                    isPrepared = true;
+                                    mp.setLooping(true);
+                                    if (isPlay) mp.start();
+                                }
+                            });
+                            player.prepareAsync();
                         } catch (IOException e) {
                             e.printStackTrace();
                             Toast.makeText(mContext, "不支持您的音频", Toast.LENGTH_LONG).show();
