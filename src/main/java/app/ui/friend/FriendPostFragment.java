@@ -84,10 +84,8 @@ public class FriendPostFragment extends Fragment implements OnBannerListener {
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is advanced before the last-page check runs.
-                page++;
                 if (!isLastPage) {
-                    adapter.getLoadMoreModule().loadMoreComplete();
+                    page++;
                     loadPosts(false);
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd();
@@ -195,6 +193,11 @@ public class FriendPostFragment extends Fragment implements OnBannerListener {
                     items.addAll(newlist);
                     adapter.notifyDataSetChanged();
                 }
+            }
+
+            @Override
+            public void onFinish() {
+                if (!load) adapter.getLoadMoreModule().loadMoreComplete();
             }
         });
     }

@@ -93,12 +93,9 @@ public class HomeFollowFragment extends Fragment {
         });
         // 上拉加载更多
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
-            // The page number is raised even when the last page was reached, so it can run past
-            // last_page until the next refresh resets it.
-            pageNum++;
             if (!isLastPage) {
                 // 不是最后一页，继续请求
-                adapter.getLoadMoreModule().loadMoreComplete();
+                pageNum++;
                 loadData(false);
             } else {
                 // 不需要再去请求数据了，因为没有了
@@ -149,6 +146,11 @@ public class HomeFollowFragment extends Fragment {
                     followList.addAll(list);
                     adapter.notifyDataSetChanged();
                 }
+            }
+
+            @Override
+            public void onFinish() {
+                if (!isPull) adapter.getLoadMoreModule().loadMoreComplete();
             }
         });
     }

@@ -102,11 +102,7 @@ public class BillNoteActivity extends AppCompatActivity {
                 // The page number is advanced before query(false), so the request asks for the
                 // next page and its results are appended instead of replacing the list.
                 currentPage++;
-                billAdapter.getLoadMoreModule().loadMoreComplete();
                 query(false);
-                if (isLoaded) {
-                    billAdapter.getLoadMoreModule().loadMoreEnd();
-                }
             }
         });
         common_fresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -150,8 +146,16 @@ public class BillNoteActivity extends AppCompatActivity {
                             isLoaded = UiHelper.getInstance().isNotGreaterThan(parse.getIntValue("last_page"), parse.getString("current_page"));
                             mList.addAll(dataBeans);
                             billAdapter.notifyDataSetChanged();
+                            if (isLoaded) {
+                                billAdapter.getLoadMoreModule().loadMoreEnd();
+                            }
                         }
 
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        if (!isFirst && !isLoaded) billAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                 });
     }

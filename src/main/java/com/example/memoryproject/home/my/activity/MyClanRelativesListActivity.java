@@ -101,11 +101,8 @@ public class MyClanRelativesListActivity extends AppCompatActivity {
         tianqiClanAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is incremented even when no request follows, so currentPage can run
-                // past the last page until the next refresh.
-                currentPage++;
                 if (!isLoaded) {
-                    tianqiClanAdapter.getLoadMoreModule().loadMoreComplete();
+                    currentPage++;
                     query(false);
                 } else {
                     tianqiClanAdapter.getLoadMoreModule().loadMoreEnd();
@@ -168,6 +165,11 @@ public class MyClanRelativesListActivity extends AppCompatActivity {
                 // Runs on every response, so an empty list shows the placeholder even after a
                 // failed code.
                 tianqiClanAdapter.setEmptyView(R.layout.nulllayoutzq);
+            }
+
+            @Override
+            public void onFinish() {
+                if (!isshuaxin) tianqiClanAdapter.getLoadMoreModule().loadMoreComplete();
             }
         });
     }

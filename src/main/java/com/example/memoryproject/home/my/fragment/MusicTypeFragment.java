@@ -87,10 +87,9 @@ public class MusicTypeFragment extends Fragment {
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                page++;
-                requestParams.put("page", page);
                 if(!isLastPage){
-                    adapter.getLoadMoreModule().loadMoreComplete();
+                    page++;
+                    requestParams.put("page", page);
                     loadMusic(false);
                 }else{
                     adapter.getLoadMoreModule().loadMoreEnd();
@@ -152,6 +151,11 @@ public class MusicTypeFragment extends Fragment {
                             musicList.addAll(musicBeans);
                             adapter.notifyDataSetChanged();
                         }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        if (!isOnRefersh) adapter.getLoadMoreModule().loadMoreComplete();
                     }
                 });
     }

@@ -90,9 +90,8 @@ public class OtherClanFragment extends Fragment{
         surnameAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                page++;
                 if (!hasMore) {
-                    surnameAdapter.getLoadMoreModule().loadMoreComplete();
+                    page++;
                     loadSurnameList(false);
                 } else {
                     surnameAdapter.getLoadMoreModule().loadMoreEnd();
@@ -169,6 +168,11 @@ public class OtherClanFragment extends Fragment{
                             lineageList.addAll(tmpList);
                             surnameAdapter.notifyDataSetChanged();
                         }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        if (!cleared) surnameAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                 });
     }

@@ -66,9 +66,8 @@ public class ReusePhotoFragment extends Fragment {
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                page++;
                 if (!isMore) {
-                    adapter.getLoadMoreModule().loadMoreComplete();
+                    page++;
                     loadData(false);
 
                 } else {
@@ -121,6 +120,11 @@ public class ReusePhotoFragment extends Fragment {
                     Logger.d(list.toString() + isMore);
                     adapter.notifyDataSetChanged();
                 }
+            }
+
+            @Override
+            public void onFinish() {
+                if (!isRefresh) adapter.getLoadMoreModule().loadMoreComplete();
             }
         });
     }
