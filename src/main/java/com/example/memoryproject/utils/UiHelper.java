@@ -193,7 +193,7 @@ public class UiHelper {
         btn_pop_album.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // 188 is the request code the host Activity's onActivityResult has to match; the
+                // CHOOSE_REQUEST is the request code the host Activity's onActivityResult has to match; the
                 // album path keeps at least 1 picture and uses a 1:1 crop.
                 PictureSelectionModel selectionModel = PictureSelector.create(activity).openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
                 selectionModel.imageEngine(PictureConfig.getSelectorStyle());//主题样式设置
@@ -208,7 +208,7 @@ public class UiHelper {
                 selectionModel.isCompress(true);//是否压缩 true or false
                 selectionModel.withAspectRatio(1,1);//裁剪宽高比
                 selectionModel.rotateEnabled(false);
-                selectionModel.forResult(188);
+                selectionModel.forResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST);
                 popupWindow.dismiss();
             }
         });
@@ -218,7 +218,7 @@ public class UiHelper {
                 PictureSelector.create(activity)
                         .openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage())
                         .imageEngine(PictureConfig.getSelectorStyle())
-                        .forResult(188);
+                        .forResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST);
                 popupWindow.dismiss();
             }
         });

@@ -56,6 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.next.tagview.TagCloudView;
+import com.luck.picture.lib.config.PictureConfig;
 
 /**
  * Profile tab fragment. Shows the user's header, a tag row that links to fans, likes and profile
@@ -195,11 +196,11 @@ public class MyNewFragment extends Fragment implements TagCloudView.OnTagClickLi
             PictureSelectionModel selectionModel = PictureSelector.create(MyNewFragment.this)
                     .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
             selectionModel.imageEngine(GlideEngine.createGlideEngine());
-            // The value 188 passed below is the request code that onActivityResult checks. The two
+            // The value CHOOSE_REQUEST passed below is the request code that onActivityResult checks. The two
             // must stay equal, or picked images are ignored.
             selectionModel.imageSpanCount(3);
             selectionModel.selectionMode(1);
-            selectionModel.forResult(188);
+            selectionModel.forResult(PictureConfig.CHOOSE_REQUEST);
         } else if (view.getId() == R.id.td_follow) {
             // Status 1 lets the user open the genogram. Any other value, including the initial 0
             // before user info loads, prompts for profile editing.
@@ -239,7 +240,7 @@ public class MyNewFragment extends Fragment implements TagCloudView.OnTagClickLi
         if (resultCode == Activity.RESULT_OK) {
             // Each selected image is uploaded on its own. Each successful upload then sets the
             // background image, so the last response to arrive wins.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia media : selectList) {

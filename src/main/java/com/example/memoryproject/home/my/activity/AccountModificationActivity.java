@@ -108,7 +108,7 @@ public class AccountModificationActivity extends AppCompatActivity {
                 selector.imageSpanCount(3);
                 selector.selectionMode(1);
                 selector.isCompress(true);
-                selector.forResult(188);
+                selector.forResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.rl_submit_card_img:
                 UiHelper.getInstance().setImageKey("yh_img");
@@ -118,7 +118,7 @@ public class AccountModificationActivity extends AppCompatActivity {
                 selector1.imageSpanCount(3);
                 selector1.selectionMode(1);
                 selector1.isCompress(true);
-                selector1.forResult(188);
+                selector1.forResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST);
                 break;
             default:
                 break;
@@ -128,8 +128,8 @@ public class AccountModificationActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the request code the picture selector is started with in onClick
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        // CHOOSE_REQUEST is the request code the picture selector is started with in onClick
+        if (resultCode == RESULT_OK && requestCode == com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST) {
             List<com.luck.picture.lib.entity.LocalMedia> array = PictureSelector.obtainMultipleResult(data);
             for (com.luck.picture.lib.entity.LocalMedia media : array) {
                 String path;

@@ -2,7 +2,7 @@
  * Lets a user write formatted text in a RichEditorNew and post it as HTML, together with a dbname
  * from the launching intent and the stored manager id. initView reads the intent extras and the
  * stored token, builds a six-button tool grid, and attaches the click handler; each button's flag
- * picks an editor call. Picked images come back in onActivityResult under request code 188. Each
+ * picks an editor call. Picked images come back in onActivityResult under request code CHOOSE_REQUEST. Each
  * picked file is then uploaded, and the returned address is passed to the editor. The save button
  * calls addCont, which posts the collected params with the token header and closes the screen on a
  * 200 reply.
@@ -56,6 +56,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.luck.picture.lib.config.PictureConfig;
 
 public class AddHtmlActivity extends AppCompatActivity {
 
@@ -183,7 +184,7 @@ public class AddHtmlActivity extends AppCompatActivity {
     private boolean isClick = true;
 
     /**
-     * Opens the picture selector for images; the 188 passed last is the request code
+     * Opens the picture selector for images; the CHOOSE_REQUEST passed last is the request code
      * onActivityResult checks before uploading the picks.
      */
     private void setImage() {
@@ -194,7 +195,7 @@ public class AddHtmlActivity extends AppCompatActivity {
         selector.imageEngine(PictureEngine.createEngine());
         selector.imageSpanCount(3);
         selector.selectionMode(1);
-        selector.forResult(188);
+        selector.forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -282,7 +283,7 @@ public class AddHtmlActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK; a cancelled pick or any other request code is ignored.
-        if (requestCode == 188 && resultCode == -1) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == -1) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // Each picked item starts its own upload, so with several picks the editor receives

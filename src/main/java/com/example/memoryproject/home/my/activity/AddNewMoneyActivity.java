@@ -1,6 +1,6 @@
 /*
  * Collects up to nine pictures and a text, uploads each picture, then posts the text, clan_id and
- * all returned picture addresses as one entry. Picks returned under request code 188 are added to
+ * all returned picture addresses as one entry. Picks returned under request code CHOOSE_REQUEST are added to
  * selectList, which the grid adapter displays. Tapping common starts one multipart upload per
  * picked item. Each reply is handled on the UI thread and adds its address to thums. Only the
  * reply that brings thums to the size of selectList builds and sends the final JSON request, and a
@@ -60,6 +60,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.luck.picture.lib.config.PictureConfig;
 
 public class AddNewMoneyActivity extends AppCompatActivity {
     List<String> mSelect;
@@ -156,7 +157,7 @@ public class AddNewMoneyActivity extends AppCompatActivity {
                                 PictureMimeType.ofImage()
                         );
                 // The album pick is capped at maxSelectNum; results come back through
-                // onActivityResult with code 188.
+                // onActivityResult with code CHOOSE_REQUEST.
                 selector.maxSelectNum(maxSelectNum);
                 selector.minSelectNum(1);
                 selector.imageSpanCount(3);
@@ -170,7 +171,7 @@ public class AddNewMoneyActivity extends AppCompatActivity {
                 selector.rotateEnabled(false);
                 selector.imageEngine(GlideEngine.createGlideEngine());
 
-                selector.forResult(188);
+                selector.forResult(PictureConfig.CHOOSE_REQUEST);
 
                 // Dismissing runs the listener that restores full opacity.
                 popupWindow.dismiss();
@@ -180,11 +181,11 @@ public class AddNewMoneyActivity extends AppCompatActivity {
         btn_pop_camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the mime type and request code 188 are set here; dismissing runs the
+                // Only the mime type and request code CHOOSE_REQUEST are set here; dismissing runs the
                 // listener that restores full opacity.
                 PictureSelector.create(AddNewMoneyActivity.this).openCamera(
                         PictureMimeType.ofImage()
-                ).imageEngine(GlideEngine.createGlideEngine()).forResult(188);
+                ).imageEngine(GlideEngine.createGlideEngine()).forResult(PictureConfig.CHOOSE_REQUEST);
                 popupWindow.dismiss();
 
             }
@@ -225,7 +226,7 @@ public class AddNewMoneyActivity extends AppCompatActivity {
 
         // New picks are appended, so choosing twice keeps the earlier ones; the list is set on the
         // adapter again before the refresh.
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             for (int i = 0; i < list.size() && selectList.size() < maxSelectNum; i++) {
                 selectList.add(list.get(i));

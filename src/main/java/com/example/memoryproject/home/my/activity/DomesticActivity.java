@@ -44,6 +44,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.luck.picture.lib.config.PictureConfig;
 
 /**
  * Screen for composing a post with up to six picked images; saving uploads each image, then posts
@@ -117,9 +118,9 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 188 must match the request code passed to the picker in showPopueWindow, or picked
+            // CHOOSE_REQUEST must match the request code passed to the picker in showPopueWindow, or picked
             // images are ignored.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<com.luck.picture.lib.entity.LocalMedia> images = PictureSelector.obtainMultipleResult(data);
 /*成功回调*/
                 for (int i = 0; i < images.size() && originList.size() < maxSelectNum; i++) {
@@ -202,8 +203,8 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
                 model.withAspectRatio(1, 1);
                 model.rotateEnabled(false);
                 model.imageEngine(GlideEngine.createGlideEngine());
-                // Starts the picker for the result that onActivityResult handles under code 188.
-                model.forResult(188);
+                // Starts the picker for the result that onActivityResult handles under code CHOOSE_REQUEST.
+                model.forResult(PictureConfig.CHOOSE_REQUEST);
                 // Dismissing also fires the dismiss listener, which restores the window alpha.
                 popupWindow.dismiss();
             }
@@ -215,7 +216,7 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
                 PictureSelector.create(DomesticActivity.this)
                         .openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.createGlideEngine())
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 popupWindow.dismiss();
 
             }

@@ -196,7 +196,7 @@ public class EnterpriseAuthenticationActivity extends AppCompatActivity {
         picture.imageSpanCount(3);
         picture.selectionMode(1);
         picture.isCompress(true);
-        picture.forResult(188);
+        picture.forResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST);
     }
 
     private void popup() {
@@ -236,7 +236,7 @@ public class EnterpriseAuthenticationActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             List<com.luck.picture.lib.entity.LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             for (com.luck.picture.lib.entity.LocalMedia localMedia : list) {

@@ -45,6 +45,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.luck.picture.lib.config.PictureConfig;
 
 // 点赞 转发 吧
 public class LikePraiseActivity extends AppCompatActivity implements View.OnClickListener{
@@ -128,14 +129,14 @@ public class LikePraiseActivity extends AppCompatActivity implements View.OnClic
                 o.withAspectRatio(1, 1);//裁剪比例
                 o.rotateEnabled(false);// 是否开启点击声音
                 o.imageEngine(GlideEngine.createGlideEngine());
-                o.forResult(188);
+                o.forResult(PictureConfig.CHOOSE_REQUEST);
                 popupWindow.dismiss();     //dismiss,隐藏
             }
         });
         bt2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               PictureSelector.create(LikePraiseActivity.this).openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).forResult(188);
+               PictureSelector.create(LikePraiseActivity.this).openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).forResult(PictureConfig.CHOOSE_REQUEST);
                popupWindow.dismiss();
             }
         });
@@ -263,7 +264,7 @@ public class LikePraiseActivity extends AppCompatActivity implements View.OnClic
         if (resultCode == RESULT_OK) {
             // 图片、视频、音频选择结果回调
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<com.luck.picture.lib.entity.LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     for (int i = 0; i < list.size() && likepraiseList.size() < maxSelectNum; i++) {
                         likepraiseList.add(list.get(i));

@@ -44,6 +44,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.luck.picture.lib.config.PictureConfig;
 
 /* 发表迁徙页面  */
 public class MigrateActivity extends AppCompatActivity implements View.OnClickListener {
@@ -126,9 +127,9 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
                 selectionModel.withAspectRatio(1, 1);
                 selectionModel.rotateEnabled(false);
                 selectionModel.imageEngine(GlideEngine.createGlideEngine());
-                // 188 is the request code that onActivityResult checks; a different code here
+                // CHOOSE_REQUEST is the request code that onActivityResult checks; a different code here
                 // would leave the picked images unhandled.
-                selectionModel.forResult(188);
+                selectionModel.forResult(PictureConfig.CHOOSE_REQUEST);
 
                 // The popup is dismissed right after the picker opens, which also runs the dismiss
                 // listener that restores the window alpha.
@@ -141,7 +142,7 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
                 PictureSelector.create(MigrateActivity.this)
                         .openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.createGlideEngine())
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 popupWindow.dismiss();
             }
         });
@@ -279,7 +280,7 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
         //返回值
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // New picks are added to the images already chosen rather than replacing them.
                     List<com.luck.picture.lib.entity.LocalMedia> images = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);//这里都是一些图片文件对象
                     for (int i = 0; i < images.size() && migrateList.size() < maxSelectNum; i++) {

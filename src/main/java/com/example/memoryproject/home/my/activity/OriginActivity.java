@@ -45,6 +45,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.luck.picture.lib.config.PictureConfig;
 
 /**
  * Screen for writing a post with up to six pictures. Each picture is uploaded first, and the post
@@ -144,9 +145,9 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
                 model.withAspectRatio(1,1);
                 model.rotateEnabled(false);
                 model.imageEngine(GlideEngine.createGlideEngine());
-                // 188 is the request code that onActivityResult checks; both picker buttons must
+                // CHOOSE_REQUEST is the request code that onActivityResult checks; both picker buttons must
                 // use the same value.
-                model.forResult(188);
+                model.forResult(PictureConfig.CHOOSE_REQUEST);
                 popupWindow.dismiss();
             }
         });
@@ -157,7 +158,7 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
                 PictureSelector.create(OriginActivity.this)
                         .openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.createGlideEngine())
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 popupWindow.dismiss();
             }
         });
@@ -302,7 +303,7 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled or failed pick leaves the list as it was.
         if(resultCode == RESULT_OK){
-            if(requestCode == 188){
+            if(requestCode == PictureConfig.CHOOSE_REQUEST){
                 List<com.luck.picture.lib.entity.LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // New picks are appended, so picking twice adds to the list.
                 for (int i = 0; i < selectList.size() && originList.size() < maxSelectNum; i++) {

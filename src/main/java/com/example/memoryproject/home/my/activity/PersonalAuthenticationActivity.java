@@ -170,7 +170,7 @@ public class PersonalAuthenticationActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
 
                 for (LocalMedia media : mediaList) {
@@ -352,7 +352,7 @@ public class PersonalAuthenticationActivity extends AppCompatActivity {
         selectionModel.imageSpanCount(3);
         selectionModel.selectionMode(1);
         selectionModel.isCompress(true);
-        selectionModel.forResult(188);
+        selectionModel.forResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override

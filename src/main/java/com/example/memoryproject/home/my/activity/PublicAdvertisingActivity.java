@@ -168,14 +168,14 @@ public class PublicAdvertisingActivity extends AppCompatActivity implements Radi
                 add();
                 break;
             case R.id.tv_img_url:
-                // 打开图片选择, 结果在 onActivityResult 中以 188 返回
+                // 打开图片选择, 结果在 onActivityResult 中以 CHOOSE_REQUEST 返回
                 PictureSelectionModel pictureSelector = PictureSelector
                         .create(PublicAdvertisingActivity.this)
                         .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
                 pictureSelector.imageEngine(PictureConfig.getImageEngine());//设置图片加载引擎
                 pictureSelector.imageSpanCount(3);
                 pictureSelector.selectionMode(1);
-                pictureSelector.forResult(188);
+                pictureSelector.forResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.rl_click_two:
                 new com.lxj.xpopup.XPopup.Builder(mContext).asCenterList("请选择是否开票",
@@ -383,7 +383,7 @@ public class PublicAdvertisingActivity extends AppCompatActivity implements Radi
                     String stringExtra = data.getStringExtra("id");
                     params.put("piao_ju", stringExtra);
                     break;
-                case 188:   // 图片选择
+                case com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST:   // 图片选择
                     List<com.luck.picture.lib.entity.LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                     for (com.luck.picture.lib.entity.LocalMedia localMedia : result) {
                         upload(localMedia.getRealPath());

@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.luck.picture.lib.config.PictureConfig;
 
 /**
  * Screen for writing a post with up to nine images; each image is uploaded as soon as it is
@@ -202,7 +203,7 @@ public class PublishDynamicActivity extends AppCompatActivity implements View.On
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 图片选择结果回调
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<com.luck.picture.lib.entity.LocalMedia> select = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
             select = select.subList(0, Math.min(select.size(), maxSelectNum - selectList.size()));
             for (com.luck.picture.lib.entity.LocalMedia media : select) {

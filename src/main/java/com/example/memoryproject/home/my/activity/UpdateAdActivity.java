@@ -159,9 +159,9 @@ public class UpdateAdActivity extends AppCompatActivity {
                 createAlbum.imageEngine(PictureConfig.getStyle());
                 createAlbum.imageSpanCount(3);
                 createAlbum.selectionMode(1);
-                // Request code 188 must match the case in onActivityResult, or the picked images
+                // Request code CHOOSE_REQUEST must match the case in onActivityResult, or the picked images
                 // are never uploaded.
-                createAlbum.forResult(188);
+                createAlbum.forResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.update1:
                 //修改链接地址
@@ -219,7 +219,7 @@ public class UpdateAdActivity extends AppCompatActivity {
         // Cancelled or failed picks are ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST:
                     // 图片选择
                     List<com.luck.picture.lib.entity.LocalMedia> picList = PictureSelector.obtainMultipleResult(data);
                     // Each picked item is uploaded separately. With several items, the first

@@ -206,7 +206,7 @@ public class UpgradeFirmActivity extends AppCompatActivity {
                         .imageSpanCount(3)
                         .selectionMode(1)
                         .isCompress(true)
-                        .forResult(188);
+                        .forResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.user_head_icon:
                 UiHelper.getInstance().setImageKey("avatar");
@@ -217,7 +217,7 @@ public class UpgradeFirmActivity extends AppCompatActivity {
                         .imageSpanCount(3)
                         .selectionMode(1)
                         .isCompress(true)
-                        .forResult(188);
+                        .forResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.tv_common_save:
                 addInfo();
@@ -230,7 +230,7 @@ public class UpgradeFirmActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<com.luck.picture.lib.entity.LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
                     for (com.luck.picture.lib.entity.LocalMedia l : localMedia) {

@@ -377,7 +377,7 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
                 PictureSelectionModel selectionModel = PictureSelector.create(PublicImageTextActivity.this)
                         .openGallery(PictureMimeType.ofImage());
                 selectionModel.imageEngine(PictureConfig.createImageEngine());
-                // The room left under maxSelectCount caps this pick; the 188 passed below is the request code that
+                // The room left under maxSelectCount caps this pick; the CHOOSE_REQUEST passed below is the request code that
                 // onActivityResult treats as an image result.
                 selectionModel.maxSelectNum(maxSelectCount - list.size());
                 selectionModel.minSelectNum(1);
@@ -390,7 +390,7 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
                 selectionModel.isCompress(true);
                 selectionModel.withAspectRatio(2, 3);
                 selectionModel.rotateEnabled(false);
-                selectionModel.forResult(188);
+                selectionModel.forResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST);
                 // Dismissing here runs the dismiss listener, which sets the window alpha back to
                 // 1.
                 popupWindow.dismiss();
@@ -402,12 +402,12 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
         btn_camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The camera path uses the same request code 188, so its result goes through the
+                // The camera path uses the same request code CHOOSE_REQUEST, so its result goes through the
                 // same upload branch as album picks.
                 PictureSelector.create(PublicImageTextActivity.this)
                         .openCamera(PictureMimeType.ofImage())
                         .imageEngine(PictureConfig.createImageEngine())
-                        .forResult(188);
+                        .forResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST);
                 popupWindow.dismiss();
             }
         });
@@ -583,12 +583,12 @@ public class PublicImageTextActivity extends AppCompatActivity implements View.O
         if (data == null) {
             return;
         }
-        // Only RESULT_OK results are handled; request 188 means images from the album or camera,
+        // Only RESULT_OK results are handled; request CHOOSE_REQUEST means images from the album or camera,
         // and 17 means the audio file.
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
-                    case 188://图片选择结果回调
+                    case com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST://图片选择结果回调
                         // Every picked image is uploaded as type 2 and also added to list for
                         // display, so picking again adds to what is already shown.
                         List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);

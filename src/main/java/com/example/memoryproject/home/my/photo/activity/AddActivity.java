@@ -253,7 +253,7 @@ public class AddActivity extends AppCompatActivity {
     }
 
     private void openPic() {
-        // Request code 188 must match the case in onActivityResult. The other arguments, 3 and 1,
+        // Request code CHOOSE_REQUEST must match the case in onActivityResult. The other arguments, 3 and 1,
         // are picker options passed as they stand.
         PictureSelectionModel pictureSelector =  PictureSelector.create(this)
                 .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
@@ -261,7 +261,7 @@ public class AddActivity extends AppCompatActivity {
         pictureSelector.imageSpanCount(3);
         pictureSelector.selectionMode(1);
         pictureSelector.isCompress(true);
-        pictureSelector.forResult(188);
+        pictureSelector.forResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -401,7 +401,7 @@ public class AddActivity extends AppCompatActivity {
                         Toast.makeText(context, "请把文件放到目录下（如：Music或Download）", Toast.LENGTH_LONG).show();
                     }
                     break;
-                case 188://图片选择结果回调
+                case com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST://图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     for (com.luck.picture.lib.entity.LocalMedia media : selectList) {
                         String path="";
