@@ -233,16 +233,16 @@ public class JWebSocketClientService extends Service {
             @Override
             public void accept(NotificationCompat.Builder holder) {
                 holder.setAutoCancel(true);
-                holder.setPriority(Notification.BADGE_ICON_LARGE);
+                holder.setPriority(NotificationCompat.PRIORITY_MAX);
                 //设置通知小ICON
                 holder.setSmallIcon(R.mipmap.ic_launcher);
                 //设置通知标题
                 holder.setContentTitle(chatMessage.getSend_nickname());
                 //设置通知内容
                 holder.setContentText(chatMessage.getContent());
-                holder.setVisibility(1);
+                holder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
                 holder.setWhen(System.currentTimeMillis());
-                holder.setDefaults(-1);
+                holder.setDefaults(NotificationCompat.DEFAULT_ALL);
                 //设置点击跳转
                 holder.setContentIntent(pendingIntent);
                 holder.build();

@@ -3,6 +3,7 @@ package com.example.memoryproject.utils;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,12 +44,11 @@ public class LoginUiConfigFactory {
                         int width = DensityUtils.dp2px(context, 100);
                         view.setWidth(width);
                         view.setTextColor(Color.BLACK);
-                        // 17 is Gravity.CENTER.
-                        view.setGravity(17);
+                        view.setGravity(Gravity.CENTER);
 
                         // 放置中部图标铅笔
-                        int i1 = width / 2;
-                        int screenWidthPx = DensityUtils.getScreenWidthPx(context) / 2 + i1;
+                        int halfWidth = width / 2;
+                        int screenWidthPx = DensityUtils.getScreenWidthPx(context) / 2 + halfWidth;
                         pencilView.setImageResource(R.drawable.login_bi);
                         pencilView.setScaleType(ImageView.ScaleType.FIT_XY);
                         // 40x40 is in raw pixels, not dp, so the icon looks smaller on denser
