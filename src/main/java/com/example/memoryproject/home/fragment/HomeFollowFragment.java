@@ -93,12 +93,9 @@ public class HomeFollowFragment extends Fragment {
         });
         // 上拉加载更多
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
-            // The page number is raised even when the last page was reached, so it can run past
-            // last_page until the next refresh resets it.
-            pageNum++;
             if (!isLastPage) {
                 // 不是最后一页，继续请求
-                adapter.getLoadMoreModule().loadMoreComplete();
+                pageNum++;
                 loadData(false);
             } else {
                 // 不需要再去请求数据了，因为没有了
@@ -130,11 +127,9 @@ public class HomeFollowFragment extends Fragment {
         com.lzy.okgo.request.base.Request userRequest = com.lzy.okgo.OkGo.get("https://api.backend.example/api/user/myattentionUser");
         // Tags the request with this fragment.
         userRequest.tag(this);
-        com.lzy.okgo.request.base.Request userSendRequest = (com.lzy.okgo.request.GetRequest) userRequest;
-        userSendRequest.headers("token", token);
-        com.lzy.okgo.request.base.Request userParamsRequest = (com.lzy.okgo.request.GetRequest) userSendRequest;
-        userParamsRequest.params("page", pageNum);
-        userParamsRequest.execute(new com.lzy.okgo.callback.StringCallback() {
+        userRequest.headers("token", token);
+        userRequest.params("page", pageNum);
+        userRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
@@ -151,6 +146,11 @@ public class HomeFollowFragment extends Fragment {
                     followList.addAll(list);
                     adapter.notifyDataSetChanged();
                 }
+            }
+
+            @Override
+            public void onFinish() {
+                if (!isPull) adapter.getLoadMoreModule().loadMoreComplete();
             }
         });
     }

@@ -133,7 +133,6 @@ public class HomeRecommendFragment extends Fragment {
             pageNum++;
             if (!isLastPage) {
                 // 不是最后一页，继续请求
-                adapter.getLoadMoreModule().loadMoreComplete();
                 loadData(false);
             } else {
                 // 不需要再去请求数据了，因为没有了
@@ -152,11 +151,9 @@ public class HomeRecommendFragment extends Fragment {
         com.lzy.okgo.request.base.Request request = com.lzy.okgo.OkGo.post("https://api.backend.example/api/notepad/homePage");
         // Tags the request with this fragment.
         request.tag(this);
-        com.lzy.okgo.request.base.Request sendRequest = (com.lzy.okgo.request.PostRequest) request;
-        sendRequest.headers("token", token);
-        com.lzy.okgo.request.base.Request paramsRequest = (com.lzy.okgo.request.PostRequest) sendRequest;
-        paramsRequest.params("page", pageNum);
-        paramsRequest.execute(new com.lzy.okgo.callback.StringCallback() {
+        request.headers("token", token);
+        request.params("page", pageNum);
+        request.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 com.orhanobut.logger.Logger.d(response.body());
@@ -174,6 +171,11 @@ public class HomeRecommendFragment extends Fragment {
                     adapter.notifyDataSetChanged();
                 }
             }
+
+            @Override
+            public void onFinish() {
+                if (!isPull) adapter.getLoadMoreModule().loadMoreComplete();
+            }
         });
     }
 
@@ -189,6 +191,7 @@ public class HomeRecommendFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
         // View fields are null from here on; later callbacks must not use them.
         unbinder.unbind();
     }

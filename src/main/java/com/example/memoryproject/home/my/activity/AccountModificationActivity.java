@@ -108,7 +108,7 @@ public class AccountModificationActivity extends AppCompatActivity {
                 selector.imageSpanCount(3);
                 selector.selectionMode(1);
                 selector.isCompress(true);
-                selector.forResult(188);
+                selector.forResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.rl_submit_card_img:
                 UiHelper.getInstance().setImageKey("yh_img");
@@ -118,7 +118,7 @@ public class AccountModificationActivity extends AppCompatActivity {
                 selector1.imageSpanCount(3);
                 selector1.selectionMode(1);
                 selector1.isCompress(true);
-                selector1.forResult(188);
+                selector1.forResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST);
                 break;
             default:
                 break;
@@ -128,17 +128,17 @@ public class AccountModificationActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the request code the picture selector is started with in onClick
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        // CHOOSE_REQUEST is the request code the picture selector is started with in onClick
+        if (resultCode == RESULT_OK && requestCode == com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST) {
             List<com.luck.picture.lib.entity.LocalMedia> array = PictureSelector.obtainMultipleResult(data);
             for (com.luck.picture.lib.entity.LocalMedia media : array) {
                 String path;
                 // Uses the first path when the media reports true for this check, and the second
                 // path otherwise.
                 if (media.isCompressed()) {
-                    path = media.getRealPath();
-                } else {
                     path = media.getCompressPath();
+                } else {
+                    path = media.getRealPath();
                 }
                 // Each picked item is uploaded separately; with the single-select setting there is
                 // normally just one.
@@ -201,8 +201,8 @@ public class AccountModificationActivity extends AppCompatActivity {
             llClanName.setVisibility(View.VISIBLE);
             llClanOwner.setVisibility(View.VISIBLE);
         } else {
-            // In personal mode the personal-name row is hidden.
-            llPersonalOwner.setVisibility(View.GONE);
+            // In personal mode the personal-name row is shown.
+            llPersonalOwner.setVisibility(View.VISIBLE);
         }
         tvCommonTitle.setText(title);
         token = PrefsUtils.getString(MyApp.getContext(), "token");
@@ -219,7 +219,7 @@ public class AccountModificationActivity extends AppCompatActivity {
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 JSONObject json = com.alibaba.fastjson.JSON.parseObject(response.body());
                 int code = json.getIntValue("code");
-                if (code == 200) {
+                if (code == 200 && etPhone != null) {
                     JSONObject data = json.getJSONObject("data");
                     AccountBean bean = data.toJavaObject(AccountBean.class);
                     etPhone.setText(bean.getUser_phone());

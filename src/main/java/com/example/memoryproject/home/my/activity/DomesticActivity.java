@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +44,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.luck.picture.lib.config.PictureConfig;
 
 /**
  * Screen for composing a post with up to six picked images; saving uploads each image, then posts
@@ -116,12 +118,14 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 188 must match the request code passed to the picker in showPopueWindow, or picked
+            // CHOOSE_REQUEST must match the request code passed to the picker in showPopueWindow, or picked
             // images are ignored.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<com.luck.picture.lib.entity.LocalMedia> images = PictureSelector.obtainMultipleResult(data);
 /*成功回调*/
-                originList.addAll(images);
+                for (int i = 0; i < images.size() && originList.size() < maxSelectNum; i++) {
+                    originList.add(images.get(i));
+                }
                 adapter.setList(originList);
                 adapter.notifyDataSetChanged();
             }
@@ -140,6 +144,7 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
             case R.id.domestic_baocun:  //保存
                 // One upload per picked image; each gets its own millisecond timestamp name, so
                 // two started in the same millisecond share a name.
+                originthums.clear();
                 if (originList.size()!=0){
                     for (int i = 0; i < originList.size(); i++) {
                         uploadMultiFile(originList.get(i).getPath(),System.currentTimeMillis()+".jpg");
@@ -198,8 +203,8 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
                 model.withAspectRatio(1, 1);
                 model.rotateEnabled(false);
                 model.imageEngine(GlideEngine.createGlideEngine());
-                // Starts the picker for the result that onActivityResult handles under code 188.
-                model.forResult(188);
+                // Starts the picker for the result that onActivityResult handles under code CHOOSE_REQUEST.
+                model.forResult(PictureConfig.CHOOSE_REQUEST);
                 // Dismissing also fires the dismiss listener, which restores the window alpha.
                 popupWindow.dismiss();
             }
@@ -207,12 +212,12 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
         btn_camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The camera button does not dismiss the popup, so the dimmed window stays until
-                // the popup is closed.
+                // The camera button dismisses the popup, which restores the window alpha.
                 PictureSelector.create(DomesticActivity.this)
-                        .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                        .openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.createGlideEngine())
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
+                popupWindow.dismiss();
 
             }
         });
@@ -269,16 +274,28 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                DomesticActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(DomesticActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, final Response response) {
+                final String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return;
+                }
                 DomesticActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            JSONObject objlistnews = new JSONObject(response.body().string());
+                            JSONObject objlistnews = new JSONObject(body);
                             String data = objlistnews.getString("data");
                             // The server returns a relative path; it is joined to the base host to
                             // give a full URL.
@@ -320,8 +337,6 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
                                     finish();
                                 }
                             });
-                        } catch (IOException e) {
-                            e.printStackTrace();
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -196,7 +196,7 @@ public class EnterpriseAuthenticationActivity extends AppCompatActivity {
         picture.imageSpanCount(3);
         picture.selectionMode(1);
         picture.isCompress(true);
-        picture.forResult(188);
+        picture.forResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST);
     }
 
     private void popup() {
@@ -212,7 +212,6 @@ public class EnterpriseAuthenticationActivity extends AppCompatActivity {
 
     private void sendStatus(int payStatus) {
         Request status = OkGo.post("https://test.clan-app.example/api/pay/orderStatus");
-        status.tag(this);
         status.headers("token", token);
         status.params("order_sn", orderNo);
         status.params("status", 1);
@@ -237,15 +236,15 @@ public class EnterpriseAuthenticationActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             List<com.luck.picture.lib.entity.LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             for (com.luck.picture.lib.entity.LocalMedia localMedia : list) {
                 String url;
                 if (localMedia.isCompressed()) {
-                    url = localMedia.getRealPath();
-                } else {
                     url = localMedia.getCompressPath();
+                } else {
+                    url = localMedia.getRealPath();
                 }
                 UiHelper.getInstance().uploadFile(url, mContext, token, imgMap);
             }
@@ -302,6 +301,7 @@ public class EnterpriseAuthenticationActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 

@@ -170,15 +170,15 @@ public class PersonalAuthenticationActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
 
                 for (LocalMedia media : mediaList) {
                     String picPath;
                     if (media.isCompressed()) {
-                        picPath = media.getRealPath();
-                    } else {
                         picPath = media.getCompressPath();
+                    } else {
+                        picPath = media.getRealPath();
                     }
 
                     UiHelper.getInstance().uploadFile(picPath, mContext, token, imgMap);
@@ -290,6 +290,8 @@ public class PersonalAuthenticationActivity extends AppCompatActivity {
                                 JSONObject data = jsonObject.getJSONObject("data");
                                 PayUtils.wechatPay(data, msgApi);
                             }
+                        } else {
+                            ToastUtils.showShort(jsonObject.getString("msg"));
                         }
                     }
                 });
@@ -298,7 +300,6 @@ public class PersonalAuthenticationActivity extends AppCompatActivity {
     // 发送支付状态
     private void sendStatus(final int position) {
         OkGo.<String>post("https://service.example/api/pay/orderStatus")
-                .tag(this)
                 .headers("token", token)
                 .params("order_sn", orderNo)
                 .params("status", 1)
@@ -351,12 +352,13 @@ public class PersonalAuthenticationActivity extends AppCompatActivity {
         selectionModel.imageSpanCount(3);
         selectionModel.selectionMode(1);
         selectionModel.isCompress(true);
-        selectionModel.forResult(188);
+        selectionModel.forResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         EventBus.getDefault().unregister(this);
         bind.unbind();
     }

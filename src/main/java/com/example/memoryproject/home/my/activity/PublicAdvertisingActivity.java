@@ -121,6 +121,7 @@ public class PublicAdvertisingActivity extends AppCompatActivity implements Radi
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 
@@ -167,14 +168,14 @@ public class PublicAdvertisingActivity extends AppCompatActivity implements Radi
                 add();
                 break;
             case R.id.tv_img_url:
-                // 打开图片选择, 结果在 onActivityResult 中以 188 返回
+                // 打开图片选择, 结果在 onActivityResult 中以 CHOOSE_REQUEST 返回
                 PictureSelectionModel pictureSelector = PictureSelector
                         .create(PublicAdvertisingActivity.this)
                         .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
                 pictureSelector.imageEngine(PictureConfig.getImageEngine());//设置图片加载引擎
                 pictureSelector.imageSpanCount(3);
                 pictureSelector.selectionMode(1);
-                pictureSelector.forResult(188);
+                pictureSelector.forResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.rl_click_two:
                 new com.lxj.xpopup.XPopup.Builder(mContext).asCenterList("请选择是否开票",
@@ -382,7 +383,7 @@ public class PublicAdvertisingActivity extends AppCompatActivity implements Radi
                     String stringExtra = data.getStringExtra("id");
                     params.put("piao_ju", stringExtra);
                     break;
-                case 188:   // 图片选择
+                case com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST:   // 图片选择
                     List<com.luck.picture.lib.entity.LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                     for (com.luck.picture.lib.entity.LocalMedia localMedia : result) {
                         upload(localMedia.getRealPath());
@@ -417,7 +418,6 @@ public class PublicAdvertisingActivity extends AppCompatActivity implements Radi
     //支付成功后
     private void sendStatus(int pay_type) {
         PostRequest<String> post = com.lzy.okgo.OkGo.post("https://api.backend.example/api/pay/orderStatus");
-        post.tag(this);
         post.headers("token", token);
         post.params("order_sn", orderNo);
         post.params("status", 1);

@@ -206,7 +206,7 @@ public class UpgradeFirmActivity extends AppCompatActivity {
                         .imageSpanCount(3)
                         .selectionMode(1)
                         .isCompress(true)
-                        .forResult(188);
+                        .forResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.user_head_icon:
                 UiHelper.getInstance().setImageKey("avatar");
@@ -217,7 +217,7 @@ public class UpgradeFirmActivity extends AppCompatActivity {
                         .imageSpanCount(3)
                         .selectionMode(1)
                         .isCompress(true)
-                        .forResult(188);
+                        .forResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.tv_common_save:
                 addInfo();
@@ -230,15 +230,15 @@ public class UpgradeFirmActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<com.luck.picture.lib.entity.LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
                     for (com.luck.picture.lib.entity.LocalMedia l : localMedia) {
                         String path;
                         if (l.isCompressed()) {
-                            path = l.getRealPath();
-                        } else {
                             path = l.getCompressPath();
+                        } else {
+                            path = l.getRealPath();
                         }
                         UiHelper.getInstance().uploadFile(path, mContext, token, imgMap);
                     }
@@ -268,7 +268,6 @@ public class UpgradeFirmActivity extends AppCompatActivity {
 
     private void sendStatus(final int position) {
         com.lzy.okgo.OkGo.<String>post("https://test.memory-api.example/api/pay/orderStatus")
-                .tag(this)
                 .headers("token", token)
                 .params("order_sn", orderNo)
                 .params("status", 1)
@@ -335,6 +334,7 @@ public class UpgradeFirmActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
         EventBus.getDefault().unregister(this);
         bind.unbind();
 

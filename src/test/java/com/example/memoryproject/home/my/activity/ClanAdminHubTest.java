@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 
-/** M31-M35: the two management hubs, the brief, the account data and the rich-text sections. */
+/** The two management hubs, the brief, the account data and the rich-text sections. */
 public class ClanAdminHubTest extends ClanAdminBase {
 
     private Intent hub(Class<?> screen) {
@@ -44,6 +44,21 @@ public class ClanAdminHubTest extends ClanAdminBase {
         assertEquals(clanId, more.getIntExtra("zid", 0));
         click(a, R.id.rl_origin);
         assertEquals("xing_filiation", shadowOf(a).getNextStartedActivity().getStringExtra("dbname"));
+    }
+
+    @Test
+    public void personalHubLeftBeforeItsReplyDoesNotCrash() throws Exception {
+        org.robolectric.android.controller.ActivityController<ManageWelcomeRHActivity> hub;
+        synchronized (backend.store) {
+            hub = Robolectric.buildActivity(ManageWelcomeRHActivity.class, hub(ManageWelcomeRHActivity.class)).setup();
+            click(hub.get(), R.id.ll_common_back);
+            assertTrue(hub.get().isFinishing());
+            hub.pause().stop().destroy();
+        }
+        okhttp3.Dispatcher requests = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        await(() -> requests.runningCallsCount() == 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(hub.get().isDestroyed());
     }
 
     @Test
@@ -92,6 +107,20 @@ public class ClanAdminHubTest extends ClanAdminBase {
         assertEquals("王一", clan.getString("yh_payee"));
         assertEquals(backend.store.uploads.rows.get(0).getString("path"), clan.getString("avatar"));
         assertEquals("uploads/card.png", clan.getString("yh_img"));
+    }
+
+    @Test
+    public void accountAvatarUploadsAnUncompressedPick() throws Exception {
+        AccountModificationActivity a = Robolectric.buildActivity(AccountModificationActivity.class,
+                new Intent().putExtra("title", "企业账户资料")).setup().get();
+        click(a, R.id.user_head_icon);
+        pick(a, 1, false);
+        await(() -> backend.store.uploads.rows.size() == 1);
+        // The upload's reply reaches the screen just after the file is stored.
+        Thread.sleep(500);
+        click(a, R.id.tv_common_save);
+        await(a::isFinishing);
+        assertEquals(backend.store.uploads.rows.get(0).getString("path"), clan.getString("avatar"));
     }
 
     @Test
