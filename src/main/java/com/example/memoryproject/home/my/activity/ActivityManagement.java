@@ -169,7 +169,7 @@ public class ActivityManagement extends AppCompatActivity {
                     case R.id.tv_select_function:
                         // The id is captured now; the row removed on success is the one with this
                         // id when the response arrives.
-                        delete(bean.getId(), position);
+                        delete(bean.getId());
                         break;
                 }
             }
@@ -220,7 +220,7 @@ public class ActivityManagement extends AppCompatActivity {
                 });
     }
 
-    private void delete(final int id, final int position) {
+    private void delete(final int id) {
         com.lzy.okgo.OkGo.<String>get("https://api.server.example/api/activity/activityDel")
                 .headers("token", token)
                 .params("id", id)

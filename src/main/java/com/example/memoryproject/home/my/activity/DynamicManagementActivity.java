@@ -118,10 +118,10 @@ public class DynamicManagementActivity extends AppCompatActivity {
                 switch (view.getId()) {
                     case R.id.tv_select_agree:
                         // type 2 approves and type 1 rejects, matching the toast text in manage.
-                        manage(item.getId(), 2, position);
+                        manage(item.getId(), 2);
                         break;
                     case R.id.tv_select_delete:
-                        manage(item.getId(), 1, position);
+                        manage(item.getId(), 1);
                         break;
                     case R.id.rl_wrap_tainqi:
                         Intent intent = new Intent(mContext, DynamicDetailActivity.class);
@@ -159,7 +159,7 @@ public class DynamicManagementActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    private void manage(int ids, int type, int position) {
+    private void manage(int ids, int type) {
         String url = "https://test.clan-service.example/api/dynamic/guanLi";
         Request gla = com.lzy.okgo.OkGo.get(url);
         gla.tag(DynamicManagementActivity.this);
