@@ -283,7 +283,7 @@ public class AddHtmlActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK; a cancelled pick or any other request code is ignored.
-        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == -1) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // Each picked item starts its own upload, so with several picks the editor receives
