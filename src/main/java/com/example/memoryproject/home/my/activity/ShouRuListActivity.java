@@ -244,8 +244,7 @@ public class ShouRuListActivity extends AppCompatActivity {
                             // Posts the clan id, the full card number, the typed amount text, an
                             // empty content and w_type 2; the dialog closes only on code 200, and
                             // other codes leave it open with no message.
-                            final View btn = v;
-                            btn.setEnabled(false);
+                            v.setEnabled(false);
                             OkGo.<String>post("https://test.clanapp.example/api/withdraw_deposit/addWithdrawDeposit")
                                     .tag(this)
                                     .headers("token",token)
@@ -263,15 +262,12 @@ public class ShouRuListActivity extends AppCompatActivity {
                                             if (code==200){
                                                 Toast.makeText(ShouRuListActivity.this, "已提交您的提现申请", Toast.LENGTH_SHORT).show();
                                                 dialog.dismiss();
-                                            } else {
-                                                btn.setEnabled(true);
                                             }
                                         }
 
                                         @Override
-                                        public void onError(Response<String> response) {
-                                            super.onError(response);
-                                            btn.setEnabled(true);
+                                        public void onFinish() {
+                                            v.setEnabled(true);
                                         }
                                     });
                         }

@@ -193,14 +193,11 @@ public class WithdrawActivity extends AppCompatActivity {
                             // The screen closes only on code 200. Any other code leaves it open
                             // with no message.
                             finish();
-                        } else {
-                            tixian.setEnabled(true);
                         }
                     }
 
                     @Override
-                    public void onError(com.lzy.okgo.model.Response<String> response) {
-                        super.onError(response);
+                    public void onFinish() {
                         tixian.setEnabled(true);
                     }
                 });
