@@ -88,18 +88,17 @@ public class PrivacyActivity extends AppCompatActivity {
             // The amount is read when the row is tapped, so later edits to the field are not
             // picked up unless the row is tapped again.
             String money = etMoney.getText().toString();
-            // All three options put the same "privacy" value; only "privacy_money" differs between
-            // them.
+            // Each option puts its own number as "privacy"; only this one takes a fee.
             intent.putExtra("privacy", 1);
             intent.putExtra("privacy_money", money);
 
         } else if (i == 2) {
             ivSelectTwo.setImageResource(R.mipmap.radioselected);
-            intent.putExtra("privacy", 1);
+            intent.putExtra("privacy", 2);
             intent.putExtra("privacy_money", "0");
         } else {
             ivSelectThree.setImageResource(R.mipmap.radioselected);
-            intent.putExtra("privacy", 1);
+            intent.putExtra("privacy", 3);
             intent.putExtra("privacy_money", "0");
         }
     }

@@ -93,6 +93,23 @@ public class EditDataActivityTest extends MineTest {
     }
 
     @Test
+    public void thirdPrivacyOptionIsSavedAsItsOwnLevel() throws Exception {
+        JSONObject g = record(signIn("林小满").getIntValue("id"));
+        EditDataActivity screen = Robolectric.buildActivity(EditDataActivity.class).setup().get();
+        await(() -> text(screen, R.id.et_first_name).equals("林"));
+        click(screen.findViewById(R.id.tv_privacy));
+        ShadowActivity.IntentForResult privacyIntent = shadowOf(screen).getNextStartedActivityForResult();
+        PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class, privacyIntent.intent).setup().get();
+        click(privacy.findViewById(R.id.rl_third_wrap));
+        click(privacy.findViewById(R.id.tv_common_save));
+        shadowOf(screen).receiveResult(privacyIntent.intent, shadowOf(privacy).getResultCode(), shadowOf(privacy).getResultIntent());
+        click(screen.findViewById(R.id.info_save));
+        await(screen::isFinishing);
+        assertEquals(3, g.getIntValue("privacy"));
+        assertEquals("0", g.getString("privacy_money"));
+    }
+
+    @Test
     public void surnameChangeIsPaidThenApplied() throws Exception {
         JSONObject me = signIn("林小满");
         JSONObject g = record(me.getIntValue("id"));
