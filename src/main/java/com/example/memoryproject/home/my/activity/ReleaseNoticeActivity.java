@@ -170,11 +170,16 @@ public class ReleaseNoticeActivity extends AppCompatActivity {
                         .headers("token", token))
                         .params("clan_id", manageId))
                         .params("content", content);
-                // Only success is handled: it calls ToastUtils.showShort with the added-successfully text and
-                // closes the page. In any other case the page stays open with its content.
+                // Only code 200 shows the added-successfully text and closes the page. Any other code
+                // shows the server's msg and the page stays open with its content.
                 dPublish.execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.body());
+                        if (jsonObject.getIntValue("code") != 200) {
+                            ToastUtils.showShort(jsonObject.getString("msg"));
+                            return;
+                        }
                         ToastUtils.showShort("添加成功");
                         ReleaseNoticeActivity.this.finish();
                     }

@@ -138,6 +138,10 @@ public class ClanAdminActivityTest extends ClanAdminBase {
         await(() -> rows(rv) == 1);
         click(list, R.id.tv_common_save);
         ReleaseNoticeActivity release = Robolectric.buildActivity(ReleaseNoticeActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        // An empty notice is refused: the page says why and stays open.
+        click(release, R.id.tv_common_save);
+        await(() -> "请填写公告内容".equals(toast()));
+        assertFalse(release.isFinishing());
         type(release.findViewById(R.id.richEditor), "<p>祠堂修缮</p>");
         click(release, R.id.tv_common_save);
         await(release::isFinishing);
