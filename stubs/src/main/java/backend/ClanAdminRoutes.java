@@ -371,7 +371,9 @@ final class ClanAdminRoutes {
                     out.add(0, r);
                 }
             }
-            return ok(obj("zong_money", money(balance(s, c.getIntValue("id"))), "current_page", 1, "last_page", 1, "data", out));
+            JSONObject page = s.page(req, out);
+            page.put("zong_money", money(balance(s, c.getIntValue("id"))));
+            return ok(page);
         });
         s.route("/api/clanmoney_caozuo/selMoney", req -> {
             JSONObject c = managed(s, req, req.num("clan_id", 0));

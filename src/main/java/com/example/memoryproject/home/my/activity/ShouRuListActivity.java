@@ -293,6 +293,7 @@ public class ShouRuListActivity extends AppCompatActivity {
                     .headers("token",token)
                     .params("today",month+"-1")
                     .params("clan_id",zqid)
+                    .params("page",currentPage)
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> success) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.BackendServer;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -152,6 +153,23 @@ public class ClanAdminSettingsTest extends ClanAdminBase {
         ShouRuListActivity again = Robolectric.buildActivity(ShouRuListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ShouRuListActivity.class).putExtra("zqid", clanId)).setup().get();
         await(() -> text(again, R.id.shouru_yumoney).equals("60.00"));
+    }
+
+    @Test
+    public void incomeListLoadsItsSecondPageOnce() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            backend.store.table("clan_money_log").insert(obj("clan_id", clanId, "content", "捐款" + i, "money", "1.00", "c_type", 0,
+                    "create_time", BackendServer.now()));
+        }
+        ShouRuListActivity a = Robolectric.buildActivity(ShouRuListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShouRuListActivity.class).putExtra("zqid", clanId)).setup().get();
+        RecyclerView list = a.findViewById(R.id.shouru_recy);
+        await(() -> rows(list) == 10);
+        ((BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreModule().loadMoreToLoading();
+        await(() -> rows(list) == 11);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(11, rows(list));
     }
 
     @Test
