@@ -10,10 +10,12 @@ import static com.example.memoryproject.home.HomeData.note;
 import static com.example.memoryproject.home.HomeData.size;
 import static com.example.memoryproject.home.HomeData.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -127,6 +129,21 @@ public class HomeFeedsTest extends BackendTest {
         await(() -> size(list) == 1);
         ImageView image = (ImageView) row(list, 0, R.id.iv_bj_all);
         await(() -> image.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void blackTextOfAColourTypeZeroStoryStaysWithThatStory() throws Exception {
+        JSONObject me = signIn(user(backend, "me"));
+        for (int i = 10; i < 20; i++) {
+            note(backend, me, "note " + i, "2026-05-" + i + " 10:00:00").put("color_type", i == 19 ? 0 : 1);
+        }
+        startHome();
+        RecyclerView list = (RecyclerView) in(HomeRecommendFragment.class, R.id.recycler_group);
+        await(() -> size(list) == 10);
+        assertEquals(Color.BLACK, ((TextView) row(list, 0, R.id.tv_content)).getCurrentTextColor());
+        for (int position : new int[]{9, 1, 2, 3, 4, 5, 6, 7, 8}) {
+            assertNotEquals(Color.BLACK, ((TextView) row(list, position, R.id.tv_content)).getCurrentTextColor());
+        }
     }
 
     @Test

@@ -65,6 +65,11 @@ public class CombinationAdapter extends BaseMultiItemQuickAdapter<RecommendMulti
                             .setTextColor(R.id.tv_content, Color.BLACK)
                             .setTextColor(R.id.tv_time_box, Color.BLACK);
                     holder.getView(R.id.view_line).setBackgroundColor(Color.parseColor("#000000"));
+                } else {
+                    holder.setTextColorRes(R.id.tv_year_box, R.color.text_dark)
+                            .setTextColorRes(R.id.tv_content, R.color.text_dark)
+                            .setTextColorRes(R.id.tv_time_box, R.color.text_dark)
+                            .setBackgroundResource(R.id.view_line, R.color.divider);
                 }
 
                 ImageView iv_bj = (ImageView) holder.getView(R.id.iv_bj_all);
