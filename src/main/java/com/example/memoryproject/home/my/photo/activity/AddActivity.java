@@ -185,14 +185,13 @@ public class AddActivity extends AppCompatActivity {
             if (isMusicIdle && !TextUtils.isEmpty(musicUrl)) {
                 try {
                     // The stored value is a server-relative path and is appended to the host.
-                    // prepare() is synchronous and blocks the main thread until the stream is
-                    // ready.
+                    // prepareAsync() returns at once; the listener set in initViewAndData starts
+                    // the track when the stream is ready.
                     mediaPlayer.setDataSource("https://server.example/" + musicUrl);
                     //将音乐状态设置为繁忙
                     isMusicIdle = false;
-                    mediaPlayer.prepare();
+                    mediaPlayer.prepareAsync();
                     mediaPlayer.setLooping(true);
-                    mediaPlayer.start();
                 } catch (IOException e) {
                     e.printStackTrace();
                     Toast.makeText(context, "不支持您的音频", Toast.LENGTH_LONG).show();
@@ -224,6 +223,12 @@ public class AddActivity extends AppCompatActivity {
     private void initViewAndData() {
         context=this;
         mediaPlayer = new MediaPlayer();
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                mp.start();
+            }
+        });
         token = PrefsUtils.getString(MyApp.getContext(), "token");
         tv_common_save.setVisibility(View.GONE);
         tv_common_title.setVisibility(View.GONE);
@@ -455,21 +460,22 @@ public class AddActivity extends AppCompatActivity {
                     String data = uploadBean.getString("data");
                     Logger.d(data);
                     // Type 1 stores the image URL on the selected page. Any other type replaces
-                    // musicUrl, but the new track plays only when the player is idle.
+                    // musicUrl and the stored system track, but the new track plays only when the
+                    // player is idle and the screen is still open.
                     if (type==1) {
                         selectedItem.setPic(data);
                         adapter.notifyDataSetChanged();
                     }else {
                         //处理音乐
                         musicUrl=data;
-                        if (isMusicIdle) {
+                        PrefsUtils.remove(MyApp.getContext(), "music_url");
+                        if (isMusicIdle && !isFinishing()) {
                             try {
                                 mediaPlayer.setDataSource("https://server.example/" + musicUrl);
                                 //将音乐状态设置为繁忙
                                 isMusicIdle = false;
-                                mediaPlayer.prepare();
+                                mediaPlayer.prepareAsync();
                                 mediaPlayer.setLooping(true);
-                                mediaPlayer.start();
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 Toast.makeText(context, "不支持您的音频", Toast.LENGTH_LONG).show();

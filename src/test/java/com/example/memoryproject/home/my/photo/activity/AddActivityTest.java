@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -123,11 +126,55 @@ public class AddActivityTest extends MineTest {
         tapInDialog("系统音乐");
         assertEquals(MyMusicActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         PrefsUtils.putString2(MyApp.getContext(), "music_url", "uploads/music/song.mp3");
+        // A stream that takes five seconds to prepare does not hold the screen meanwhile.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://server.example/uploads/music/song.mp3"),
+                new ShadowMediaPlayer.MediaInfo(60000, 5000));
+        long before = SystemClock.uptimeMillis();
         controller.pause().resume();
+        assertTrue(SystemClock.uptimeMillis() - before < 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         ShadowMediaPlayer player = players.get(0);
         assertEquals(DataSource.toDataSource("https://server.example/uploads/music/song.mp3"), player.getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
         assertTrue(mediaPlayers.get(0).isLooping());
+    }
+
+    /** Picks song.mp3 as the user's own music; the upload starts at once. */
+    private void pickOwnMusic() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(screen.findViewById(R.id.td_add_music));
+        tapInDialog("自定义音乐");
+        ShadowActivity.IntentForResult audioPicker = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(audioPicker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("song.mp3"))));
+    }
+
+    @Test
+    public void ownMusicPickedAfterASystemTrackIsTheOnePublished() throws Exception {
+        open();
+        PrefsUtils.putString2(MyApp.getContext(), "music_url", "uploads/music/song.mp3");
+        controller.pause().resume();
+        pickOwnMusic();
+        await(() -> backend.store.uploads.rows.size() == 1);
+        settle();
+        controller.pause().resume();
+        click(screen.findViewById(R.id.ll_publish_photo));
+        inputInDialog("春游记");
+        await(screen::isFinishing);
+        assertEquals(backend.store.uploads.rows.get(0).getString("path"), backend.store.table("albums").rows.get(0).getString("music"));
+    }
+
+    @Test
+    public void ownMusicArrivingAfterTheScreenClosedDoesNotPlay() throws Exception {
+        open();
+        synchronized (backend.store) {
+            pickOwnMusic();
+            screen.onBackPressed();
+            controller.pause().stop().destroy();
+        }
+        await(() -> backend.store.uploads.rows.size() == 1);
+        settle();
+        assertEquals(ShadowMediaPlayer.State.IDLE, players.get(0).getState());
     }
 
     @Test
