@@ -262,6 +262,7 @@ public class RecordDetailsActivity extends AppCompatActivity {
         super.onDestroy();
         closeMusic();
         player.release();
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
     }
 
     @Override

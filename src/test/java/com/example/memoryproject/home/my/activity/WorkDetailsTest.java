@@ -28,6 +28,7 @@ import com.example.memoryproject.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -106,6 +107,24 @@ public class WorkDetailsTest extends BackendTest {
         assertTrue(story.findViewById(R.id.tv_like_num).isSelected());
         tap(story, R.id.rl_opt_two);
         assertEquals("2", shadowOf(story).getNextStartedActivity().getStringExtra("status"));
+    }
+
+    @Test
+    public void storyLeftBeforeItsReplyPlaysNothing() throws Exception {
+        signIn(user(backend, "me"));
+        JSONObject n = note(backend, user(backend, "Ann"), "A day out", "2026-05-02 10:00:00");
+        n.put("music", "uploads/m/song.mp3");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://server.example/uploads/m/song.mp3"),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ActivityController<RecordDetailsActivity> story;
+        synchronized (backend.store) {
+            story = Robolectric.buildActivity(RecordDetailsActivity.class, new Intent().putExtra("id", n.getString("id"))).setup();
+            tap(story.get(), R.id.iv_back_btn);
+            story.pause().stop().destroy();
+        }
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player(story.get())).getState());
     }
 
     @Test
