@@ -17,9 +17,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.memoryproject.R;
+import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.base.GlideEngine;
 import com.example.memoryproject.home.my.adapter.DomesticAdapter;
 import com.example.memoryproject.home.my.adapter.FullyGridLayoutManager;
+import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
@@ -76,7 +78,7 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
     private PopupWindow popupWindow;
     private String token;
     /**
-     * Never assigned in this class, so the posted clan_id stays 0 unless set elsewhere.
+     * The stored clan, read with the token in initViewAndData.
      */
     private int clan_id;
 
@@ -98,6 +100,8 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void initViewAndData() {
+        token = PrefsUtils.getString(MyApp.getAppContext(), "token");
+        clan_id = PrefsUtils.getInt(MyApp.getAppContext(), "clan_id");
         originList = new ArrayList<>();
         // Three columns, vertical, not reversed.
         FullyGridLayoutManager fullyGridLayoutManager = new FullyGridLayoutManager(DomesticActivity.this, 3, LinearLayout.VERTICAL, false);
@@ -147,7 +151,7 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
                 originthums.clear();
                 if (originList.size()!=0){
                     for (int i = 0; i < originList.size(); i++) {
-                        uploadMultiFile(originList.get(i).getPath(),System.currentTimeMillis()+".jpg");
+                        uploadMultiFile(originList.get(i).isCompressed() ? originList.get(i).getCompressPath() : originList.get(i).getRealPath(),System.currentTimeMillis()+".jpg");
                     }
                 }
                 break;

@@ -17,9 +17,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.memoryproject.R;
+import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.base.GlideEngine;
 import com.example.memoryproject.home.my.adapter.FullyGridLayoutManager;
 import com.example.memoryproject.home.my.adapter.OriginAdapter;
+import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
@@ -85,6 +87,8 @@ public class LikePraiseActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void initViewAndData() {
+        token = PrefsUtils.getString(MyApp.getAppContext(), "token");
+        clan_id = PrefsUtils.getInt(MyApp.getAppContext(), "clan_id");
         likepraiseList = new ArrayList<>();
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         rv_likepraise.setLayoutManager(manager);
@@ -289,7 +293,7 @@ public class LikePraiseActivity extends AppCompatActivity implements View.OnClic
                 if (likepraiseList.size() != 0) {
                     likepraisethums.clear();
                     for (int i = 0; i < likepraiseList.size(); i++) {
-                        String url = likepraiseList.get(i).getPath();
+                        String url = likepraiseList.get(i).isCompressed() ? likepraiseList.get(i).getCompressPath() : likepraiseList.get(i).getRealPath();
                         uploadMultiFile(url, System.currentTimeMillis()+".jpg"); //以当前时间作为文件名上传
                     }
                 }

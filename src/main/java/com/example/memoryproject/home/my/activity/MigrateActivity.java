@@ -17,9 +17,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.memoryproject.R;
+import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.base.GlideEngine;
 import com.example.memoryproject.home.my.adapter.FullyGridLayoutManager;
 import com.example.memoryproject.home.my.adapter.OriginAdapter;
+import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
@@ -75,6 +77,8 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
 
     //界面初始化
     private void initViewAndData() {
+        token = PrefsUtils.getString(MyApp.getAppContext(), "token");
+        clan_id = PrefsUtils.getInt(MyApp.getAppContext(), "clan_id");
         migrateList = new ArrayList<>();
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         rv_migrate.setLayoutManager(manager);
@@ -312,7 +316,7 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
                     migratethums.clear();
                     for (int i = 0; i < migrateList.size(); i++) {
                         //上传多张图片到服务器
-                        uploadMultiFile((migrateList.get(i).getPath()), System.currentTimeMillis() + ".jpg");
+                        uploadMultiFile((migrateList.get(i).isCompressed() ? migrateList.get(i).getCompressPath() : migrateList.get(i).getRealPath()), System.currentTimeMillis() + ".jpg");
                     }
                 }
                 break;

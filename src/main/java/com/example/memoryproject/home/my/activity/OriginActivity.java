@@ -17,9 +17,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.memoryproject.R;
+import com.example.memoryproject.app.MyApp;
 import com.example.memoryproject.base.GlideEngine;
 import com.example.memoryproject.home.my.adapter.FullyGridLayoutManager;
 import com.example.memoryproject.home.my.adapter.OriginAdapter;
+import com.example.memoryproject.utils.PrefsUtils;
 import com.example.memoryproject.utils.StatusBarUtils;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
@@ -71,7 +73,7 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
     private List<String> originthums = new ArrayList<>();
 
     /**
-     * Never assigned here, so the post is sent with clan_id 0.
+     * The stored clan, read with the token in initViewAndData.
      */
     private int clan_id;
 
@@ -96,6 +98,8 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void initViewAndData() {
+        token = PrefsUtils.getString(MyApp.getAppContext(), "token");
+        clan_id = PrefsUtils.getInt(MyApp.getAppContext(), "clan_id");
         originList = new ArrayList<>();
 
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
@@ -328,7 +332,7 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
                     for (int i = 0; i < originList.size(); i++) {
                         // File names come from the clock. Several uploads started in the same
                         // millisecond get the same name.
-                        uploadMultiFile(originList.get(i).getPath(), System.currentTimeMillis() + ".jpg");
+                        uploadMultiFile(originList.get(i).isCompressed() ? originList.get(i).getCompressPath() : originList.get(i).getRealPath(), System.currentTimeMillis() + ".jpg");
                     }
                 }
                 break;

@@ -135,6 +135,30 @@ public class ClanAdminDynamicTest extends ClanAdminBase {
     }
 
     @Test
+    public void legacyPublishScreensPostToTheStoredClanAsTheSignedInUser() throws Exception {
+        Class<?>[] screens = {DomesticActivity.class, LikePraiseActivity.class, OriginActivity.class, MigrateActivity.class};
+        int[] texts = {R.id.domestic_public, R.id.likepraise_public, R.id.origin_public, R.id.migrate_public};
+        int[] saves = {R.id.domestic_baocun, R.id.likepraise_baocun, R.id.origin_baocun, R.id.migrate_baocun};
+        for (int i = 0; i < screens.length; i++) {
+            @SuppressWarnings("unchecked")
+            Activity a = Robolectric.buildActivity((Class<? extends Activity>) screens[i]).setup().get();
+            // A second passes between screens: the picker ignores a tap that follows the last too closely.
+            // The picker ignores a tap that comes within 800 ms of the one before.
+            Thread.sleep(900);
+            click(a, R.id.iv_picter);
+            click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pop_album));
+            pick(a);
+            ((EditText) a.findViewById(texts[i])).setText("动态" + i);
+            click(a, saves[i]);
+            await(a::isFinishing);
+            JSONObject d = backend.store.table("dynamics").rows.get(i);
+            assertEquals("动态" + i, d.getString("content"));
+            assertEquals(clanId, d.getIntValue("clan_id"));
+            assertEquals(me.getIntValue("id"), d.getIntValue("user_id"));
+        }
+    }
+
+    @Test
     public void legacyPublishUploadsTwoPickedPhotosAndWaitsForReview() throws Exception {
         AddNewUserActivity user = Robolectric.buildActivity(AddNewUserActivity.class).setup().get();
         assertEquals(View.GONE, user.findViewById(R.id.rl_biangeng).getVisibility());
