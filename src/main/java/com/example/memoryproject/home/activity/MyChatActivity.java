@@ -133,7 +133,7 @@ public class MyChatActivity extends AppCompatActivity {
 
                 if (TextUtils.isEmpty(content = et_words.getText().toString().trim())) {
                     ToastUtils.showShort("不能输入为空");
-                } else {
+                } else if (chatClient != null && chatClient.isOpen() && userInfo != null) {
                     sendMessage();
                     et_words.setText("");
                 }

@@ -170,6 +170,21 @@ public class MyChatActivityTest extends BackendTest {
     }
 
     @Test
+    public void textSentBeforeTheChatHasOpenedStaysInTheField() throws Exception {
+        signIn();
+        backend.store.chatMessages.insert(obj("kind", "danliao", "send_id", peer, "receive_id", me, "content", "在吗"));
+        MyChatActivity chat;
+        synchronized (backend.store) {
+            chat = openChat(peer, "小红", false).get();
+            send(chat, "你好");
+            assertEquals("你好", ((EditText) chat.findViewById(R.id.et_words)).getText().toString());
+        }
+        await(() -> rows(chat).size() == 1);
+        chat.findViewById(R.id.tv_send).performClick();
+        assertEquals("你好", nextPeerFrame().getJSONObject("data").getString("content"));
+    }
+
+    @Test
     public void receivedMessageShowsWithNotificationButOwnDoesNot() throws Exception {
         signIn();
         backend.store.chatMessages.insert(obj("kind", "danliao", "send_id", peer, "receive_id", me, "content", "在吗"));
