@@ -374,8 +374,13 @@ public class AddNewMoneyActivity extends AppCompatActivity {
                             postRequestFial.execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(com.lzy.okgo.model.Response<String> response1) {
-                                    // Any successful HTTP reply closes the screen; its body is not
-                                    // read.
+                                    // Only code 200 closes the screen; any other code shows the
+                                    // server's msg and keeps what was written.
+                                    com.alibaba.fastjson.JSONObject reply = com.alibaba.fastjson.JSON.parseObject(response1.body());
+                                    if (reply.getIntValue("code") != 200) {
+                                        Toast.makeText(AddNewMoneyActivity.this, reply.getString("msg"), Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
                                     finish();
                                 }
                             });

@@ -338,6 +338,11 @@ public class DomesticActivity extends AppCompatActivity implements View.OnClickL
                                 @Override
                                 public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                                     // Closes the screen once the post is accepted.
+                                    com.alibaba.fastjson.JSONObject reply = com.alibaba.fastjson.JSON.parseObject(response.body());
+                                    if (reply.getIntValue("code") != 200) {
+                                        Toast.makeText(DomesticActivity.this, reply.getString("msg"), Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
                                     finish();
                                 }
                             });

@@ -249,6 +249,11 @@ public class LikePraiseActivity extends AppCompatActivity implements View.OnClic
                             post.execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                                    com.alibaba.fastjson.JSONObject reply = com.alibaba.fastjson.JSON.parseObject(response.body());
+                                    if (reply.getIntValue("code") != 200) {
+                                        Toast.makeText(LikePraiseActivity.this, reply.getString("msg"), Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
                                     finish();
                                 }
                             });

@@ -261,6 +261,11 @@ public class MigrateActivity extends AppCompatActivity implements View.OnClickLi
                                 request.execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                                        com.alibaba.fastjson.JSONObject reply = com.alibaba.fastjson.JSON.parseObject(response.body());
+                                        if (reply.getIntValue("code") != 200) {
+                                            Toast.makeText(MigrateActivity.this, reply.getString("msg"), Toast.LENGTH_SHORT).show();
+                                            return;
+                                        }
                                         /*进行返回页面*/
                                         finish();
                                     }

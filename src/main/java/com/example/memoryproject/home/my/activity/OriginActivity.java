@@ -277,8 +277,13 @@ public class OriginActivity extends AppCompatActivity implements View.OnClickLis
                                     @Override
                                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
 
-                                        // The screen closes only after the post succeeds. There is
-                                        // no callback for failure.
+                                        // The screen closes only after the post succeeds; a refusal
+                                        // shows the server's msg.
+                                        com.alibaba.fastjson.JSONObject reply = com.alibaba.fastjson.JSON.parseObject(response.body());
+                                        if (reply.getIntValue("code") != 200) {
+                                            Toast.makeText(OriginActivity.this, reply.getString("msg"), Toast.LENGTH_SHORT).show();
+                                            return;
+                                        }
                                         finish();
                                     }
                                 });

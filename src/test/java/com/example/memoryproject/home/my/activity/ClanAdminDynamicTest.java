@@ -159,6 +159,20 @@ public class ClanAdminDynamicTest extends ClanAdminBase {
     }
 
     @Test
+    public void refusedPublishKeepsTheScreenAndSaysWhy() throws Exception {
+        // The session ended on another device: the stored token is no longer known.
+        backend.store.sessions.delete(r -> true);
+        AddNewMoneyActivity a = Robolectric.buildActivity(AddNewMoneyActivity.class).setup().get();
+        row(a.findViewById(R.id.rv_images), 0).findViewById(R.id.fiv).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pop_album).performClick();
+        pick(a, 1, false);
+        ((EditText) a.findViewById(R.id.pd_public)).setText("迁徙记");
+        click(a, R.id.common);
+        await(() -> "请先登录".equals(toast()));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void legacyPublishUploadsTwoPickedPhotosAndWaitsForReview() throws Exception {
         AddNewUserActivity user = Robolectric.buildActivity(AddNewUserActivity.class).setup().get();
         assertEquals(View.GONE, user.findViewById(R.id.rl_biangeng).getVisibility());
