@@ -108,6 +108,11 @@ public class AddGroupWayActivity extends AppCompatActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                            com.alibaba.fastjson.JSONObject reply = com.alibaba.fastjson.JSON.parseObject(response.body());
+                            if (reply.getIntValue("code") != 200) {
+                                Toast.makeText(AddGroupWayActivity.this, reply.getString("msg"), Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             Toast.makeText(AddGroupWayActivity.this, "设置允许所有人进群", Toast.LENGTH_SHORT).show();
                             // The screen closes only on a successful response; it stays open on
                             // failure.
@@ -124,6 +129,11 @@ public class AddGroupWayActivity extends AppCompatActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                            com.alibaba.fastjson.JSONObject reply = com.alibaba.fastjson.JSON.parseObject(response.body());
+                            if (reply.getIntValue("code") != 200) {
+                                Toast.makeText(AddGroupWayActivity.this, reply.getString("msg"), Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             Toast.makeText(AddGroupWayActivity.this, "设置拒绝所有人进群", Toast.LENGTH_SHORT).show();
                             finish();
                         }
@@ -146,6 +156,11 @@ public class AddGroupWayActivity extends AppCompatActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                            com.alibaba.fastjson.JSONObject reply = com.alibaba.fastjson.JSON.parseObject(response.body());
+                            if (reply.getIntValue("code") != 200) {
+                                Toast.makeText(AddGroupWayActivity.this, reply.getString("msg"), Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             Toast.makeText(AddGroupWayActivity.this,
                                     "设置付费进群成功,如果输入0元或者不输入则默认设置为1元" + fkje,
                                     Toast.LENGTH_SHORT).show();

@@ -2,6 +2,7 @@ package com.example.memoryproject.home.my.activity;
 
 import static backend.BackendServer.obj;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,14 @@ public class ClanAdminSettingsTest extends ClanAdminBase {
         assertEquals("设置拒绝所有人进群", toast());
         assertEquals(1, clan.getIntValue("ru_status"));
         assertEquals("0", clan.getString("ru_money"));
+
+        // Once the clan has another manager, the setting is refused and the screen stays.
+        clan.put("user_id", user("新族长").getIntValue("id"));
+        AddGroupWayActivity refused = joinWay();
+        ((RadioButton) refused.findViewById(R.id.jjallpop)).setChecked(true);
+        click(refused, R.id.tv_common_save);
+        await(() -> "无权管理该宗亲".equals(toast()));
+        assertFalse(refused.isFinishing());
     }
 
     private LiaoTianShiXuanZeActivity rooms() {
