@@ -116,6 +116,11 @@ public class FamilyFragment extends Fragment implements OnBannerListener {
                                     .execute(new com.lzy.okgo.callback.StringCallback() {
                                         @Override
                                         public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                                            com.alibaba.fastjson.JSONObject reply = com.alibaba.fastjson.JSON.parseObject(response.body());
+                                            if (reply.getIntValue("code") != 200) {
+                                                Toast.makeText(MyApp.getContext(), reply.getString("msg"), Toast.LENGTH_SHORT).show();
+                                                return;
+                                            }
                                             Toast.makeText(MyApp.getContext(), "关注成功", Toast.LENGTH_SHORT).show();
                                             // The label changes only on success; a failed request
                                             // leaves it as it was, so the user can tap again.

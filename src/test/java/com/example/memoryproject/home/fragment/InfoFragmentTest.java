@@ -157,6 +157,20 @@ public class InfoFragmentTest extends BackendTest {
     }
 
     @Test
+    public void followOfAnAccountThatIsGoneSaysSoAndKeepsTheLabel() throws Exception {
+        signIn();
+        backend.store.follows.insert(obj("user_id", fan, "follow_id", me, "create_time", "2026-01-03 09:00:00"));
+        HomeActivity home = openTab(3);
+        RecyclerView list = home.findViewById(R.id.huofen_recy);
+        await(() -> count(home, R.id.huofen_recy) == 1);
+        View row = row(list, 0);
+        backend.store.users.delete(r -> r.getIntValue("id") == fan);
+        row.findViewById(R.id.family_guanzhu).performClick();
+        await(() -> "用户不存在".equals(toast()));
+        assertEquals("关注", text(row, R.id.family_guanzhu));
+    }
+
+    @Test
     public void privateMessagesListTheOnesOthersSentAndOpenTheChat() throws Exception {
         signIn();
         backend.store.chatMessages.insert(obj("kind", "danliao", "send_id", fan, "receive_id", me, "content", "你好", "create_time", "2026-01-04 08:00:00"));
