@@ -453,6 +453,7 @@ public class ShouRuListActivity extends AppCompatActivity {
                 tv.setText(TimeUtils.date2String(date,"yyyy-MM"));
                     list.clear();
                     adapter.notifyDataSetChanged();
+                currentPage = 1;
                 query(false);
 
             }

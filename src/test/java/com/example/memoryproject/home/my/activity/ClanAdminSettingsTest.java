@@ -179,6 +179,10 @@ public class ClanAdminSettingsTest extends ClanAdminBase {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(11, rows(list));
+        // Picking a month starts again at its first page.
+        click(a, R.id.shouru_time);
+        tapInDialog("确定");
+        await(() -> rows(list) == 10);
     }
 
     @Test
