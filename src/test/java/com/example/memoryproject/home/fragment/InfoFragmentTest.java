@@ -138,14 +138,19 @@ public class InfoFragmentTest extends BackendTest {
         assertEquals(12, adapter.getData().size());
     }
 
-    @Test
-    public void newFansFollowBackAndOpenProfile() throws Exception {
+    /** Signs in with one new fan and opens the fans tab once it lists them. */
+    private HomeActivity openFans() throws Exception {
         signIn();
         backend.store.follows.insert(obj("user_id", fan, "follow_id", me, "create_time", "2026-01-03 09:00:00"));
         HomeActivity home = openTab(3);
-        RecyclerView list = home.findViewById(R.id.huofen_recy);
         await(() -> count(home, R.id.huofen_recy) == 1);
-        View row = row(list, 0);
+        return home;
+    }
+
+    @Test
+    public void newFansFollowBackAndOpenProfile() throws Exception {
+        HomeActivity home = openFans();
+        View row = row(home.findViewById(R.id.huofen_recy), 0);
         assertEquals("小红", text(row, R.id.family_name));
         assertEquals("关注", text(row, R.id.family_guanzhu));
         row.findViewById(R.id.family_guanzhu).performClick();
@@ -158,12 +163,8 @@ public class InfoFragmentTest extends BackendTest {
 
     @Test
     public void followOfAnAccountThatIsGoneSaysSoAndKeepsTheLabel() throws Exception {
-        signIn();
-        backend.store.follows.insert(obj("user_id", fan, "follow_id", me, "create_time", "2026-01-03 09:00:00"));
-        HomeActivity home = openTab(3);
-        RecyclerView list = home.findViewById(R.id.huofen_recy);
-        await(() -> count(home, R.id.huofen_recy) == 1);
-        View row = row(list, 0);
+        HomeActivity home = openFans();
+        View row = row(home.findViewById(R.id.huofen_recy), 0);
         backend.store.users.delete(r -> r.getIntValue("id") == fan);
         row.findViewById(R.id.family_guanzhu).performClick();
         await(() -> "用户不存在".equals(toast()));

@@ -139,14 +139,16 @@ public class AddActivityTest extends MineTest {
         assertTrue(mediaPlayers.get(0).isLooping());
     }
 
-    /** Picks song.mp3 as the user's own music; the upload starts at once. */
-    private void pickOwnMusic() throws Exception {
+    /** Picks the user's own music in the audio picker the screen opens; a file's upload starts at once. */
+    private void pickOwnMusic(Uri audio) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         click(screen.findViewById(R.id.td_add_music));
         tapInDialog("自定义音乐");
         ShadowActivity.IntentForResult audioPicker = shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(screen).receiveResult(audioPicker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("song.mp3"))));
+        assertEquals(17, audioPicker.requestCode);
+        assertEquals("audio/*", audioPicker.intent.getType());
+        shadowOf(screen).receiveResult(audioPicker.intent, Activity.RESULT_OK, new Intent().setData(audio));
     }
 
     @Test
@@ -154,7 +156,7 @@ public class AddActivityTest extends MineTest {
         open();
         PrefsUtils.putString2(MyApp.getContext(), "music_url", "uploads/music/song.mp3");
         controller.pause().resume();
-        pickOwnMusic();
+        pickOwnMusic(Uri.fromFile(file("song.mp3")));
         await(() -> backend.store.uploads.rows.size() == 1);
         settle();
         controller.pause().resume();
@@ -168,7 +170,7 @@ public class AddActivityTest extends MineTest {
     public void ownMusicArrivingAfterTheScreenClosedDoesNotPlay() throws Exception {
         open();
         synchronized (backend.store) {
-            pickOwnMusic();
+            pickOwnMusic(Uri.fromFile(file("song.mp3")));
             screen.onBackPressed();
             controller.pause().stop().destroy();
         }
@@ -180,14 +182,7 @@ public class AddActivityTest extends MineTest {
     @Test
     public void ownAudioFileIsUploadedAndPlayed() throws Exception {
         open();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(screen.findViewById(R.id.td_add_music));
-        tapInDialog("自定义音乐");
-        ShadowActivity.IntentForResult audioPicker = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(17, audioPicker.requestCode);
-        assertEquals("audio/*", audioPicker.intent.getType());
-        shadowOf(screen).receiveResult(audioPicker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("song.mp3"))));
+        pickOwnMusic(Uri.fromFile(file("song.mp3")));
         await(() -> players.get(0).getState() == ShadowMediaPlayer.State.STARTED);
         String path = backend.store.uploads.rows.get(0).getString("path");
         assertEquals(DataSource.toDataSource("https://server.example/" + path), players.get(0).getDataSource());
@@ -200,13 +195,7 @@ public class AddActivityTest extends MineTest {
         PrefsUtils.putString2(MyApp.getContext(), "music_url", "uploads/music/bad.mp3");
         controller.pause().resume();
         assertEquals("不支持您的音频", toast());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(screen.findViewById(R.id.td_add_music));
-        tapInDialog("自定义音乐");
-        ShadowActivity.IntentForResult audioPicker = shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(screen).receiveResult(audioPicker.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/audio/media/7")));
+        pickOwnMusic(Uri.parse("content://media/external/audio/media/7"));
         assertEquals("请把文件放到目录下（如：Music或Download）", toast());
     }
 
